@@ -1,0 +1,9 @@
+package app.config;
+
+/**
+ * Empty abstract base with no members.
+ */
+public abstract class NotificationBase {
+
+
+}

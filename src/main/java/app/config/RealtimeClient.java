@@ -1,0 +1,591 @@
+package app.config;
+
+import android.text.TextUtils;
+import android.util.Log;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import app.delivery.util.CourierPrefs;
+import app.delivery.util.SecurePrefs;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.syrivel.courier.prod.Models.NotificationModel;
+import com.syrivel.courier.prod.Models.SBDeliveryMapModel;
+import com.syrivel.courier.prod.Models.SBDeliveryModel;
+import com.syrivel.courier.prod.SherpaApplication;
+import com.syrivel.courier.prod.common.NavHostActivity;
+import com.syrivel.courier.prod.common.model.EJOModel;
+import com.syrivel.courier.prod.findjobs.data.SingleDeliveryResponse;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Timer;
+import java.util.TimerTask;
+
+import lk.b_2;
+import lk.c_2;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import okio.ByteString;
+
+/**
+ * Singleton that holds one OkHttp WebSocket to the server's cable endpoint and turns each channel
+ * message into a LiveData update. Observers read the LiveData fields; the socket thread writes to
+ * them only through m(...).
+ */
+public class RealtimeClient {
+
+    public boolean isConnected() {
+        return connected;
+    }
+
+    private OkHttpClient client;
+    private boolean connecting;
+    private boolean connected;
+
+    WebSocket socket;
+    MutableLiveData deliveryUpdate;
+    /**
+     * One MutableLiveData is published twice: deliveryUpdate is the writable handle, and
+     * deliveryUpdateView exposes the same object as read-only LiveData.
+     */
+    LiveData deliveryUpdateView = deliveryUpdate = new MutableLiveData();
+    MutableLiveData routeSuggestionStatus = new MutableLiveData();
+    MutableLiveData etaRequest = new MutableLiveData();
+    MutableLiveData promptPickup = new MutableLiveData();
+    MutableLiveData mapDelivery = new MutableLiveData();
+    MutableLiveData jobTerminated = new MutableLiveData();
+    MutableLiveData deliveryResponse = new MutableLiveData();
+
+    MutableLiveData runUpdates;
+    LiveData runUpdatesView = runUpdates = new MutableLiveData();
+
+    MutableLiveData ejoUpdate;
+    LiveData ejoUpdateView = ejoUpdate = new MutableLiveData();
+    EJOModel ejo;
+    NotificationModel notification;
+
+    MutableLiveData passedTrainings;
+    LiveData passedTrainingsView = passedTrainings = new MutableLiveData();
+
+    private MutableLiveData routeUpdating = new MutableLiveData();
+    private MutableLiveData blacklistStatus = new MutableLiveData();
+    private MutableLiveData profileRefresh = new MutableLiveData();
+    private static RealtimeClient instance;
+
+    /**
+     * Lazy singleton with no synchronization. Two threads calling this together could each create
+     * an instance.
+     */
+    public static RealtimeClient getInstance() {
+        if (instance == null) {
+            instance = new RealtimeClient();
+        }
+
+        return instance;
+    }
+
+    private RealtimeClient() {
+        connecting = false;
+        connected = false;
+    }
+
+    String latitude;
+    String longitude;
+
+    /**
+     * OkHttp calls these callbacks on its own thread, not the main thread.
+     */
+    private final class SocketListener extends WebSocketListener {
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            Log.d("mac", "Websocket onOpen start");
+            // All six channel subscriptions go out before the first location update. onMessage
+            // tells channels apart by checking whether the identifier contains the channel name.
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersChannel\\\"}\"}");
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersDeliveryUpdateChannel\\\"}\"}");
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersJobTerminatedChannel\\\"}\"}");
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersDeliveryAvailableChannel\\\"}\"}");
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersRunAvailableChannel\\\"}\"}");
+            webSocket.send("{\"command\":\"subscribe\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersEventsChannel\\\"}\"}");
+            Log.d("mac","Websocket onOpen finish");
+            // This runs while connected is still false. sendLocationUpdate only checks that socket
+            // and the coordinates are set, so the first location goes out right after subscribing.
+            sendLocationUpdate();
+            connected = true;
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            Log.d("mac", "Websocket onMessage " + text);
+
+            try {
+                c_2 root = new c_2(text);
+
+                // The channel match uses contains, not equals. A channel whose name includes
+                // another channel's name would match the earlier branch first.
+                if (root.n("identifier") && root.m("identifier").contains("CouriersDeliveryUpdateChannel")
+                        && root.n("message")) {
+                    c_2 svrMessage = root.j("message");
+
+                    Log.d("mac", "Websocket onMessage " + svrMessage.toString());
+
+                    c_2 deliveryJson = svrMessage.j("delivery");
+
+                    // The id goes into the stored id list before the model is built. If the model
+                    // constructor throws, the id is already recorded.
+                    addJobId(deliveryJson.h("id"));
+
+                    SBDeliveryModel delivery = new SBDeliveryModel(deliveryJson);
+                    deliveryUpdate.m(delivery);
+
+                    String socketDeliveryIdsKey = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
+
+                    Log.d("mac", "Websocket onMessage " + socketDeliveryIdsKey);
+                } else if ((root.n("identifier") && root.m("identifier")
+                        .contains("CouriersDeliveryAvailableChannel"))
+                        && (root.n("message"))) {
+                    try {
+                        Type type = new TypeToken<SingleDeliveryResponse>() {
+                        }.getType();
+                        // The same text is parsed twice: once by Gson into the typed response, and
+                        // once by c_2 into the map model below. A Gson failure is swallowed so the
+                        // map update still runs.
+                        SingleDeliveryResponse  deliveryResponse = new Gson().fromJson(text, type);
+                        if (deliveryResponse.getMessage() != null) {
+                            RealtimeClient.this.deliveryResponse.m(deliveryResponse.getMessage().getDelivery());
+                        }
+                    } catch (Exception e) {
+
+                    }
+                    try {
+                        c_2 svrMessage = root.j("message");
+
+                        Log.d("mac", "Websocket onMessage " + svrMessage.toString());
+
+                        c_2 deliveryJson = svrMessage.j("delivery");
+                        mapDelivery.m(new SBDeliveryMapModel(deliveryJson));
+                        try {
+                            // A terminated-job marker equal to this id is cleared, because the job
+                            // is being offered again. An id of 0 is treated as absent.
+                            if (deliveryJson.h("id") != 0 && String.valueOf(deliveryJson.h("id")).equals(jobTerminated.getValue())) {
+                                jobTerminated.m(null);
+                            }
+                        } catch (Exception e) {
+
+                        }
+                    } catch (b_2 je) {
+                        je.printStackTrace();
+                    }
+                } else if ((root.n("identifier") && root.m("identifier")
+                        .contains("CouriersRunAvailableChannel"))
+                        && (root.n("message"))) {
+                    Log.d("Websocket-New", "Websocket New Run Available");
+
+                    try {
+
+                        Type type = new TypeToken<SingleDeliveryResponse>() {
+                        }.getType();
+                        SingleDeliveryResponse  deliveryResponse = new Gson().fromJson(text, type);
+                        // Run messages are only forwarded when a run object is present. This keeps
+                        // a null from being pushed to deliveryResponse observers.
+                        if (deliveryResponse.getMessage() != null && deliveryResponse.getMessage().getRun() != null) {
+                            RealtimeClient.this.deliveryResponse.m(deliveryResponse.getMessage().getRun());
+                        }
+                    } catch (Exception e) {
+
+                    }
+                    try {
+                        c_2 svrMessage = root.j("message");
+
+                        Log.d("mac", "Websocket onMessage " + svrMessage.toString());
+
+                        c_2 runJson = svrMessage.j("run");
+                        mapDelivery.m(new SBDeliveryMapModel(runJson));
+                    } catch (b_2 je) {
+                        je.printStackTrace();
+                    }
+
+                } else if ((root.n("identifier") && root.m("identifier")
+                        .contains("CouriersJobTerminatedChannel"))
+                        && (root.n("message"))) {
+                    c_2 svrMessage = root.j("message");
+
+                    Log.d("mac", "Websocket onMessage " + svrMessage.toString());
+                    if (svrMessage.n("delivery_id")) {
+                        int jobId = svrMessage.h("delivery_id");
+                        // jobTerminated holds the id as a String. The delivery-available branch
+                        // compares against it in that form.
+                        jobTerminated.m(jobId + "");
+                    } else if (svrMessage.n("run_id")) {
+                        int jobId = svrMessage.h("run_id");
+                        jobTerminated.m(jobId + "");
+                    }
+                } else if (root.n("identifier") && root.m("identifier")
+                        .contains("CouriersEventsChannel")
+                        && root.n("message")) {
+                    c_2 svrMessage = root.j("message");
+                    Log.d("mac", "Websocket onMessage CouriersEventsChannel" + svrMessage.toString());
+                    // Messages with an event field are dispatched by name. Messages without one
+                    // but with resource_type are treated as EJO offers.
+                    if (svrMessage.n("event")) {
+                        if (svrMessage.m("event").equals("remind_mark_as_picked_up")) {
+                            Log.d("Prompt pickup", "Prompt pickup - Received websocket");
+                            if (svrMessage.n("data")) {
+                                Log.d("Prompt pickup", "Prompt pickup - Received websocket data " + svrMessage.j("data"));
+                                if (svrMessage.j("data").n("delivery_id")) {
+                                    String id = svrMessage.j("data").h("delivery_id") + "";
+                                    promptPickup.m(id);
+                                    Log.d("Prompt pickup", "Prompt pickup - Received websocket with id " + id);
+                                }
+                            }
+                        } else if (svrMessage.m("event").equals("suggested_route_updating")) {
+                            routeUpdating.m(true);
+                            // pendingFlag goes false while the route is being rebuilt and true
+                            // once the rebuilt route arrives. routeSuggestionStatus mirrors this
+                            // as the strings "false" and "true".
+                            CourierSession.getInstance().pendingFlag = false;
+                            routeSuggestionStatus.m("false");
+                        } else if (svrMessage.m("event").equals("suggested_route_updated")) {
+                            CourierSession.getInstance().pendingFlag = true;
+                            routeUpdating.m(false);
+                            routeSuggestionStatus.m("true");
+                        }  else if (svrMessage.m("event").equals("eta_request")) {
+                            // eta_request and cancel_eta_request both post "true". Observers can't
+                            // tell them apart from this value.
+                            etaRequest.m("true");
+                        } else if (svrMessage.m("event").equals("cancel_eta_request")) {
+                            etaRequest.m("true");
+                        }  else if (svrMessage.m("event").equals("new_notification")) {
+                            // The announcement badge is marked only when the current screen is a
+                            // NavHostActivity. On other screens the event is dropped.
+                            if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
+                               ((NavHostActivity)CourierSession.getInstance().currentActivity).markAnnouncementUnread();
+                            }
+                        } else if (svrMessage.m("event").equals("pass_training")) {
+                            if (svrMessage.n("data") && svrMessage.j("data") != null) {
+                                String typeOfTraining = svrMessage.j("data").m("training");
+                                if (typeOfTraining != null && !typeOfTraining.isEmpty()) {
+                                    // The training is recorded on the session's courier model
+                                    // before observers are notified. This code does not check
+                                    // courier for null.
+                                    CourierSession.getInstance().courier.setNonBlockingAndPassedTrainings(typeOfTraining);
+                                    passedTrainings.m(typeOfTraining);
+                                }
+                            }
+                            if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
+                                ((NavHostActivity)CourierSession.getInstance().currentActivity).markAnnouncementUnread();
+                            }
+                        } else if (svrMessage.m("event").equals("blacklist")) {
+                            if (svrMessage.n("data") && svrMessage.j("data") != null)  {
+                                Boolean status = svrMessage.j("data").f("status");
+                                blacklistStatus.m(status);
+                            }
+                        } else {
+                            // Any event not matched above is read only for a
+                            // refresh_courier_profile flag. Other unknown events are ignored.
+                            if (svrMessage.n("data") && svrMessage.j("data").n("refresh_courier_profile")) {
+                                Boolean status = svrMessage.j("data").f("refresh_courier_profile");
+                                profileRefresh.m(status);
+
+                            }
+                        }
+                    } else if (svrMessage.n("resource_type")) {
+                        handleEjoMessage(svrMessage);
+                    }
+                }
+            } catch (b_2 je) {
+                je.printStackTrace();
+            }
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, ByteString bytes) {
+            Log.d("mac","Websocket onMessage");
+        }
+
+        @Override
+        public void onClosing(WebSocket webSocket, int code, String reason) {
+            Log.d("mac","Websocket Closing");
+            // Closes with the normal-closure code 1000. Both flags are reset so a later connect()
+            // can open a new socket.
+            webSocket.close(1000, null);
+            connected = false;
+            connecting = false;
+            Log.d("mac","Websocket Closing");
+        }
+
+        @Override
+        public void onFailure(WebSocket webSocket, Throwable t, Response response) {
+            Log.d("mac", "Error : " + t.getMessage());
+            webSocket.close(1000, null);
+            connected = false;
+            connecting = false;
+        }
+
+        @Override
+        public void onClosed(WebSocket webSocket, int code, String reason) {
+            super.onClosed(webSocket, code, reason);
+            Log.d("mac","Websocket onClosed");
+
+            // Reconnect while the find-jobs page is visible in the foreground
+            if (CourierSession.getInstance().currentActivity != null
+                    && CourierSession.getInstance().currentActivity instanceof NavHostActivity
+                    && !((SherpaApplication) CourierSession.getInstance().currentActivity.getApplication()).inBackground
+                    && ((NavHostActivity) CourierSession.getInstance().currentActivity).isPageSelected(NavHostActivity.PageName.FIND_JOBS)
+                    && CourierSession.getInstance().courier != null
+                    && CourierSession.getInstance().location != null) {
+                RealtimeClient.getInstance().connect("" + CourierSession.getInstance().location.getLatitude(),
+                        "" + CourierSession.getInstance().location.getLongitude());
+            }
+        }
+
+    }
+
+    /**
+     * Removes one id from the space-separated list. Copying stops at the first match, so that id
+     * and every id after it are dropped. For example, "4 7 9" with id 7 becomes "4".
+     */
+    public void removeJobId(int id) {
+        String str = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
+        if (str != null) {
+            String[] strArr = str.split(" ");
+
+            List<String> list = new ArrayList<>();
+            for (String s : strArr) {
+                // Blank tokens are kept as-is. A token that is not an integer throws
+                // NumberFormatException.
+                if (s.trim().equals("") || id != Integer.parseInt(s.trim())) list.add(s);
+                else break;
+            }
+
+            String _str = TextUtils.join(" ", list);
+            CourierPrefs.putString(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey, _str);
+            // Posting null tells delivery-update observers to clear their current delivery.
+            deliveryUpdate.m(null);
+        }
+    }
+
+    /**
+     * jobs is serialized with Gson into a JSON array inside the escaped data string. jobType is
+     * inserted as-is, so a quote in it would break the message.
+     */
+    public void subscribeToJobs(List jobs, String jobType) {
+        if (socket == null) return;
+        Gson gson = new Gson();
+        String message = "{\"command\":\"message\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersJobTerminatedChannel\\\"}\",\"data\":\"{\\\"job_type\\\":\\\""+ jobType +"\\\",\\\"job_ids\\\":"+ gson.toJson(jobs).toString() +",\\\"action\\\":\\\"subscribe_to_jobs\\\"}\"}";
+        socket.send(message);
+    }
+
+    public void sendLocationUpdate() {
+        if (latitude != null && longitude != null && socket != null) {
+            // The coordinates are sent as JSON strings. They are the last values passed to
+            // connect().
+            String message = "{\"command\":\"message\",\"identifier\":\"{\\\"channel\\\":\\\"CouriersChannel\\\"}\",\"data\":\"{\\\"lat\\\":\\\"" + latitude + "\\\",\\\"lng\\\":\\\"" + longitude + "\\\",\\\"action\\\":\\\"update_location\\\"}\"}";
+            socket.send(message);
+
+            Log.d("mac", "updating currier location: sendLocationInfo");
+        }
+    }
+
+    /**
+     * Calls within one second of a previous call are ignored. The timer clears connecting after
+     * 1000 ms even if the socket has not opened yet.
+     */
+    public void connect(String latitude, String longitude) {
+
+        if (connecting) return;
+
+        connecting = true;
+        startLocationTimer();
+
+        this.latitude = latitude;
+        this.longitude = longitude;
+
+        // With no courier there is no id for the URL, so no socket is opened. The coordinates are
+        // still stored for later.
+        if (CourierSession.getInstance().courier != null) {
+            if (!connected) {
+                client = new OkHttpClient();
+                String accessToken = SecurePrefs.INSTANCE.getString(AppConstants.accessTokenKey);
+                Request request = new Request.Builder()
+                        .url(ApiConfig.getInstance().cableUrl + "?courier_id=" + CourierSession.getInstance().courier.getId())
+                        .addHeader("Authorization", "Bearer " + accessToken)
+                        .build();
+                SocketListener listener = new SocketListener();
+                // newWebSocket starts the connection asynchronously. Results arrive on
+                // SocketListener.
+                socket = client.newWebSocket(request, listener);
+                // Shutting down the dispatcher lets its threads end once idle, and no new calls
+                // are accepted on this client. That is why every connect() builds a new
+                // OkHttpClient.
+                client.dispatcher().executorService().shutdown();
+                client.connectionPool().evictAll();
+            } else {
+                sendLocationUpdate();
+            }
+        }
+
+    }
+
+    // Job ids are stored in preferences as a space-separated list
+    public void addJobId(int id) {
+        String str = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
+        if (str == null) {
+            CourierPrefs.putString(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey, "" + id);
+        } else {
+            if (!containsJobId(id)) {
+                str += " " + id;
+            }
+            CourierPrefs.putString(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey, "" + str);
+        }
+
+
+    }
+
+    /**
+     * Blank tokens from repeated spaces are skipped. A non-numeric token throws
+     * NumberFormatException.
+     */
+    public boolean containsJobId(int id) {
+        String str = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
+        if (str != null) {
+            String[] strArr = str.split(" ");
+            for (String s : strArr) {
+                if (s.trim().equals("")) continue;
+                if (id == Integer.parseInt(s.trim()))
+                    return true;
+            }
+        }
+        return false;
+    }
+
+    public void clearEjo() {
+        ejoUpdate.m(null);
+        ejo = null;
+        notification = null;
+    }
+
+    public void clearPromptPickup() {
+        Log.d("PromptPickup", "PromptPickup " + null);
+        promptPickup.m(null);
+    }
+
+    public void disconnect() {
+        if (socket != null) socket.close(1000, null);
+        connected = false;
+        connecting = false;
+    }
+
+    public EJOModel getActiveEjo() {
+        // Returns the EJO only if it has not expired. A null ejo returns null, and so does one
+        // whose expiry is at or before now.
+        return ejo == null || ejo.getExpiresAt().after(new Date()) ? ejo : null;
+    }
+
+    public Boolean getRouteUpdatingValue() {
+        // Before any value has been posted, this returns false.
+        return routeUpdating == null || routeUpdating.getValue() == null ? false : (Boolean)routeUpdating.getValue();
+    }
+
+    /**
+     * Only Delivery and Run resource types are handled. The whole message is mapped onto EJOModel,
+     * then the run flag and index are set from the message.
+     */
+    public void handleEjoMessage(c_2 ejoActionCable) {
+        if (ejoActionCable.m("resource_type").equals("Delivery") || ejoActionCable.m("resource_type").equals("Run")) {
+            Log.d("EJORun", "EJORun websocket EJO " + ejoActionCable.toString());
+            ejo = new Gson()
+                    .fromJson(ejoActionCable.toString(), EJOModel.class);
+            ejo.setRun(ejoActionCable.m("resource_type").equals("Run"));
+            ejo.updateIndex(ejoActionCable.h("id"));
+
+            // Observers are notified and the sound plays only when the model reports itself valid.
+            // An invalid offer is still kept in ejo.
+            if (ejo.isValid()) {
+                ejoUpdate.m(ejo);
+                NotificationHandler.getInstance().playCustomSound(CourierSession.getInstance().currentActivity);
+            }
+        }
+    }
+
+    // Allows a new connection attempt after one second
+    public void startLocationTimer() {
+        Timer timer = new Timer();
+        TimerTask timerTask = new TimerTask() {
+            @Override
+            public void run() {
+                connecting = false;
+                timer.cancel();
+                timer.purge();
+            }
+        };
+
+        // The task cancels its own timer on the first run, so the repeat period never fires. Each
+        // connect() creates a new Timer thread.
+        timer.schedule(timerTask, 1000, 1000);
+    }
+    public void clearJobTerminated() {
+        jobTerminated.m(null);
+    }
+
+    public void setRouteUpdating(Boolean routeUpdating) {
+        this.routeUpdating.m(routeUpdating);
+    }
+
+    public MutableLiveData getBlacklistStatus() {
+        return blacklistStatus;
+    }
+
+    public MutableLiveData getJobTerminated() {
+        return jobTerminated;
+    }
+
+    public LiveData getEjoView() {
+        return ejoUpdateView;
+    }
+
+    public MutableLiveData getEtaRequest() {
+        return etaRequest;
+    }
+
+
+
+
+
+    public MutableLiveData getRouteSuggestionStatus() {
+        return routeSuggestionStatus;
+    }
+    public LiveData getDeliveryUpdateView() {
+        return deliveryUpdateView;
+    }
+
+    public MutableLiveData getDeliveryResponse() {
+        return deliveryResponse;
+    }
+
+    public MutableLiveData getPromptPickup() {
+        return promptPickup;
+    }
+
+    public MutableLiveData getProfileRefresh() {
+        return profileRefresh;
+    }
+
+    public LiveData getRouteUpdating() {
+        return routeUpdating;
+    }
+
+    public LiveData getPassedTrainingsView() {
+        return passedTrainingsView;
+    }
+}

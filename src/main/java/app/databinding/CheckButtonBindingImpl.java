@@ -1,0 +1,76 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import zendesk.chat.R;
+
+public class CheckButtonBindingImpl extends ActionRowBinding  {
+
+    private static final androidx.databinding.g_2.i_2 sIncludes = null;
+
+    /**
+     * Slots 1 to 3 hold the child views, and slot 0 is the root.
+     */
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    // views
+    private final RelativeLayout mboundView0;
+
+    /**
+     * Starts at -1 so the binding reads as dirty until s() sets it to 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.title, 1);
+        sViewsWithIds.put(com.syrivel.courier.prod.R.id.check_button, 2);
+        sViewsWithIds.put(com.syrivel.courier.prod.R.id.button, 3);
+    }
+
+    public CheckButtonBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        // The count of 4 must exceed the largest slot used (3).
+        this(bindingComponent, root, androidx.databinding.g_2.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+    }
+
+    private CheckButtonBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // The order here follows the ActionRowBinding parameters (button, check_button, title),
+        // which is the reverse of slot order.
+        super(bindingComponent, root, 0,
+            (android.widget.Button) bindings[3],
+            (android.widget.ImageButton) bindings[2],
+            (android.widget.TextView) bindings[1]);
+        // The root is kept only in this private field, because ActionRowBinding has no parameter
+        // for it.
+        this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        B(root);
+        s();
+    }
+
+    @Override
+    protected void i() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean q() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void s() {
+        synchronized(this) {
+            mDirtyFlags = 1L;
+        }
+        y();
+    }
+}

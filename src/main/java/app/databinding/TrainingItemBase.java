@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+/**
+ * Holds the views of a training list item; the subclass's constructor supplies them from its
+ * mapped bindings array.
+ */
+public abstract class TrainingItemBase extends androidx.databinding.ViewDataBinding {
+  public final TextView description;
+  public final ImageView icon;
+  public final TextView title;
+  public final Button trainingButton;
+  public final LinearLayout root;
+
+  /**
+   * The last parameter is the root LinearLayout, named root0 so it does not clash with the View
+   * root passed to the superclass.
+   */
+  protected TrainingItemBase(Object bindingComponent, View root, int localFieldCount, TextView description,
+      ImageView icon, TextView title, Button trainingButton, LinearLayout root0) {
+    super(bindingComponent, root, localFieldCount);
+    this.description = description;
+    this.icon = icon;
+    this.title = title;
+    this.trainingButton = trainingButton;
+    this.root = root0;
+  }
+}

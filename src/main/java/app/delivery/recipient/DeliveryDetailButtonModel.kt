@@ -1,0 +1,43 @@
+package app.delivery.recipient
+
+import androidx.annotation.DrawableRes
+import androidx.compose.ui.graphics.Color
+import app.theme.DefaultBlack
+import app.theme.DefaultWhite
+
+/**
+ * DeliveryDetailButtonModel
+ *
+ * @property text: text of the button
+ * @property backgroundColor: background color of the button
+ * @property borderColor: border color of the button
+ * @property textColor: font color of the button
+ * @property isEnabled: is the button active?
+ */
+data class DeliveryDetailButtonModel(
+    val text: String,
+    val backgroundColor: Color = DefaultBlack,
+    val borderColor: Color = DefaultBlack,
+    val textColor: Color = DefaultWhite,
+    val isEnabled: Boolean = false,
+    val type: ButtonStyle = ButtonStyle.BUTTON_WITH_DRAWABLE,
+    @DrawableRes
+    val buttonDrawable: Int? = null,
+    val onClick: ClickAction,
+    val onDrawableClicked: ClickAction? = null,
+    /**
+     * Specifies the color of the icon/button.
+     */
+    val drawableColor: Color? = null
+) {
+    /**
+     * Separate from buttonDrawable and not part of equals, hashCode or copy.
+     */
+    var drawableId: Int? = null
+
+    /**
+     * Treats 0 like null, since 0 is never a valid resource id.
+     */
+    val hasDrawableId: Boolean
+        get() = drawableId != null && drawableId!=0
+}

@@ -1,0 +1,8 @@
+package app.delivery.ui;
+
+/**
+ * Notified once the dialog that holds it is closed.
+ */
+public interface DismissCallback {
+    void onDismiss();
+}

@@ -1,0 +1,14 @@
+package app.delivery3
+
+/**
+ * Function object forwarding a string to canHandOverPartialItems on the view model.
+ */
+class CanHandOverPartialItemsRef(private val receiver: DeliveryPodViewModel2) : Function1<String, Unit> {
+
+    @JvmName(name = "dispatch")
+    fun dispatch(p0: String) {
+        receiver.canHandOverPartialItems(p0)
+    }
+
+    override fun invoke(p0: String) = dispatch(p0)
+}

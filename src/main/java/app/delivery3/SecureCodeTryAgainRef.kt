@@ -1,0 +1,14 @@
+package app.delivery3
+
+/**
+ * No-argument function object that calls secureCodeTryAgain on the view model.
+ */
+class SecureCodeTryAgainRef(private val receiver: DeliveryPodViewModel2) : Function0<Unit> {
+
+    @JvmName(name = "dispatch")
+    fun dispatch() {
+        receiver.secureCodeTryAgain()
+    }
+
+    override fun invoke() = dispatch()
+}

@@ -1,0 +1,44 @@
+package app.fragments;
+
+import android.os.Handler;
+
+import androidx.fragment.app.f_2;
+import androidx.lifecycle.c0_2;
+
+import java.util.Date;
+
+import app.delivery.util.DeliveryUtils;
+
+public class JobOfferFragment extends f_2 {
+    public void onOfferRefresh() {
+
+    }
+
+    public Handler handler = new Handler();
+    c0_2 viewModel;
+
+    /**
+     * Returns notification text for an offer. A missing or empty amount always gives the generic
+     * text, whatever the date.
+     */
+    protected String buildOfferMessage(Date date, String amount) {
+
+        String timeText = null;
+        if (date != null) {
+            // A time is only formatted when the date is before now. A text of "ASAP" falls back to
+            // "Ready now".
+            if (DeliveryUtils.isBeforeNow(date)) {
+                timeText = DeliveryUtils.formatTimeUntil(date);
+            }
+        }
+
+        if (amount == null || amount.isEmpty()) {
+            return "New exclusive job offer - tap to view";
+        } else if (timeText != null && !timeText.isEmpty() && !timeText.equals("ASAP")) {
+            return "New job - Ready in " + timeText + " for $" + amount;
+        } else {
+            return "New job - Ready now for $" + amount;
+        }
+    }
+
+}

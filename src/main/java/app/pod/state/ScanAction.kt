@@ -1,0 +1,16 @@
+package app.pod.state
+
+import android.net.Uri
+import app.delivery.recipient.WarningModel
+
+/**
+ * Sealed, so a when over ScanAction needs no else branch.
+ */
+sealed class ScanAction {
+    object PhotoCaptured: ScanAction()
+    object PhotoDeleted: ScanAction()
+    object PhotoCancelled: ScanAction()
+    data class PhotoUpdate(val uri: Uri): ScanAction()
+    data class LogAReturn(val model: WarningModel): ScanAction()
+
+}

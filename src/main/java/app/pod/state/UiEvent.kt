@@ -1,0 +1,22 @@
+package app.pod.state
+
+/**
+ * Objects carry no data, while data classes carry per-event payloads and compare by value. A when
+ * over UiEvent can be exhaustive.
+ */
+sealed class UiEvent {
+    object ConfirmPhoto: UiEvent()
+    object RetakePhoto: UiEvent()
+    object ClosePodScan: UiEvent()
+    object OpenPhotoGallery: UiEvent()
+    object DismissPhotoPreview: UiEvent()
+    data class BulkScan(val jobId: Int): UiEvent()
+    object ConfirmReturn: UiEvent()
+
+    data class ContactRecipient(val description: ReturnLoggingPrompt): UiEvent()
+    data class OpenReasonScreen(val reasons: List<Int>): UiEvent()
+    data class OpenDeliveryTagDialog(val tagName: String): UiEvent()
+    data class OpenCamera(val photoUrl: String?): UiEvent()
+    data class MaximisePhoto(val photoUrl: String?): UiEvent()
+    data class PODComplete(val message: String? = null): UiEvent()
+}

@@ -1,0 +1,7 @@
+package app.task.stub;
+
+/**
+ * Marker implementation of StubTask with no members of its own.
+ */
+public class DefaultTask implements StubTask {
+}

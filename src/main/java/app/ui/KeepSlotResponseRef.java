@@ -1,0 +1,28 @@
+package app.ui;
+
+import core.Unit;
+
+import functions.TwoArgFunction;
+
+import internal.FunctionReferenceImpl;
+
+/**
+ * Bound reference to SlotReminderFragment.handleKeepSlotResponse, so the view model can report the
+ * keep-slot result. The receiver must be a SlotReminderFragment.
+ */
+final class KeepSlotResponseRef extends FunctionReferenceImpl implements TwoArgFunction {
+    KeepSlotResponseRef(Object receiver) {
+        super(2, receiver, SlotReminderFragment.class, "handleKeepSlotResponse", "handleKeepSlotResponse(ZLjava/lang/String;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object success, Object message) {
+        // Unboxing fails if the caller passes a null success flag.
+        this.handleKeepSlotResponse((Boolean) success, (String) message);
+        return Unit.INSTANCE;
+    }
+
+    public final void handleKeepSlotResponse(boolean success, String message) {
+        SlotReminderFragment.onKeepSlotResponse((SlotReminderFragment) this.receiver, success, message);
+    }
+}

@@ -1,0 +1,195 @@
+package app.util
+
+import ab.c_2
+import ab.l_2
+import ab.q_2
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.location.Location
+import android.location.LocationManager
+import android.util.DisplayMetrics
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import app.config.AppFonts
+import app.config.CourierSession
+import app.delivery.DeliveryEtaUiModel
+import app.delivery.MarkerPolylineData
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.LatLngBounds
+import com.syrivel.courier.prod.R
+import com.syrivel.courier.prod.SherpaApplication
+import java.util.ArrayList
+
+object LocationUtils {
+
+    fun isGpsEnabled(context: Context?): Boolean {
+        val locationManager = context?.getSystemService(Context.LOCATION_SERVICE) as? LocationManager
+        return locationManager?.isProviderEnabled(LocationManager.GPS_PROVIDER) == true
+    }
+
+    /**
+     * Renders a view off-screen into a bitmap of its measured size. The context must be an
+     * Activity, or the cast throws.
+     */
+    fun captureView(context: Context, markerView: View): Bitmap {
+        val displayMetrics = DisplayMetrics()
+        (context as Activity).windowManager.defaultDisplay.getMetrics(displayMetrics)
+        markerView.layoutParams = ViewGroup.LayoutParams(
+            ViewGroup.LayoutParams.WRAP_CONTENT,
+            ViewGroup.LayoutParams.WRAP_CONTENT
+        )
+        // Raw pixel counts passed as measure specs decode as UNSPECIFIED mode, so the view reports
+        // its wrap-content size.
+        markerView.measure(
+            displayMetrics.widthPixels,
+            displayMetrics.heightPixels
+        )
+        markerView.layout(
+            0,
+            0,
+            displayMetrics.widthPixels,
+            displayMetrics.heightPixels
+        )
+        markerView.buildDrawingCache()
+        val measuredWidth = markerView.measuredWidth
+        val measuredHeight = markerView.measuredHeight
+        val b = Bitmap.createBitmap(
+            measuredWidth,
+            measuredHeight,
+            Bitmap.Config.ARGB_8888
+        )
+        val c = Canvas(b)
+        markerView.draw(c)
+        return b
+    }
+
+    /**
+     * Points with missing, unparseable or exactly 0,0 coordinates are skipped, but index still
+     * counts them, so waypoint labels follow positions in etas. The last entry gets a fixed
+     * drawable icon, and the others get a rendered numbered view.
+     */
+    fun buildRouteMarkers(
+        etas: List<DeliveryEtaUiModel>?,
+        cachedPolyLine: q_2?,
+        isBRoute: Boolean?
+    ): MarkerPolylineData {
+        val builtMarkers = ArrayList<l_2>()
+        val bounds = LatLngBounds.Builder()
+        val polylinesForRoute = q_2()
+        etas?.forEachIndexed { index, etaUiModel ->
+            if (isValidCoordinates(etaUiModel.latitude, etaUiModel.longitude)) {
+                val latLng = LatLng(
+                    etaUiModel.latitude!!.toDouble(),
+                    etaUiModel.longitude!!.toDouble()
+                )
+                polylinesForRoute.c(latLng)
+                val color = if (isBRoute == true) "#38AA91" else "#593476"
+                polylinesForRoute.n0(Color.parseColor(color))
+                val options = l_2()
+                // Compared against etas.lastIndex, so if the last eta is invalid, no point gets
+                // the end icon.
+                if (index == etas.lastIndex) {
+                    options.I1(latLng)
+                    val icon =
+                        if (isBRoute == true) R.drawable.run_adhoc_single_bigger else R.drawable.run_scheduled_bigger
+                    options.D1(c_2.b(icon))
+                    options.L1(etaUiModel.address)
+                } else {
+                    val markerViewInflater =
+                        (CourierSession.sharedInstance().currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+                            R.layout.layout_marker_route,
+                            null
+                        )
+                    val ivImageMarker =
+                        markerViewInflater.findViewById(R.id.markerImage) as ImageView
+                    val markerForWayPoint =
+                        if (isBRoute!!) R.drawable.run_adhoc_multi_bigger else 2131231930
+                    ivImageMarker.setImageResource(markerForWayPoint)
+                    val tvMarkerText =
+                        markerViewInflater.findViewById(R.id.markerTitle) as TextView
+                    tvMarkerText.text = index.toString()
+                    tvMarkerText.setTextColor(
+                        SherpaApplication.appContext.resources.getColor(R.color.white)
+                    )
+                    tvMarkerText.typeface = AppFonts.mediumFont
+
+                    options.I1(latLng)
+                    val markerBitmap = captureView(
+                        CourierSession.sharedInstance().currentActivity,
+                        markerViewInflater
+                    )
+                    if (markerBitmap != null) options.D1(
+                        c_2.a(
+                            markerBitmap
+                        )
+                    )
+                    options.L1(etaUiModel.address)
+                }
+                builtMarkers.add(options)
+                bounds.include(latLng)
+            }
+        }
+        // When a cached polyline is given it is used, and the points collected above are dropped.
+        val polylineBuilder = (cachedPolyLine ?: polylinesForRoute)
+        return MarkerPolylineData(builtMarkers, polylineBuilder)
+    }
+
+    /**
+     * Returns null for a null location or for one that fails isValidLatLng.
+     */
+    fun toLatLng(location: Location?): LatLng? {
+
+        location?.let {
+            val latLng = LatLng(it.latitude, it.longitude)
+            return if (isValidLatLng(latLng)) latLng else null
+        }
+
+        return null
+    }
+
+    /**
+     * Exactly 0,0 counts as no fix, and NaN on either axis is rejected. A null location yields
+     * false.
+     */
+    fun isValidLocation(location: Location?): Boolean {
+        return try {
+            location?.let {
+                (it.latitude != 0.0 || it.longitude != 0.0) && !it.latitude.isNaN() && !it.longitude.isNaN()
+            } == true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    fun isValidLatLng(latLng: LatLng?): Boolean {
+        return try {
+            latLng?.let {
+                (it.b != 0.0 || it.v != 0.0) && !it.b.isNaN() && !it.v.isNaN()
+            } == true
+        } catch (e: Exception) {
+            false
+        }
+    }
+
+    /**
+     * Both strings must parse as doubles. A parse failure lands in the catch and yields false, as
+     * do empty or null values.
+     */
+    fun isValidCoordinates(latitude: String?, longitude: String?): Boolean {
+        return try {
+            latitude?.isEmpty() == false &&
+                    longitude?.isEmpty() == false &&
+                    !(latitude.toDouble() == 0.0 && longitude.toDouble() == 0.0) &&
+                    !latitude.toDouble().isNaN() &&
+                    !longitude.toDouble().isNaN()
+        } catch (e: Exception) {
+            false
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.syrivel.courier.prod.account.data
+
+import androidx.annotation.Keep
+
+import com.syrivel.courier.prod.findjobs.data.DeliveriesItem
+
+import ee.c_2
+
+import java.util.Date
+
+@Keep
+data class DeliveryHistoryItem(
+    @c_2("run_id") var runId: Int?,
+    @c_2("slot_id") var slotId: Int?,
+    @c_2("delivered_at") var deliveredAt: Date?,
+    @c_2("failed_at") var failedAt:Date?,
+    @c_2("cancelled_at") var cancelledAt: Date?,
+    @c_2("refunded_at") var refundedAt: Date?,
+    @c_2("cancel_reason") var cancelReason:String?
+) : DeliveriesItem()

@@ -1,0 +1,25 @@
+package com.syrivel.courier.prod.account.ui;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import functions.ZeroArgFunction;
+
+import jvm.Lambda;
+
+/**
+ * Supplies the activity's default factory; used only if the static factory provider is missing.
+ */
+public final class DefaultViewModelFactoryProvider extends Lambda implements ZeroArgFunction {
+    final ComponentActivity activity;
+
+    public DefaultViewModelFactoryProvider(ComponentActivity activity) {
+        super(0);
+        this.activity = activity;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory invoke() {
+        return activity.getDefaultViewModelProviderFactory();
+    }
+}

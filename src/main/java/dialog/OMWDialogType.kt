@@ -1,0 +1,12 @@
+package dialog
+
+/**
+ * EtaMismatch and SetArrivedBeforeProceeding carry isPickup, which chooses the pickup or delivery
+ * wording.
+ */
+sealed class OMWDialogType {
+    object NoEtaAvailable : OMWDialogType()
+    object NewDeliveryPrompt : OMWDialogType()
+    data class EtaMismatch(val isPickup: Boolean) : OMWDialogType()
+    data class SetArrivedBeforeProceeding(val isPickup: Boolean) : OMWDialogType()
+}

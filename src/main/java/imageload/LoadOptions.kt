@@ -1,0 +1,8 @@
+package imageload
+
+/**
+ * Sealed, so subclasses must live in this package and module.
+ */
+sealed class LoadOptions {
+
+}

@@ -1,0 +1,7 @@
+package location.internal;
+
+/**
+ * Empty base type with no members.
+ */
+abstract class AbstractHolder {
+}

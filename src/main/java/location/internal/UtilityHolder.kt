@@ -1,0 +1,6 @@
+package location.internal
+
+/**
+ * Declares no members, so it carries no state or behaviour of its own.
+ */
+class UtilityHolder

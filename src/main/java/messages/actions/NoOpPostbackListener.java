@@ -1,0 +1,33 @@
+package messages.actions;
+
+import functions.TwoArgFunction;
+
+import intrinsics.Intrinsics;
+import intrinsics.Lambda;
+
+import lang.Unit;
+
+/**
+ * Default postback handler: does nothing beyond rejecting null arguments, and returns Unit.
+ */
+final class NoOpPostbackListener extends Lambda implements TwoArgFunction {
+    public static final NoOpPostbackListener INSTANCE = new NoOpPostbackListener();
+
+    NoOpPostbackListener() {
+        super(2);
+    }
+
+    public final void invoke(String first, String second) {
+        Intrinsics.checkNotNullParameter(first, "<anonymous parameter 0>");
+        Intrinsics.checkNotNullParameter(second, "<anonymous parameter 1>");
+    }
+
+    /**
+     * Non-String arguments fail the casts with ClassCastException before the no-op runs.
+     */
+    @Override
+    public Object invoke(Object first, Object second) {
+        invoke((String) first, (String) second);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,6 @@
+package myjobs.ui
+
+/**
+ * No-op `() -> Unit`.
+ */
+private val NoOpAction: () -> Unit = {}

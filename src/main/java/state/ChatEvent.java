@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Empty base type for chat events; subclasses carry the data.
+ */
+public abstract class ChatEvent {
+}

@@ -1,0 +1,7 @@
+package state;
+
+/**
+ * Empty base type for chat states; subclasses carry the data.
+ */
+public abstract class ChatState {
+}

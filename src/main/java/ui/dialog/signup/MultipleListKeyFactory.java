@@ -1,0 +1,30 @@
+package ui.dialog.signup;
+
+import aj.l_2;
+
+import bj.t_2;
+
+import java.util.List;
+
+/**
+ * The key factory returns null for every index, so the lazy list keys rows by position. The get()
+ * call still throws for an out-of-range index.
+ */
+public final class MultipleListKeyFactory extends t_2 implements l_2 {
+    final List items;
+
+    @Override
+    public Object invoke(Object o) {
+        return invoke(((Number) o).intValue());
+    }
+
+    public final Object invoke(int index) {
+        items.get(index);
+        return null;
+    }
+
+    public MultipleListKeyFactory(List items) {
+        super(1);
+        this.items = items;
+    }
+}
