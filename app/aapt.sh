@@ -39,6 +39,7 @@ for d in "$AARS"/*/; do
   { grep -rl '%</dimen>' "$T/aar-res/$n" || true; } | xargs -r sed -i -E 's#<dimen name="([^"]*)">([0-9.]+%)</dimen>#<item name="\1" type="dimen" format="fraction">\2</item>#g'
   SARGS+=(-S "$T/aar-res/$n")
 done
+PKGS+=(zendesk.chat)  # the app code reads its own ids through zendesk.chat.R (Zendesk SDK not served)
 EXTRA=$(IFS=:; echo "${PKGS[*]:-}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M ../src/main/AndroidManifest.xml "${SARGS[@]}" \

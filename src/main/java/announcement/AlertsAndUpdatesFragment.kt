@@ -57,7 +57,7 @@ import app.config.AppConstants
 import app.config.CourierSession
 import app.databinding.AlertsBinding
 import findjobs.EJOView
-import styles.regularTextStyle
+import typography.regularTextStyle
 import theme.AppTheme
 import theme.newItemDotColor
 import theme.notificationBackground
@@ -180,7 +180,7 @@ class AlertsAndUpdatesFragment : BaseFragment() {
             } else {
                 // Built from the session's current activity instead of requireActivity(), so a
                 // null current activity leaves the Intent with a null package context.
-                val i = Intent(CourierSession.instance().currentActivity, NotificationDeliveryConfirmActivity::class.java)
+                val i = Intent(CourierSession.getInstance().currentActivity, NotificationDeliveryConfirmActivity::class.java)
                 i.putExtra("notification", notification)
                 intentLauncher?.launch(i)
             }
@@ -217,7 +217,7 @@ class AlertsAndUpdatesFragment : BaseFragment() {
         intentLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
-            CourierSession.instance().currentActivity = activity
+            CourierSession.getInstance().currentActivity = activity
             val data = result.data
             handResult(data)
         }
@@ -281,7 +281,7 @@ class AlertsAndUpdatesFragment : BaseFragment() {
                     Modifier.fillMaxWidth().fillMaxHeight(),
                     announcements = announcements,
                     viewModel = it,
-                    clickListener = { announcement, isButtonLink ->
+                    handleOnClick = { announcement, isButtonLink ->
                         handleItemClick(announcement, isButtonLink)
                     }
                 )

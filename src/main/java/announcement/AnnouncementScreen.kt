@@ -9,6 +9,7 @@ import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Card
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.pullrefresh.PullRefreshIndicator
 import androidx.compose.material.pullrefresh.pullRefresh
@@ -21,20 +22,19 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import app.delivery.ui.boldTextStyleWithDefaults
-import app.delivery.ui.semiboldTextStyle
-import app.delivery.ui.semiboldTextStyleWithDefaults
-import viewmodel.AlertsAndUpdatesViewModel
+import typography.boldTextStyleWithDefaults
+import typography.semiboldTextStyle
+import typography.semiboldTextStyleWithDefaults
+import app.notifications.NotificationsViewModel
 import com.syrivel.courier.prod.Models.AnnouncementModel
 import com.syrivel.courier.prod.R
-import k2.s1_2
 import kotlinx.coroutines.launch
-import tg.AppColors
+import theme.AppColors
 
 @Composable
 fun AnnouncementCard(model: AnnouncementModel, handleOnClick: (AnnouncementModel, Boolean) -> Unit) {
 
-    val textColor = s1_2.b.g()
+    val textColor = Color.White
 
     Card(modifier = Modifier
         .fillMaxWidth()
@@ -107,21 +107,22 @@ fun AnnouncementCard(model: AnnouncementModel, handleOnClick: (AnnouncementModel
     }
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
-fun AnnouncementScreen(modifier: Modifier, announcements: java.util.ArrayList<AnnouncementModel>?, viewModel: AlertsAndUpdatesViewModel, handleOnClick: (AnnouncementModel, Boolean) -> Unit) {
+fun AnnouncementScreen(modifier: Modifier, announcements: java.util.ArrayList<AnnouncementModel>?, viewModel: NotificationsViewModel, handleOnClick: (AnnouncementModel, Boolean) -> Unit) {
     val scope = rememberCoroutineScope()
 
     // A pull always calls fetchAnnouncements with true. The screen state then switches this view
     // into its refreshing branch.
     fun refresh() = scope.launch {
-        viewModel.fetchAnnouncements(true)
+        viewModel.loadAnnouncements(true)
     }
 
     // The screen counts as refreshing only while the state is ANNOUNCEMENTS. Any other value,
     // including null before the first emission, shows the content.
     val state = viewModel.getScreenState().observeAsState().value
     val pullRefreshState = rememberPullRefreshState(
-        refreshing = state == AlertsAndUpdatesViewModel.Section.ANNOUNCEMENTS,
+        refreshing = state == NotificationsViewModel.Section.ANNOUNCEMENTS,
         onRefresh = ::refresh
     )
     Box(
@@ -132,7 +133,7 @@ fun AnnouncementScreen(modifier: Modifier, announcements: java.util.ArrayList<An
     ) {
         // The list and the empty view are hidden while refreshing, so only the indicator is drawn
         // during a fetch.
-        if (state != AlertsAndUpdatesViewModel.Section.ANNOUNCEMENTS) {
+        if (state != NotificationsViewModel.Section.ANNOUNCEMENTS) {
             // A null list and an empty list are treated the same and show the empty view.
             if (announcements.isNullOrEmpty()) {
                 NoAnnouncementsScreen()
@@ -144,7 +145,7 @@ fun AnnouncementScreen(modifier: Modifier, announcements: java.util.ArrayList<An
                 }
             }
         }
-        if (state == AlertsAndUpdatesViewModel.Section.ANNOUNCEMENTS) {
+        if (state == NotificationsViewModel.Section.ANNOUNCEMENTS) {
             // refreshing is fixed to true because this branch runs only in the refreshing state.
             PullRefreshIndicator(
                 refreshing = true,

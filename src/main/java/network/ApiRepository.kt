@@ -30,7 +30,7 @@ abstract class ApiRepository(private val ioDispatcher: CoroutineDispatcher) {
                 // Checked before the status code, so even a successful response fails when the
                 // server's minimum version is newer than the built-in one.
                 val minVersion = response.headers()["x-courier-minimum-version-android"]
-                if (AppUpdater.isVersionNewer(minVersion, "2.9.11")) {
+                if (AppUpdater.INSTANCE.isVersionNewer(minVersion, "2.9.11")) {
                     return@withContext ApiFailure("App update required")
                 }
                 when {
@@ -52,7 +52,7 @@ abstract class ApiRepository(private val ioDispatcher: CoroutineDispatcher) {
                             // the generic failure.
                             var errorResponse: BaseResponse? = gson.fromJson(response.errorBody()!!.charStream(), type)
 
-                            var error: String? = errorResponse?.errorMessage ?: null
+                            var error: String? = errorResponse?.getErrorMessage() ?: null
                             // On 401, any server message other than invalid_client or
                             // token_required becomes "Logging out."; those two pass through
                             // unchanged.
@@ -83,7 +83,7 @@ abstract class ApiRepository(private val ioDispatcher: CoroutineDispatcher) {
                 ApiFailure("Something went wrong.Please try again later")
             } catch (e: IOException) {
                 ApiFailure("Connection Error. Unable to connect to server, please check your internet connection.")
-            } catch (e: lk.b_2) {
+            } catch (e: com.google.gson.JsonParseException) {
                 ErrorReporter.report(e)
                 ApiFailure("Something went wrong.Please try again later")
             } catch (e: Exception) {

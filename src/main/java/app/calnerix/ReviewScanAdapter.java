@@ -780,8 +780,8 @@ public class ReviewScanAdapter extends RecyclerView.Adapter implements OptionSta
                 expandedSections[sectionNumber] = !expandedSections[sectionNumber];
                 notifyDataSetChanged();
 
-                // Passes 0 to A1 on the fragment's recycleView after the rebind.
-                listener.recycleView.A1(0);
+                // Scrolls the fragment's recycleView back to the top after the rebind.
+                listener.recycleView.scrollToPosition(0);
             }
         }
     };

@@ -74,8 +74,8 @@ import app.notifications2.DeliveryRouteViewModel;
 
 import app.task.Task;
 
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * RecyclerView adapter for the courier's route list. Each row is one RouteGroupModel: a single

@@ -17,8 +17,6 @@ import com.syrivel.courier.prod.account.data.PrefWeekHoursResponse;
 import java.util.ArrayList;
 import java.util.List;
 
-import ue.b_2;
-
 /**
  * Process-wide singleton with mutable public state for the logged-in courier, current activity,
  * location and caches. Access is not synchronized.
@@ -39,7 +37,7 @@ public class CourierSession {
 
     public Location location;
 
-    private static CourierSession instance;
+    public static CourierSession instance;
 
     public boolean initialized = false;
     private boolean locationReady;
@@ -80,28 +78,33 @@ public class CourierSession {
     public Boolean offlineMode = false;
     public ItemCache pendingCache = new ItemCache();
     public ItemCache syncCache = new ItemCache();
-    public te.c_2 imageLoader;
+    public boolean routePending;
+    public boolean refreshRoute;
+    public boolean softNavigation;
+    public Location lastLocation;
+    public Location currentLocation;
+    public Activity navActivity;
+    /** The application context (set on first use). */
+    public android.content.Context context;
+    private boolean openPending;
+    private boolean showEjoTurnBackOn;
+    private boolean refreshMyJobsScreen;
+    private boolean promptPickup;
+    private boolean pendingAnnouncement;
+    /**
+     * Mirrors locationReady for observers (the find-jobs screen waits on it).
+     */
+    private final MutableLiveData<Boolean> locationReadyLiveData = new MutableLiveData<>(false);
 
     /**
-     * If the package lookup fails, appVersion stays as the empty string. The image loader is set
-     * up once here, because the constructor only runs on first getInstance().
+     * If the package lookup fails, appVersion stays as the empty string.
      */
     private CourierSession() {
         try {
             appVersion = SherpaApplication.getAppContext().getPackageManager().getPackageInfo(SherpaApplication.getAppContext().getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException e) {
         }
-
-        // Builder values include a 52428800-byte (50 MiB) size and LIFO ordering, so the newest
-        // requests are served first.
-        te.d_2.b_2 config = new te.d_2.b_2(SherpaApplication.getAppContext())
-                .z(5)
-                .u()
-                .v(new qe.c_2())
-                .w(52428800)
-                .y(b_2.LIFO);
-        imageLoader = te.c_2.a();
-        imageLoader.b(config.t());
+        context = SherpaApplication.getAppContext();
     }
 
     public static CourierSession getInstance() {
@@ -110,6 +113,54 @@ public class CourierSession {
         }
 
         return instance;
+    }
+
+    public static CourierSession sharedInstance() {
+        return getInstance();
+    }
+
+    public boolean isShowEjoTurnBackOn() {
+        return showEjoTurnBackOn;
+    }
+
+    public void setShowEjoTurnBackOn(boolean showEjoTurnBackOn) {
+        this.showEjoTurnBackOn = showEjoTurnBackOn;
+    }
+
+    public boolean isRefreshMyJobsScreen() {
+        return refreshMyJobsScreen;
+    }
+
+    public void setRefreshMyJobsScreen(boolean refreshMyJobsScreen) {
+        this.refreshMyJobsScreen = refreshMyJobsScreen;
+    }
+
+    public boolean isPromptPickup() {
+        return promptPickup;
+    }
+
+    public void setPromptPickup(boolean promptPickup) {
+        this.promptPickup = promptPickup;
+    }
+
+    public boolean isOpenPending() {
+        return openPending;
+    }
+
+    public void setOpenPending(boolean openPending) {
+        this.openPending = openPending;
+    }
+
+    public boolean hasPendingAnnouncement() {
+        return pendingAnnouncement;
+    }
+
+    public void setPendingAnnouncement(boolean pendingAnnouncement) {
+        this.pendingAnnouncement = pendingAnnouncement;
+    }
+
+    public MutableLiveData<Boolean> getLocationReady() {
+        return locationReadyLiveData;
     }
 
     public int getPendingCount() {
@@ -185,6 +236,7 @@ public class CourierSession {
 
     public void setLocationReady(boolean locationReady) {
         this.locationReady = locationReady;
+        locationReadyLiveData.postValue(locationReady);
     }
 
     public void setActive(boolean active) {

@@ -125,7 +125,7 @@ public abstract class DialogHelper {
             dialog.setContentView(R.layout.dialog);
 
             // set the custom dialog components - text and buttons
-            TextView titleText = (TextView) dialog.findViewById(zendesk.chat.R.id.title);
+            TextView titleText = (TextView) dialog.findViewById(R.id.title);
             titleText.setText(title);
 
             TextView messageText = (TextView) dialog.findViewById(R.id.description);
@@ -189,7 +189,7 @@ public abstract class DialogHelper {
             dialog.setContentView(R.layout.dialog);
 
             // set the custom dialog components - text and buttons
-            TextView titleText = (TextView) dialog.findViewById(zendesk.chat.R.id.title);
+            TextView titleText = (TextView) dialog.findViewById(R.id.title);
             titleText.setText(title);
 
             TextView messageText = (TextView) dialog.findViewById(R.id.description);
@@ -261,7 +261,7 @@ public abstract class DialogHelper {
             dialog.setContentView(R.layout.dialog);
 
             // set the custom dialog components - text and buttons
-            TextView titleText = (TextView) dialog.findViewById(zendesk.chat.R.id.title);
+            TextView titleText = (TextView) dialog.findViewById(R.id.title);
             titleText.setText(title);
 
             TextView messageText = (TextView) dialog.findViewById(R.id.description);
@@ -344,6 +344,44 @@ public abstract class DialogHelper {
     public static void showOkAlertWithListener(String title, String message, final View.OnClickListener listener) {
         CharSequence[] Labels = {"Ok"};
         showAlert(title, message, Labels, listener);
+    }
+
+    // The names other versions of the code call the same dialogs and indicator by.
+
+    public static void showAlert(String title, String message) {
+        showOkAlert(title, message);
+    }
+
+    public static void showMessage(String title, String message) {
+        showOkAlert(title, message);
+    }
+
+    public static void showDialog(String title, String message, CharSequence[] labels, final View.OnClickListener listener) {
+        showAlert(title, message, labels, listener);
+    }
+
+    public static void showChoiceDialog(String title, String message, CharSequence[] labels, final View.OnClickListener listener) {
+        showAlert(title, message, labels, listener);
+    }
+
+    public static void showProgress(String title, int seconds) {
+        showIndicatorForSeconds(title, seconds);
+    }
+
+    public static void showLoading(String title, int seconds) {
+        showIndicatorForSeconds(title, seconds);
+    }
+
+    public static void hideProgress() {
+        hideIndicator();
+    }
+
+    public static void dismissProgress() {
+        hideIndicator();
+    }
+
+    public static void hideLoading() {
+        hideIndicator();
     }
     /**
      * Returning true keeps the event so it is still sent, just marked INFO.

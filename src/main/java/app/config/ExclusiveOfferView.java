@@ -57,10 +57,10 @@ public class ExclusiveOfferView implements LifecycleOwner
         lifecycleRegistry = new LifecycleRegistry(this);
         // The lifecycle is moved to STARTED right away; an observer registered against this owner
         // only receives updates while it is at least STARTED.
-        this.lifecycleRegistry.k(Lifecycle.State.STARTED);
+        this.lifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
 
         titleText = (TextView) this.rootView.findViewById(R.id.bannerTitle);
-        iconView = (ImageView) this.rootView.findViewById(zendesk.chat.R.id.start);
+        iconView = (ImageView) this.rootView.findViewById(R.id.start);
 
         // Each offer pushed from the realtime feed is passed straight to bind, which replaces the
         // banner contents.
@@ -241,12 +241,12 @@ public class ExclusiveOfferView implements LifecycleOwner
      */
     public void stopObserving()
     {
-        RealtimeClient.getInstance().getEjoView().n(observer);
+        RealtimeClient.getInstance().getEjoView().removeObserver(observer);
     }
 
     public void startObserving()
     {
-        RealtimeClient.getInstance().getEjoView().i(this, observer);
+        RealtimeClient.getInstance().getEjoView().observe(this, observer);
     }
 
     private void onOfferChanged(EJOModel offer)

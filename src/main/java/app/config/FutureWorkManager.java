@@ -213,6 +213,8 @@ public class FutureWorkManager implements ReminderScheduler.ReminderListener
                                 if(deliveries != null && deliveries.length() > 0)
                                 {
                                     Date isBreakTime = CourierPrefs.getDate(CourierSession.getInstance().currentActivity,"break_timer");
+                                    // No stored timer counts as a stale one (restarted below).
+                                    if (isBreakTime == null) isBreakTime = new Date(0);
                                     Log.d("mac","now: "+new Date().toString());
                                     Log.d("mac",""+isBreakTime.toString());
                                     // Minutes since the break timer was last stored. A break

@@ -54,4 +54,10 @@ public class LocationReporter
                     });
         }
     }
+
+    /** Sends the session's location now (same checks as reportLocation). */
+    public void sendLocation()
+    {
+        reportLocation();
+    }
 }

@@ -17,10 +17,10 @@ import androidx.core.app.NotificationManagerCompat;
 import app.task.Task;
 import app.delivery.util.DeliveryUtils;
 
+import com.onesignal.OSNotification;
+import com.onesignal.OSNotificationOpenedResult;
+import com.onesignal.OSNotificationReceivedEvent;
 import com.onesignal.OneSignal;
-import com.onesignal.n2_2;
-import com.onesignal.w2_2;
-import com.onesignal.x2_2;
 import com.syrivel.courier.prod.Enums.PUSH_NOTIFICATION_TYPE;
 import com.syrivel.courier.prod.Enums.PushActionType;
 import com.syrivel.courier.prod.Models.SBDeliveryModel;
@@ -49,14 +49,14 @@ public class NotificationHandler {
      * are loaded, all on first use of getInstance.
      */
     private NotificationHandler() {
-        OneSignal.G1(OneSignal.x_2.VERBOSE, OneSignal.x_2.NONE);
-        OneSignal.M0(SherpaApplication.getAppContext());
+        OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE);
+        OneSignal.initWithContext(SherpaApplication.getAppContext());
 
-        OneSignal.C1(ApiConfig.getInstance().getAppUuid());
+        OneSignal.setAppId(ApiConfig.getInstance().getAppUuid());
 
-        OneSignal.F1(false);
-        OneSignal.I1(new NotificationOpenedHandler());
-        OneSignal.H1(new NotificationActionHandler());
+        OneSignal.unsubscribeWhenNotificationsAreDisabled(false);
+        OneSignal.setNotificationWillShowInForegroundHandler(new NotificationOpenedHandler());
+        OneSignal.setNotificationOpenedHandler(new NotificationActionHandler());
 
         this.loadStoredNotifications();
     }
@@ -81,9 +81,9 @@ public class NotificationHandler {
     public void updateTags(int courierId) {
         try {
             JsonObject tags = new JsonObject();
-            tags.U("alias", "c_" + courierId);
-            tags.U("appShortVersionString", CourierSession.getInstance().appVersion);
-            OneSignal.A1(tags);
+            tags.put("alias", "c_" + courierId);
+            tags.put("appShortVersionString", CourierSession.getInstance().appVersion);
+            OneSignal.sendTags(tags);
         } catch (Exception e) {
         }
     }
@@ -110,38 +110,38 @@ public class NotificationHandler {
         else{
 
             NotificationManagerCompat notificationManager = NotificationManagerCompat.from(SherpaApplication.getAppContext());
-            return notificationManager.a();
+            return notificationManager.areNotificationsEnabled();
         }
     }
 
-    private class NotificationOpenedHandler implements OneSignal.a0_2 {
+    private class NotificationOpenedHandler implements OneSignal.OSNotificationWillShowInForegroundHandler {
 
         @Override
-        public void a(x2_2 result) {
-            n2_2 notification = result.c();
-            JsonObject additionalData = notification.d();
-            processForegroundNotification(notification.f(), additionalData, notification.e());
+        public void notificationWillShowInForeground(OSNotificationReceivedEvent result) {
+            OSNotification notification = result.getNotification();
+            JsonObject additionalData = new JsonObject(notification.getAdditionalData());
+            processForegroundNotification(notification.getTitle(), additionalData, notification.getAndroidNotificationId());
         }
 
     }
 
-    private class NotificationActionHandler implements OneSignal.z_2 {
+    private class NotificationActionHandler implements OneSignal.OSNotificationOpenedHandler {
         @Override
-        public void a(w2_2 result) {
+        public void notificationOpened(OSNotificationOpenedResult result) {
             boolean turnedOff = false;
 
             // An EJO turned-off action only re-enables exclusive offers and logs the event. It
             // does not go through handleOpenedNotification.
-            if (result != null && result.e() != null && result.e().d() != null) {
+            if (result != null && result.getNotification() != null && result.getNotification().getAdditionalData() != null) {
                 try {
-                    JsonObject data = result.e().d();
+                    JsonObject data = new JsonObject(result.getNotification().getAdditionalData());
 
-                    if (data.n("action") &&
-                            data.m("action").equals(AppConstants.ejoTurnedOffType)) {
+                    if (data.has("action") &&
+                            data.getString("action").equals(AppConstants.ejoTurnedOffType)) {
                         turnedOff = true;
                         refreshActivity();
 
-                        logNotificationEvent(result.e().f(), data);
+                        logNotificationEvent(result.getNotification().getTitle(), data);
                     }
                 } catch (JsonException e) {
                 }
@@ -150,19 +150,20 @@ public class NotificationHandler {
             if (!turnedOff) {
                 PushActionType btnType = PushActionType.NONE;
 
-                if (result != null && result.d() != null && result.d().a() != null) {
+                if (result != null && result.getAction() != null && result.getAction().getActionId() != null) {
                     // Button ids are matched ignoring case. Any other id leaves the action as
                     // NONE.
-                    if (result.d().a().equalsIgnoreCase("Accept")) {
+                    if (result.getAction().getActionId().equalsIgnoreCase("Accept")) {
                         btnType = PushActionType.ACCEPT;
-                    } else if (result.d().a().equalsIgnoreCase("Decline")) {
+                    } else if (result.getAction().getActionId().equalsIgnoreCase("Decline")) {
                         btnType = PushActionType.DECLINE;
                     }
                 }
 
-                if (result != null && result.e() != null) {
-                    handleOpenedNotification(result.e().d(), btnType);
-                    logNotificationEvent(result.e().f(), result.e().d());
+                if (result != null && result.getNotification() != null) {
+                    JsonObject openedData = result.getNotification().getAdditionalData() != null ? new JsonObject(result.getNotification().getAdditionalData()) : null;
+                    handleOpenedNotification(openedData, btnType);
+                    logNotificationEvent(result.getNotification().getTitle(), openedData);
                 }
             }
         }
@@ -186,7 +187,7 @@ public class NotificationHandler {
             // throws and the outer catch drops the notification.
             PUSH_NOTIFICATION_TYPE type =
                     PUSH_NOTIFICATION_TYPE.fromString(
-                            data.n("state") ? data.m("state") : data.m("action"));
+                            data.has("state") ? data.getString("state") : data.getString("action"));
             switch (type) {
                 case OPEN_RUN:
                 case OPEN_DELIVERY:
@@ -200,14 +201,14 @@ public class NotificationHandler {
                     editor.commit();
                     break;
 
-                case NEW_DELIVERY_OFFER:
-                    JsonObject newPayload = data.j("payload");
+                case JOB_OFFER:
+                    JsonObject newPayload = data.getJsonObject("payload");
                     // A new offer without expires_at stores nothing and shows nothing.
-                    if (newPayload.n("expires_at")) {
-                        Date offer_expires_at= DeliveryUtils.parseIsoDateTimeMillis(newPayload.m("expires_at"));
+                    if (newPayload.has("expires_at")) {
+                        Date offer_expires_at= DeliveryUtils.parseIsoDateTimeMillis(newPayload.getString("expires_at"));
                         Date currentDate= new Date();
-                        final Boolean isRun = newPayload.n("resource_type") &&
-                                newPayload.m("resource_type").equalsIgnoreCase("Run");
+                        final Boolean isRun = newPayload.has("resource_type") &&
+                                newPayload.getString("resource_type").equalsIgnoreCase("Run");
 
                         // A live offer is recorded for later pickup unless the offer detail screen
                         // is already showing, in which case nothing is stored.
@@ -217,15 +218,15 @@ public class NotificationHandler {
                                 //Do nothing
                             }else {
                                 editor.putString("statusOfNotification", AppConstants.openJobOfferType);
-                                editor.putString("offer_at", newPayload.m("open_at"));
-                                editor.putString("offer_expires_at", newPayload.m("expires_at"));
+                                editor.putString("offer_at", newPayload.getString("open_at"));
+                                editor.putString("offer_expires_at", newPayload.getString("expires_at"));
                                 editor.putBoolean("is_run", isRun);
                                 // offer_resource_id is read from the payload id, and offer_id from
                                 // resource_id.
-                                editor.putInt("offer_resource_id", newPayload.h("id"));
-                                editor.putInt("offer_id", newPayload.h("resource_id"));
+                                editor.putInt("offer_resource_id", newPayload.getInt("id"));
+                                editor.putInt("offer_id", newPayload.getInt("resource_id"));
                                 editor.putString("action", buttonType.name());
-                                editor.putBoolean("price_increase", newPayload.f("price_increased"));
+                                editor.putBoolean("price_increase", newPayload.getBoolean("price_increased"));
                                 editor.commit();
                             }
                         }else{
@@ -265,10 +266,10 @@ public class NotificationHandler {
 
                 case PROMPT_PICKUP:
                     String delivery_id="";
-                    if(data.n("id")){
+                    if(data.has("id")){
                         // Appending an empty string turns the integer id into the string passed to
                         // launchPromptPickup. It stays empty when no id is sent.
-                        delivery_id= data.h("id")+"";
+                        delivery_id= data.getInt("id")+"";
                     }
                     Log.d("Prompt pickup", "Prompt pickup PN clicked with id "+delivery_id);
                     if(CourierSession.getInstance().currentActivity!=null &&
@@ -359,8 +360,8 @@ public class NotificationHandler {
         try {
             JsonObject tags = new JsonObject();
             // Overwrites the alias tag with an empty value instead of deleting the key.
-            tags.U("alias", "");
-            OneSignal.A1(tags);
+            tags.put("alias", "");
+            OneSignal.sendTags(tags);
         } catch (Exception e) {
         }
     }
@@ -375,7 +376,7 @@ public class NotificationHandler {
         try {
 
             // Payloads without an id are ignored in both background and foreground.
-            if (!data.n("id")) {
+            if (!data.has("id")) {
 
                 return;
             }
@@ -388,7 +389,7 @@ public class NotificationHandler {
             // In the foreground, the notification is handled immediately.
             if(((SherpaApplication)SherpaApplication.getAppContext()).inBackground) {
                 Log.d("mac", "is background");
-                String type = data.n("state") ? data.m("state") : data.m("action");
+                String type = data.has("state") ? data.getString("state") : data.getString("action");
                 switch (PUSH_NOTIFICATION_TYPE.fromString(type)) {
                     case OPEN_RUN:
                     case OPEN_DELIVERY:
@@ -399,8 +400,8 @@ public class NotificationHandler {
 
                     case JOB_REMINDER:
                         editor.putString("statusOfNotification", AppConstants.jobReminderType);
-                        editor.putString("model", data.m("model"));
-                        editor.putInt("deliveryID", data.h("id"));
+                        editor.putString("model", data.getString("model"));
+                        editor.putInt("deliveryID", data.getInt("id"));
                         editor.commit();
                         break;
 
@@ -453,16 +454,16 @@ public class NotificationHandler {
 
             // The variable holds the key name, "state" or "action", and is later replaced by a
             // type name only for pay-delivery.
-            String type = data.n("state") ? "state" : "action";
+            String type = data.has("state") ? "state" : "action";
             // Mark-as-picked-up and ETA-request actions end processing before any status is
             // written.
-            if (data.n("action"))
-                if (data.m("action").equals(AppConstants.markAsPickedUpType))
+            if (data.has("action"))
+                if (data.getString("action").equals(AppConstants.markAsPickedUpType))
                     return;
-            if (data.n("action"))
-                if (data.m("action").equals(AppConstants.etaRequestType))
+            if (data.has("action"))
+                if (data.getString("action").equals(AppConstants.etaRequestType))
                     return;
-            if (type.equals("action") && data.m("action").equals(AppConstants.ejoTurnedOffType)) {
+            if (type.equals("action") && data.getString("action").equals(AppConstants.ejoTurnedOffType)) {
                 refreshActivity();
                 return;
             }
@@ -470,7 +471,7 @@ public class NotificationHandler {
             // A lowercase pay_delivery state is mapped to the enum name so handleNotificationType
             // receives that spelling.
             if (type.equals("state"))
-                if (data.m("state").equals(PUSH_NOTIFICATION_TYPE.PAY_DELIVERY.toString().toLowerCase())) {
+                if (data.getString("state").equals(PUSH_NOTIFICATION_TYPE.PAY_DELIVERY.toString().toLowerCase())) {
                     type = PUSH_NOTIFICATION_TYPE.PAY_DELIVERY.toString();
                 }
 
@@ -485,22 +486,22 @@ public class NotificationHandler {
 
                 // New job offers skip the banner and all later handling, keeping lastCode on the
                 // session for whoever picks the offer up.
-                if (data.n("action") && data.m("action").equals(AppConstants.newJobOfferType)) {
+                if (data.has("action") && data.getString("action").equals(AppConstants.newJobOfferType)) {
                     ///skip foreground banner
                     CourierSession.getInstance().lastCode=lastCode;
                     return;
                 } else {
                     ((CourierBaseActivity) CourierSession.getInstance().currentActivity)
-                            .showNotificationBannerFor(title, data.n("state") ? data.m("state") : "", data);
+                            .showNotificationBannerFor(title, data.has("state") ? data.getString("state") : "", data);
                 }
                 if (type.equals("action") &&
-                        (data.m("action").equals(AppConstants.openTrainingType) ||
-                                data.m("action").equals(AppConstants.closeTrainingType) ||
-                                data.m("action").equals(AppConstants.refreshTrainingType))
+                        (data.getString("action").equals(AppConstants.openTrainingType) ||
+                                data.getString("action").equals(AppConstants.closeTrainingType) ||
+                                data.getString("action").equals(AppConstants.refreshTrainingType))
                 ) {
                     // Copied into a local variable so the task reads this action later, even if
                     // the payload is used elsewhere.
-                    String action = data.m("action");
+                    String action = data.getString("action");
                     ((CourierBaseActivity) CourierSession.getInstance().currentActivity).runOnboardingAction(
                             new Task() {
                                 @Override
@@ -520,7 +521,7 @@ public class NotificationHandler {
                     }
                 }
                 if (type.equals("action") &&
-                        data.m("action").equals(AppConstants.coolOffNoticeType)) {
+                        data.getString("action").equals(AppConstants.coolOffNoticeType)) {
                     if (CourierSession.getInstance().currentActivity != null &&
                             CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
                         Log.d("mac", "MainActivity instance");
@@ -528,7 +529,7 @@ public class NotificationHandler {
                                 .handleNotificationType(AppConstants.coolOffNoticeType);
                     }
                 } else if (type.equals("action") &&
-                        data.m("action").equals(AppConstants.startCoolOffType)) {
+                        data.getString("action").equals(AppConstants.startCoolOffType)) {
                     if (CourierSession.getInstance().currentActivity != null &&
                             CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
                         Log.d("mac", "NavHostActivity instance");
@@ -547,14 +548,14 @@ public class NotificationHandler {
         Bundle params = new Bundle();
         try {
 
-            if (data.n("model"))
-                params.putString("push_notification_model", data.m("model"));
-            if (data.n("action"))
-                params.putString("push_notification_action", data.m("action"));
-            if (data.n("id"))
-                params.putString("push_notification_id", data.h("id") + "");
-            if (data.n("open_at"))
-                params.putString("push_notification_open_at", data.m("open_at"));
+            if (data.has("model"))
+                params.putString("push_notification_model", data.getString("model"));
+            if (data.has("action"))
+                params.putString("push_notification_action", data.getString("action"));
+            if (data.has("id"))
+                params.putString("push_notification_id", data.getInt("id") + "");
+            if (data.has("open_at"))
+                params.putString("push_notification_open_at", data.getString("open_at"));
             // The message is always sent, while the other parameters are added only when the
             // payload has them.
             params.putString("push_notification_body", message);
@@ -570,17 +571,17 @@ public class NotificationHandler {
         if (data == null) return;
         JsonObject newData = new JsonObject();
         try {
-            String type = data.n("state") ? "state" : "action";
-            type = data.m(type);
+            String type = data.has("state") ? "state" : "action";
+            type = data.getString(type);
             // Only OTHERS notifications are persisted. Other types fall through the switch with
             // nothing stored.
             switch (PUSH_NOTIFICATION_TYPE.fromString(type)) {
                 case OTHERS:
-                    newData.V("isRead", false);
-                    newData.U("deliveryID", "" + data.h("id"));
-                    newData.U("deliveryState", type);
-                    newData.U("message", title);
-                    newData.U("date", DeliveryUtils.formatDisplayDateTime(new Date()));
+                    newData.put("isRead", false);
+                    newData.put("deliveryID", "" + data.getInt("id"));
+                    newData.put("deliveryState", type);
+                    newData.put("message", title);
+                    newData.put("date", DeliveryUtils.formatDisplayDateTime(new Date()));
 
                     // Ensures the in-memory list exists before the entry is prepended at position
                     // 0.

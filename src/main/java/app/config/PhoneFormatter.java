@@ -2,9 +2,9 @@ package app.config;
 
 import com.syrivel.courier.prod.Models.SBCountryModel;
 
-import ie.NumberParseException;
-import ie.PhoneNumber;
-import ie.PhoneNumberUtil;
+import com.google.i18n.phonenumbers.NumberParseException;
+import com.google.i18n.phonenumbers.Phonenumber.PhoneNumber;
+import com.google.i18n.phonenumbers.PhoneNumberUtil;
 
 public class PhoneFormatter {
     private static PhoneFormatter instance;

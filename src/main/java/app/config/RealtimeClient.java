@@ -17,6 +17,7 @@ import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.SherpaApplication;
 import com.syrivel.courier.prod.common.NavHostActivity;
 import com.syrivel.courier.prod.common.model.EJOModel;
+import com.syrivel.courier.prod.findjobs.data.DeliveriesItem;
 import com.syrivel.courier.prod.findjobs.data.SingleDeliveryResponse;
 
 import java.lang.reflect.Type;
@@ -26,8 +27,8 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lk.b_2;
-import lk.c_2;
+import json.JsonException;
+import json.JsonObject;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -65,6 +66,8 @@ public class RealtimeClient {
     MutableLiveData mapDelivery = new MutableLiveData();
     MutableLiveData jobTerminated = new MutableLiveData();
     MutableLiveData deliveryResponse = new MutableLiveData();
+    /** Deliveries that became available (deliveryResponse also carries runs). */
+    MutableLiveData<DeliveriesItem> deliveryUpdates = new MutableLiveData<>();
 
     MutableLiveData runUpdates;
     LiveData runUpdatesView = runUpdates = new MutableLiveData();
@@ -129,66 +132,67 @@ public class RealtimeClient {
             Log.d("mac", "Websocket onMessage " + text);
 
             try {
-                c_2 root = new c_2(text);
+                JsonObject root = new JsonObject(text);
 
                 // The channel match uses contains, not equals. A channel whose name includes
                 // another channel's name would match the earlier branch first.
-                if (root.n("identifier") && root.m("identifier").contains("CouriersDeliveryUpdateChannel")
-                        && root.n("message")) {
-                    c_2 svrMessage = root.j("message");
+                if (root.has("identifier") && root.getString("identifier").contains("CouriersDeliveryUpdateChannel")
+                        && root.has("message")) {
+                    JsonObject svrMessage = root.getJsonObject("message");
 
                     Log.d("mac", "Websocket onMessage " + svrMessage.toString());
 
-                    c_2 deliveryJson = svrMessage.j("delivery");
+                    JsonObject deliveryJson = svrMessage.getJsonObject("delivery");
 
                     // The id goes into the stored id list before the model is built. If the model
                     // constructor throws, the id is already recorded.
-                    addJobId(deliveryJson.h("id"));
+                    addJobId(deliveryJson.getInt("id"));
 
                     SBDeliveryModel delivery = new SBDeliveryModel(deliveryJson);
-                    deliveryUpdate.m(delivery);
+                    deliveryUpdate.postValue(delivery);
 
                     String socketDeliveryIdsKey = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
 
                     Log.d("mac", "Websocket onMessage " + socketDeliveryIdsKey);
-                } else if ((root.n("identifier") && root.m("identifier")
+                } else if ((root.has("identifier") && root.getString("identifier")
                         .contains("CouriersDeliveryAvailableChannel"))
-                        && (root.n("message"))) {
+                        && (root.has("message"))) {
                     try {
                         Type type = new TypeToken<SingleDeliveryResponse>() {
                         }.getType();
                         // The same text is parsed twice: once by Gson into the typed response, and
-                        // once by c_2 into the map model below. A Gson failure is swallowed so the
+                        // once by JsonObject into the map model below. A Gson failure is swallowed so the
                         // map update still runs.
                         SingleDeliveryResponse  deliveryResponse = new Gson().fromJson(text, type);
                         if (deliveryResponse.getMessage() != null) {
-                            RealtimeClient.this.deliveryResponse.m(deliveryResponse.getMessage().getDelivery());
+                            RealtimeClient.this.deliveryResponse.postValue(deliveryResponse.getMessage().getDelivery());
+                            RealtimeClient.this.deliveryUpdates.postValue(deliveryResponse.getMessage().getDelivery());
                         }
                     } catch (Exception e) {
 
                     }
                     try {
-                        c_2 svrMessage = root.j("message");
+                        JsonObject svrMessage = root.getJsonObject("message");
 
                         Log.d("mac", "Websocket onMessage " + svrMessage.toString());
 
-                        c_2 deliveryJson = svrMessage.j("delivery");
-                        mapDelivery.m(new SBDeliveryMapModel(deliveryJson));
+                        JsonObject deliveryJson = svrMessage.getJsonObject("delivery");
+                        mapDelivery.postValue(new SBDeliveryMapModel(deliveryJson));
                         try {
                             // A terminated-job marker equal to this id is cleared, because the job
                             // is being offered again. An id of 0 is treated as absent.
-                            if (deliveryJson.h("id") != 0 && String.valueOf(deliveryJson.h("id")).equals(jobTerminated.getValue())) {
-                                jobTerminated.m(null);
+                            if (deliveryJson.getInt("id") != 0 && String.valueOf(deliveryJson.getInt("id")).equals(jobTerminated.getValue())) {
+                                jobTerminated.postValue(null);
                             }
                         } catch (Exception e) {
 
                         }
-                    } catch (b_2 je) {
+                    } catch (JsonException je) {
                         je.printStackTrace();
                     }
-                } else if ((root.n("identifier") && root.m("identifier")
+                } else if ((root.has("identifier") && root.getString("identifier")
                         .contains("CouriersRunAvailableChannel"))
-                        && (root.n("message"))) {
+                        && (root.has("message"))) {
                     Log.d("Websocket-New", "Websocket New Run Available");
 
                     try {
@@ -199,111 +203,111 @@ public class RealtimeClient {
                         // Run messages are only forwarded when a run object is present. This keeps
                         // a null from being pushed to deliveryResponse observers.
                         if (deliveryResponse.getMessage() != null && deliveryResponse.getMessage().getRun() != null) {
-                            RealtimeClient.this.deliveryResponse.m(deliveryResponse.getMessage().getRun());
+                            RealtimeClient.this.deliveryResponse.postValue(deliveryResponse.getMessage().getRun());
                         }
                     } catch (Exception e) {
 
                     }
                     try {
-                        c_2 svrMessage = root.j("message");
+                        JsonObject svrMessage = root.getJsonObject("message");
 
                         Log.d("mac", "Websocket onMessage " + svrMessage.toString());
 
-                        c_2 runJson = svrMessage.j("run");
-                        mapDelivery.m(new SBDeliveryMapModel(runJson));
-                    } catch (b_2 je) {
+                        JsonObject runJson = svrMessage.getJsonObject("run");
+                        mapDelivery.postValue(new SBDeliveryMapModel(runJson));
+                    } catch (JsonException je) {
                         je.printStackTrace();
                     }
 
-                } else if ((root.n("identifier") && root.m("identifier")
+                } else if ((root.has("identifier") && root.getString("identifier")
                         .contains("CouriersJobTerminatedChannel"))
-                        && (root.n("message"))) {
-                    c_2 svrMessage = root.j("message");
+                        && (root.has("message"))) {
+                    JsonObject svrMessage = root.getJsonObject("message");
 
                     Log.d("mac", "Websocket onMessage " + svrMessage.toString());
-                    if (svrMessage.n("delivery_id")) {
-                        int jobId = svrMessage.h("delivery_id");
+                    if (svrMessage.has("delivery_id")) {
+                        int jobId = svrMessage.getInt("delivery_id");
                         // jobTerminated holds the id as a String. The delivery-available branch
                         // compares against it in that form.
-                        jobTerminated.m(jobId + "");
-                    } else if (svrMessage.n("run_id")) {
-                        int jobId = svrMessage.h("run_id");
-                        jobTerminated.m(jobId + "");
+                        jobTerminated.postValue(jobId + "");
+                    } else if (svrMessage.has("run_id")) {
+                        int jobId = svrMessage.getInt("run_id");
+                        jobTerminated.postValue(jobId + "");
                     }
-                } else if (root.n("identifier") && root.m("identifier")
+                } else if (root.has("identifier") && root.getString("identifier")
                         .contains("CouriersEventsChannel")
-                        && root.n("message")) {
-                    c_2 svrMessage = root.j("message");
+                        && root.has("message")) {
+                    JsonObject svrMessage = root.getJsonObject("message");
                     Log.d("mac", "Websocket onMessage CouriersEventsChannel" + svrMessage.toString());
                     // Messages with an event field are dispatched by name. Messages without one
                     // but with resource_type are treated as EJO offers.
-                    if (svrMessage.n("event")) {
-                        if (svrMessage.m("event").equals("remind_mark_as_picked_up")) {
+                    if (svrMessage.has("event")) {
+                        if (svrMessage.getString("event").equals("remind_mark_as_picked_up")) {
                             Log.d("Prompt pickup", "Prompt pickup - Received websocket");
-                            if (svrMessage.n("data")) {
-                                Log.d("Prompt pickup", "Prompt pickup - Received websocket data " + svrMessage.j("data"));
-                                if (svrMessage.j("data").n("delivery_id")) {
-                                    String id = svrMessage.j("data").h("delivery_id") + "";
-                                    promptPickup.m(id);
+                            if (svrMessage.has("data")) {
+                                Log.d("Prompt pickup", "Prompt pickup - Received websocket data " + svrMessage.getJsonObject("data"));
+                                if (svrMessage.getJsonObject("data").has("delivery_id")) {
+                                    String id = svrMessage.getJsonObject("data").getInt("delivery_id") + "";
+                                    promptPickup.postValue(id);
                                     Log.d("Prompt pickup", "Prompt pickup - Received websocket with id " + id);
                                 }
                             }
-                        } else if (svrMessage.m("event").equals("suggested_route_updating")) {
-                            routeUpdating.m(true);
+                        } else if (svrMessage.getString("event").equals("suggested_route_updating")) {
+                            routeUpdating.postValue(true);
                             // pendingFlag goes false while the route is being rebuilt and true
                             // once the rebuilt route arrives. routeSuggestionStatus mirrors this
                             // as the strings "false" and "true".
                             CourierSession.getInstance().pendingFlag = false;
-                            routeSuggestionStatus.m("false");
-                        } else if (svrMessage.m("event").equals("suggested_route_updated")) {
+                            routeSuggestionStatus.postValue("false");
+                        } else if (svrMessage.getString("event").equals("suggested_route_updated")) {
                             CourierSession.getInstance().pendingFlag = true;
-                            routeUpdating.m(false);
-                            routeSuggestionStatus.m("true");
-                        }  else if (svrMessage.m("event").equals("eta_request")) {
+                            routeUpdating.postValue(false);
+                            routeSuggestionStatus.postValue("true");
+                        }  else if (svrMessage.getString("event").equals("eta_request")) {
                             // eta_request and cancel_eta_request both post "true". Observers can't
                             // tell them apart from this value.
-                            etaRequest.m("true");
-                        } else if (svrMessage.m("event").equals("cancel_eta_request")) {
-                            etaRequest.m("true");
-                        }  else if (svrMessage.m("event").equals("new_notification")) {
+                            etaRequest.postValue("true");
+                        } else if (svrMessage.getString("event").equals("cancel_eta_request")) {
+                            etaRequest.postValue("true");
+                        }  else if (svrMessage.getString("event").equals("new_notification")) {
                             // The announcement badge is marked only when the current screen is a
                             // NavHostActivity. On other screens the event is dropped.
                             if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
                                ((NavHostActivity)CourierSession.getInstance().currentActivity).markAnnouncementUnread();
                             }
-                        } else if (svrMessage.m("event").equals("pass_training")) {
-                            if (svrMessage.n("data") && svrMessage.j("data") != null) {
-                                String typeOfTraining = svrMessage.j("data").m("training");
+                        } else if (svrMessage.getString("event").equals("pass_training")) {
+                            if (svrMessage.has("data") && svrMessage.getJsonObject("data") != null) {
+                                String typeOfTraining = svrMessage.getJsonObject("data").getString("training");
                                 if (typeOfTraining != null && !typeOfTraining.isEmpty()) {
                                     // The training is recorded on the session's courier model
                                     // before observers are notified. This code does not check
                                     // courier for null.
                                     CourierSession.getInstance().courier.setNonBlockingAndPassedTrainings(typeOfTraining);
-                                    passedTrainings.m(typeOfTraining);
+                                    passedTrainings.postValue(typeOfTraining);
                                 }
                             }
                             if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
                                 ((NavHostActivity)CourierSession.getInstance().currentActivity).markAnnouncementUnread();
                             }
-                        } else if (svrMessage.m("event").equals("blacklist")) {
-                            if (svrMessage.n("data") && svrMessage.j("data") != null)  {
-                                Boolean status = svrMessage.j("data").f("status");
-                                blacklistStatus.m(status);
+                        } else if (svrMessage.getString("event").equals("blacklist")) {
+                            if (svrMessage.has("data") && svrMessage.getJsonObject("data") != null)  {
+                                Boolean status = svrMessage.getJsonObject("data").getBoolean("status");
+                                blacklistStatus.postValue(status);
                             }
                         } else {
                             // Any event not matched above is read only for a
                             // refresh_courier_profile flag. Other unknown events are ignored.
-                            if (svrMessage.n("data") && svrMessage.j("data").n("refresh_courier_profile")) {
-                                Boolean status = svrMessage.j("data").f("refresh_courier_profile");
-                                profileRefresh.m(status);
+                            if (svrMessage.has("data") && svrMessage.getJsonObject("data").has("refresh_courier_profile")) {
+                                Boolean status = svrMessage.getJsonObject("data").getBoolean("refresh_courier_profile");
+                                profileRefresh.postValue(status);
 
                             }
                         }
-                    } else if (svrMessage.n("resource_type")) {
+                    } else if (svrMessage.has("resource_type")) {
                         handleEjoMessage(svrMessage);
                     }
                 }
-            } catch (b_2 je) {
+            } catch (JsonException je) {
                 je.printStackTrace();
             }
         }
@@ -371,7 +375,7 @@ public class RealtimeClient {
             String _str = TextUtils.join(" ", list);
             CourierPrefs.putString(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey, _str);
             // Posting null tells delivery-update observers to clear their current delivery.
-            deliveryUpdate.m(null);
+            deliveryUpdate.postValue(null);
         }
     }
 
@@ -470,14 +474,14 @@ public class RealtimeClient {
     }
 
     public void clearEjo() {
-        ejoUpdate.m(null);
+        ejoUpdate.postValue(null);
         ejo = null;
         notification = null;
     }
 
     public void clearPromptPickup() {
         Log.d("PromptPickup", "PromptPickup " + null);
-        promptPickup.m(null);
+        promptPickup.postValue(null);
     }
 
     public void disconnect() {
@@ -501,18 +505,18 @@ public class RealtimeClient {
      * Only Delivery and Run resource types are handled. The whole message is mapped onto EJOModel,
      * then the run flag and index are set from the message.
      */
-    public void handleEjoMessage(c_2 ejoActionCable) {
-        if (ejoActionCable.m("resource_type").equals("Delivery") || ejoActionCable.m("resource_type").equals("Run")) {
+    public void handleEjoMessage(JsonObject ejoActionCable) {
+        if (ejoActionCable.getString("resource_type").equals("Delivery") || ejoActionCable.getString("resource_type").equals("Run")) {
             Log.d("EJORun", "EJORun websocket EJO " + ejoActionCable.toString());
             ejo = new Gson()
                     .fromJson(ejoActionCable.toString(), EJOModel.class);
-            ejo.setRun(ejoActionCable.m("resource_type").equals("Run"));
-            ejo.updateIndex(ejoActionCable.h("id"));
+            ejo.setRun(ejoActionCable.getString("resource_type").equals("Run"));
+            ejo.updateIndex(ejoActionCable.getInt("id"));
 
             // Observers are notified and the sound plays only when the model reports itself valid.
             // An invalid offer is still kept in ejo.
             if (ejo.isValid()) {
-                ejoUpdate.m(ejo);
+                ejoUpdate.postValue(ejo);
                 NotificationHandler.getInstance().playCustomSound(CourierSession.getInstance().currentActivity);
             }
         }
@@ -535,11 +539,11 @@ public class RealtimeClient {
         timer.schedule(timerTask, 1000, 1000);
     }
     public void clearJobTerminated() {
-        jobTerminated.m(null);
+        jobTerminated.postValue(null);
     }
 
     public void setRouteUpdating(Boolean routeUpdating) {
-        this.routeUpdating.m(routeUpdating);
+        this.routeUpdating.postValue(routeUpdating);
     }
 
     public MutableLiveData getBlacklistStatus() {
@@ -587,5 +591,24 @@ public class RealtimeClient {
 
     public LiveData getPassedTrainingsView() {
         return passedTrainingsView;
+    }
+
+    /** "true" when a suggested route is ready, "false" while it is being worked out. */
+    public LiveData<String> getRouteChanged() {
+        return routeSuggestionStatus;
+    }
+
+    /** Emits whenever the route is being updated on the server. */
+    public LiveData<Object> getRouteRefresh() {
+        return routeUpdating;
+    }
+
+    public LiveData<DeliveriesItem> getDeliveryUpdates() {
+        return deliveryUpdates;
+    }
+
+    /** Ids (as text) of deliveries or runs that are no longer available. */
+    public LiveData<String> getDeliveryEvents() {
+        return jobTerminated;
     }
 }

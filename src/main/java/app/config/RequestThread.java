@@ -21,7 +21,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import javax.net.ssl.HttpsURLConnection;
+import java.net.HttpURLConnection;
 
 import json.JsonException;
 import json.JsonObject;
@@ -91,7 +91,9 @@ class RequestThread
         fromSplash = false;
       }
       Log.d("LOG", "url : " + this.url);
-      HttpsURLConnection connection = (HttpsURLConnection)new URL(requestUrl).openConnection();
+      // HttpURLConnection also covers https (HttpsURLConnection is a subclass), so a plain http
+      // server can be used too.
+      HttpURLConnection connection = (HttpURLConnection)new URL(requestUrl).openConnection();
       if (this.headers != null) {
         for (Map.Entry entry : (Set<Map.Entry>)this.headers.entrySet())
         {

@@ -15,7 +15,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Binding for the activity_account_detail layout. Unlike the other abstract bindings, its fields
  * are declared in the same order as the constructor parameters.
  */
-public abstract class AccountDetailBinding extends androidx.databinding.g_2 {
+public abstract class AccountDetailBinding extends androidx.databinding.ViewDataBinding {
   public final LinearLayout profileContainer;
 
   public final TextView nameLabel;
@@ -116,7 +116,7 @@ public abstract class AccountDetailBinding extends androidx.databinding.g_2 {
    * Passes a null component to the overload below.
    */
   public static AccountDetailBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -125,7 +125,7 @@ public abstract class AccountDetailBinding extends androidx.databinding.g_2 {
    * hierarchy.
    */
   public static AccountDetailBinding inflate(LayoutInflater inflater, Object component) {
-    return (AccountDetailBinding) androidx.databinding.g_2.r(inflater,
+    return (AccountDetailBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.syrivel.courier.prod.R.layout.activity_account_detail, null, false, component);
   }
 }

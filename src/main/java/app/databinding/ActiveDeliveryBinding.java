@@ -119,7 +119,7 @@ public class ActiveDeliveryBinding extends RouteExpandableCellBindingBase {
     private ActiveDeliveryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not the slot order. Each cast
         // must match that view's type in the layout, or construction throws ClassCastException.
-        // Slot 2 is wrapped in EtaShareBinding only when present, otherwise null is passed.
+        // Slot 2 is wrapped in RouteDetailBinding only when present, otherwise null is passed.
         super(bindingComponent, root, 0
             , (TextView) bindings[17]
             , (RelativeLayout) bindings[28]
@@ -141,7 +141,7 @@ public class ActiveDeliveryBinding extends RouteExpandableCellBindingBase {
             , (ImageView) bindings[12]
             , (ImageView) bindings[6]
             , (ImageView) bindings[4]
-            , (EtaShareBinding) (bindings[2] != null ? EtaShareBinding.bind((View) bindings[2]) : null)
+            , (RouteDetailBinding) (bindings[2] != null ? RouteDetailBinding.bind((View) bindings[2]) : null)
             , (LinearLayout) bindings[1]
             , (TextView) bindings[9]
             , (TextView) bindings[8]
@@ -179,5 +179,17 @@ public class ActiveDeliveryBinding extends RouteExpandableCellBindingBase {
         setRootTag(root);
         // Marks everything dirty and schedules the first binding pass.
         invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -45,7 +45,7 @@ public abstract class ActivityAddVehicleBinding extends ViewDataBinding {
    */
   public static ActivityAddVehicleBinding inflate(LayoutInflater inflater) {
     // the default component is looked up but not passed on
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

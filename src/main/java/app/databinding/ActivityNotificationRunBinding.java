@@ -139,7 +139,7 @@ public abstract class ActivityNotificationRunBinding extends ViewDataBinding {
    */
   public static ActivityNotificationRunBinding inflate(LayoutInflater inflater) {
     // the default component is looked up but not passed on
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
  * Binding for the barcode_manual_type layout. It holds three result bars (success, scanned and
  * fail), and each bar has its own text and route views.
  */
-public abstract class BarcodeManualTypeBinding extends androidx.databinding.g_2 {
+public abstract class BarcodeManualTypeBinding extends androidx.databinding.ViewDataBinding {
   public final RelativeLayout backButton;
 
   public final EditText barcodeEdit;
@@ -101,7 +101,7 @@ public abstract class BarcodeManualTypeBinding extends androidx.databinding.g_2 
    * Passes a null component. The two-argument overload does the inflation.
    */
   public static BarcodeManualTypeBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -110,7 +110,7 @@ public abstract class BarcodeManualTypeBinding extends androidx.databinding.g_2 
    * returned root view.
    */
   public static BarcodeManualTypeBinding inflate(LayoutInflater inflater, Object component) {
-    return (BarcodeManualTypeBinding) androidx.databinding.g_2.r(inflater,
+    return (BarcodeManualTypeBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.syrivel.courier.prod.R.layout.barcode_manual_type, null, false, component);
   }
 }

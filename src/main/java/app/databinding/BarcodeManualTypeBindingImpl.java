@@ -9,12 +9,12 @@ import android.view.View;
  */
 public class BarcodeManualTypeBindingImpl extends BarcodeManualTypeBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
-     * Starts at -1, so the binding counts as dirty until s() is first called.
+     * Starts at -1, so the binding counts as dirty until invalidateAll() is first called.
      */
     private long mDirtyFlags = -1L;
 
@@ -44,12 +44,12 @@ public class BarcodeManualTypeBindingImpl extends BarcodeManualTypeBinding  {
         sViewsWithIds.put(com.syrivel.courier.prod.R.id.buttonImage, 22);
     }
 
-    public BarcodeManualTypeBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public BarcodeManualTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 23 must stay one above the largest slot (22).
-        this(bindingComponent, root, androidx.databinding.g_2.v(bindingComponent, root, 23, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 23, sIncludes, sViewsWithIds));
     }
 
-    private BarcodeManualTypeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private BarcodeManualTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Entries follow the alphabetical parameter order of BarcodeManualTypeBinding. For
         // example, backButton is slot 2 and container is slot 0. Several neighbouring parameters
         // share a type, so a misplaced slot would still compile.
@@ -79,20 +79,20 @@ public class BarcodeManualTypeBindingImpl extends BarcodeManualTypeBinding  {
             (android.widget.TextView) bindings[20]);
         // container is the root view from slot 0, so its tag is cleared here.
         this.container.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Clears all dirty bits, so q() returns false afterwards.
+            // Clears all dirty bits, so hasPendingBindings() returns false afterwards.
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -102,11 +102,23 @@ public class BarcodeManualTypeBindingImpl extends BarcodeManualTypeBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Sets exactly one bit, leaving q() true until i() runs.
+            // Sets exactly one bit, leaving hasPendingBindings() true until executeBindings() runs.
             mDirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class CardBinding extends androidx.databinding.g_2 {
+public abstract class CardBinding extends androidx.databinding.ViewDataBinding {
   public final TextView titleText;
 
   public final TextView subtitleText;

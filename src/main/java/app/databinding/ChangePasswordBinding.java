@@ -17,7 +17,7 @@ import com.syrivel.courier.prod.R;
  * Binding for a layout with no bound expressions. executeBindings has nothing to evaluate and only
  * clears the dirty state.
  */
-public class ChangePasswordBinding extends ChangePasswordBindingBase {
+public class ChangePasswordBinding extends ActivityPasswordUpdateBinding {
 	@Nullable
 	private static final ViewDataBinding.IncludedLayouts includes = null;
 	@Nullable
@@ -87,8 +87,20 @@ public class ChangePasswordBinding extends ChangePasswordBindingBase {
 			, (TextView) bindings[3]
 			);
 		// Clears the root's tag before setRootTag stores this binding on it.
-		this.rootView.setTag(null);
+		this.secondLayout.setTag(null);
 		setRootTag(root);
 		invalidateAll();
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so nothing can be set.
+		return false;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable fields are registered.
+		return false;
 	}
 }

@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import zendesk.chat.R;
+import com.syrivel.courier.prod.R;
 
 public class CheckButtonBindingImpl extends ActionRowBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Slots 1 to 3 hold the child views, and slot 0 is the root.
@@ -29,12 +29,12 @@ public class CheckButtonBindingImpl extends ActionRowBinding  {
         sViewsWithIds.put(com.syrivel.courier.prod.R.id.button, 3);
     }
 
-    public CheckButtonBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public CheckButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The count of 4 must exceed the largest slot used (3).
-        this(bindingComponent, root, androidx.databinding.g_2.v(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private CheckButtonBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckButtonBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order here follows the ActionRowBinding parameters (button, check_button, title),
         // which is the reverse of slot order.
         super(bindingComponent, root, 0,
@@ -45,19 +45,19 @@ public class CheckButtonBindingImpl extends ActionRowBinding  {
         // for it.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,10 +67,22 @@ public class CheckButtonBindingImpl extends ActionRowBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

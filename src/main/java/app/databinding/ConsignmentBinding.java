@@ -135,4 +135,16 @@ public class ConsignmentBinding extends ConsignmentBaseBinding {
         sViewsWithIds.put(com.syrivel.courier.prod.R.id.noOneButton, 25);
         sViewsWithIds.put(com.syrivel.courier.prod.R.id.signatureButton, 26);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

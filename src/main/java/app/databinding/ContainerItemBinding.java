@@ -30,8 +30,8 @@ public class ContainerItemBinding extends ContainerItemBase {
     viewIds.put(com.syrivel.courier.prod.R.id.container, 1);
     // Title and image ids come from the chat library's R class; the others come from the app's R
     // class.
-    viewIds.put(zendesk.chat.R.id.title, 2);
-    viewIds.put(zendesk.chat.R.id.image, 3);
+    viewIds.put(com.syrivel.courier.prod.R.id.title, 2);
+    viewIds.put(com.syrivel.courier.prod.R.id.image, 3);
     viewIds.put(com.syrivel.courier.prod.R.id.check_button, 4);
     viewIds.put(com.syrivel.courier.prod.R.id.button, 5);
   }
@@ -71,5 +71,17 @@ public class ContainerItemBinding extends ContainerItemBase {
       this.dirtyFlags = 1;
     }
     requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
   }
 }

@@ -170,4 +170,16 @@ public class DeliveryItemBindingImpl extends FutureNotificationDetailBinding {
       // Forces an initial rebind so pending state is consistent from the start.
       invalidateAll();
    }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so nothing can be set.
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      // No observable fields are registered.
+      return false;
+   }
 }

@@ -48,13 +48,13 @@ public class DeliveryOptionsBinding extends PreferenceDetailBinding {
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -63,11 +63,11 @@ public class DeliveryOptionsBinding extends PreferenceDetailBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     public DeliveryOptionsBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 17, sIncludes, sViewsWithIds));
@@ -78,9 +78,21 @@ public class DeliveryOptionsBinding extends PreferenceDetailBinding {
         super(f, v, 0, (Button) bindings[6], (TextView) bindings[4], (RelativeLayout) bindings[2], (Button) bindings[12], (TextView) bindings[11], (TextView) bindings[9], (Button) bindings[8], (TextView) bindings[7], (Button) bindings[14], (TextView) bindings[13], (Button) bindings[16], (TextView) bindings[15], (Button) bindings[10], (RelativeLayout) bindings[0], (ImageView) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3]);
         // Clears the root's tag, which mapBindings may have relied on while it walked the
         // hierarchy.
-        this.prefContainer.setTag(null);
-        B(v);
+        this.contentLayout.setTag(null);
+        setRootTag(v);
         // Marks the binding dirty once construction is complete.
-        s();
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -12,7 +12,7 @@ import com.syrivel.courier.prod.R;
 /**
  * View binding for the delivery success dialog. It requires both the image view and the text view.
  */
-public final class DialogDeliverySuccessBinding implements u5.a_2 {
+public final class DialogDeliverySuccessBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView imageView;
@@ -51,15 +51,15 @@ public final class DialogDeliverySuccessBinding implements u5.a_2 {
         // code after this block.
         missingId: {
             id = R.id.imageView;
-            ImageView imageView = (ImageView) u5.b_2.a(rootView, id);
+            ImageView imageView = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
             // The text view's ID comes from the zendesk.chat R class, so the layout must declare
             // that same ID.
-            id = zendesk.chat.R.id.text;
-            TextView textView = (TextView) u5.b_2.a(rootView, id);
+            id = com.syrivel.courier.prod.R.id.text;
+            TextView textView = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (textView == null) {
                 break missingId;
             }

@@ -12,7 +12,7 @@ import com.syrivel.courier.prod.R;
 /**
  * View binding for the delivery tag dialog. All four child views are required.
  */
-public final class DialogDeliveryTagBinding implements u5.a_2 {
+public final class DialogDeliveryTagBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView closeIcon;
@@ -56,27 +56,27 @@ public final class DialogDeliveryTagBinding implements u5.a_2 {
         // reports that ID.
         missingId: {
             id = R.id.close_icon;
-            ImageView closeIcon = (ImageView) u5.b_2.a(rootView, id);
+            ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.header;
-            TextView header = (TextView) u5.b_2.a(rootView, id);
+            TextView header = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (header == null) {
                 break missingId;
             }
 
             id = R.id.subTitle;
-            TextView subTitle = (TextView) u5.b_2.a(rootView, id);
+            TextView subTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (subTitle == null) {
                 break missingId;
             }
 
             // The title ID comes from the zendesk.chat R class, so the layout must use that same
             // ID.
-            id = zendesk.chat.R.id.title;
-            TextView title = (TextView) u5.b_2.a(rootView, id);
+            id = com.syrivel.courier.prod.R.id.title;
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

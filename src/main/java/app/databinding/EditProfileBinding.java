@@ -103,33 +103,44 @@ public class EditProfileBinding extends AccountDetailBinding {
             , (Button) bindings[21]
             );
     // Clears the tag on the root view once it has been bound.
-    this.rootLayout.setTag(null);
+    this.photoLayout.setTag(null);
     // Must run before s(), since s() schedules the bindings to be applied to views registered
     // here.
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
 }

@@ -81,4 +81,16 @@ public class EmergencyFormBinding extends EmergencyFormBaseBinding {
       dirtyFlags = 0x0L;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
 }

@@ -22,6 +22,10 @@ public final class FindJobsBinding implements ViewBinding {
 	@NonNull
 	public final ComposeView calendarView;
 
+	/** The find-jobs screen's profile status strip; the same view as calendarView. */
+	@NonNull
+	public final ComposeView composeView;
+
 	@NonNull
 	public final FragmentContainerView findJobContainer;
 
@@ -48,6 +52,7 @@ public final class FindJobsBinding implements ViewBinding {
 			@NonNull final ComposeView toolBar) {
 		this.rootView = rootView;
 		this.calendarView = calendarView;
+		this.composeView = calendarView;
 		this.findJobContainer = findJobContainer;
 		this.overlayToolbar = overlayToolbar;
 		this.statusWarning = statusWarning;

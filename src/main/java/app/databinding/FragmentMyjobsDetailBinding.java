@@ -11,8 +11,8 @@ import androidx.compose.ui.platform.ComposeView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.syrivel.courier.prod.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for fragment_myjobs_detail, including the nested EtaShareBinding. A missing
@@ -73,8 +73,8 @@ public final class FragmentMyjobsDetailBinding implements ViewBinding {
                 break missingId;
             }
 
-            // content is looked up with the id from zendesk.chat.R, not the app's R.
-            id = zendesk.chat.R.id.content;
+            // content is looked up with the app's R id written in full.
+            id = com.syrivel.courier.prod.R.id.content;
             FrameLayout content = (FrameLayout) ViewBindings.findChildViewById(rootView, id);
             if (content == null) {
                 break missingId;

@@ -15,7 +15,7 @@ import com.syrivel.courier.prod.R;
  * View binding for the POD fragment. It needs the app bar, three ComposeViews and a content
  * container.
  */
-public final class FragmentPodBinding implements u5.a_2 {
+public final class FragmentPodBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final AppBarLayout appBar;
@@ -60,34 +60,34 @@ public final class FragmentPodBinding implements u5.a_2 {
         // for it.
         missingId: {
             id = R.id.appBarLayout;
-            AppBarLayout appBar = (AppBarLayout) u5.b_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = R.id.compose_view;
-            ComposeView composeView = (ComposeView) u5.b_2.a(rootView, id);
+            ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (composeView == null) {
                 break missingId;
             }
 
             // The content container's ID comes from the zendesk.chat R class rather than the app's
             // own R class.
-            id = zendesk.chat.R.id.content;
-            FrameLayout contentContainer = (FrameLayout) u5.b_2.a(rootView, id);
+            id = com.syrivel.courier.prod.R.id.content;
+            FrameLayout contentContainer = (FrameLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (contentContainer == null) {
                 break missingId;
             }
 
             id = R.id.podAction;
-            ComposeView podActionView = (ComposeView) u5.b_2.a(rootView, id);
+            ComposeView podActionView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (podActionView == null) {
                 break missingId;
             }
 
             // R.id.toolbar must refer to a ComposeView in this layout, or the cast fails.
             id = R.id.toolbar;
-            ComposeView toolbarView = (ComposeView) u5.b_2.a(rootView, id);
+            ComposeView toolbarView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;
             }

@@ -125,4 +125,16 @@ public class FutureNotificationRunDetailBindingImpl extends FutureNotificationRu
     // Forces an initial pending state so the first frame runs executeBindings.
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.syrivel.courier.prod.R;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * View binding for activity_future_reminder, whose root view is itself the FragmentContainerView,

@@ -32,7 +32,7 @@ public class ItemVehicleBinding extends CardBinding {
     sViewsWithIds.put(R.id.vehicleImage, 1);
     // This ID comes from another library's R class, so that ID is matched in the vehicle layout
     // rather than one from the app's own R.
-    sViewsWithIds.put(zendesk.chat.R.id.title, 2);
+    sViewsWithIds.put(com.syrivel.courier.prod.R.id.title, 2);
     sViewsWithIds.put(R.id.activeMark, 3);
     sViewsWithIds.put(R.id.conditionText, 4);
     sViewsWithIds.put(R.id.top_line, 5);
@@ -66,30 +66,41 @@ public class ItemVehicleBinding extends CardBinding {
     // accept it.
     this.root = (RelativeLayout) bindings[0];
     this.root.setTag(null);
-    B(root);
-    s();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  protected void i() {
+  protected void executeBindings() {
     synchronized(this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean q() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public void s() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 0x1L;
     }
-    y();
+    requestRebind();
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
 }

@@ -35,13 +35,13 @@ public class JobListBinding extends DeleteAccountBinding {
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -50,12 +50,12 @@ public class JobListBinding extends DeleteAccountBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any existing bits with 0x1 rather than adding to them.
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     public JobListBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 8, sIncludes, sViewsWithIds));
@@ -65,7 +65,19 @@ public class JobListBinding extends DeleteAccountBinding {
         // Indices must stay aligned with sViewsWithIds.
         super(f, v, 0, (RelativeLayout) bindings[2], (TextView) bindings[7], (RelativeLayout) bindings[0], (RelativeLayout) bindings[6], (View) bindings[4], (TextView) bindings[5], (RelativeLayout) bindings[1], (TextView) bindings[3]);
         this.content.setTag(null);
-        B(v);
-        s();
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zendesk.chat.R;
+import com.syrivel.courier.prod.R;
 
 /**
  * Binding for the header row layout. It has no variables, so executeBindings only clears the dirty
@@ -89,4 +89,16 @@ public class NotifPrefHeaderItemBindingImpl extends NotifPrefHeaderItemBinding
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

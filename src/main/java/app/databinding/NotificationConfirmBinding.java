@@ -13,7 +13,7 @@ import android.widget.TextView;
  * sits in the expanded view and the "2" or "Closed" name in the closed view, so a change to one
  * must be matched in the other.
  */
-public abstract class NotificationConfirmBinding extends androidx.databinding.g_2 {
+public abstract class NotificationConfirmBinding extends androidx.databinding.ViewDataBinding {
   public final TextView addressText1;
 
   public final TextView addressText1Closed;
@@ -170,7 +170,7 @@ public abstract class NotificationConfirmBinding extends androidx.databinding.g_
    * Passes a null component. The overload below does the actual inflation.
    */
   public static NotificationConfirmBinding inflate(LayoutInflater inflater) {
-    androidx.databinding.f_2.d();
+    androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflate(inflater, null);
   }
 
@@ -179,7 +179,7 @@ public abstract class NotificationConfirmBinding extends androidx.databinding.g_
    * a hierarchy itself. The cast relies on the layout resolving to this binding type.
    */
   public static NotificationConfirmBinding inflate(LayoutInflater inflater, Object component) {
-    return (NotificationConfirmBinding) androidx.databinding.g_2.r(inflater,
+    return (NotificationConfirmBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
         com.syrivel.courier.prod.R.layout.activity_notification_confirm, null, false, component);
   }
 }

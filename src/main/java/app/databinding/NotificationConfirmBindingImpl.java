@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
  */
 public class NotificationConfirmBindingImpl extends NotificationConfirmBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -70,13 +70,13 @@ public class NotificationConfirmBindingImpl extends NotificationConfirmBinding  
         sViewsWithIds.put(com.syrivel.courier.prod.R.id.addressText2_closed, 43);
     }
 
-    public NotificationConfirmBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public NotificationConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The size of 44 is one more than the largest slot (43). A smaller value would leave the
         // later views outside the array.
-        this(bindingComponent, root, androidx.databinding.g_2.v(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
 
-    private NotificationConfirmBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private NotificationConfirmBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Entries are picked to match the alphabetical parameter order of the parent constructor.
         // For example, addressText1 is slot 28 and addressText1Closed is slot 42. A slot assigned
         // to the wrong parameter still compiles whenever the view types match.
@@ -127,12 +127,12 @@ public class NotificationConfirmBindingImpl extends NotificationConfirmBinding  
         // The root, slot 0, has no field in the parent, so it is kept here.
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Marks the binding clean, after which q() returns false.
             mDirtyFlags = 0;
@@ -140,7 +140,7 @@ public class NotificationConfirmBindingImpl extends NotificationConfirmBinding  
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any nonzero value, including the initial -1, counts as dirty.
             if (mDirtyFlags != 0) {
@@ -151,11 +151,23 @@ public class NotificationConfirmBindingImpl extends NotificationConfirmBinding  
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets the flag to exactly 1, not the initial -1.
             mDirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

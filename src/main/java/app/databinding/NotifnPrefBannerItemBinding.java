@@ -31,7 +31,7 @@ public abstract class NotifnPrefBannerItemBinding extends ViewDataBinding {
     }
 
     public static NotifnPrefBannerItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         // Passes a null component, so the binding is created without a custom
         // DataBindingComponent.
         return inflate(inflater, parent, attachToParent, null);

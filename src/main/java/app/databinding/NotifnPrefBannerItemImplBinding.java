@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zendesk.chat.R;
+import com.syrivel.courier.prod.R;
 
 /**
  * Concrete banner item binding. Its title TextView fills the bannerText field.
@@ -31,13 +31,13 @@ public class NotifnPrefBannerItemImplBinding extends NotifnPrefBannerItemBinding
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -46,11 +46,11 @@ public class NotifnPrefBannerItemImplBinding extends NotifnPrefBannerItemBinding
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     public NotifnPrefBannerItemImplBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 2, sIncludes, sViewsWithIds));
@@ -61,7 +61,19 @@ public class NotifnPrefBannerItemImplBinding extends NotifnPrefBannerItemBinding
         this.titleContainer = (LinearLayout) bindings[0];
         // The root's tag is cleared after mapping.
         this.titleContainer.setTag(null);
-        B(v);
-        s();
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

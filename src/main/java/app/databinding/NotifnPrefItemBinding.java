@@ -45,7 +45,7 @@ public abstract class NotifnPrefItemBinding extends ViewDataBinding {
      * Uses a null component and inflates without a parent.
      */
     public static NotifnPrefItemBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

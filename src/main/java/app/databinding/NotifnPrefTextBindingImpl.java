@@ -61,4 +61,16 @@ public class NotifnPrefTextBindingImpl extends NotifnPrefTextBinding {
       return;
     } 
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
+  }
 }

@@ -28,7 +28,7 @@ public class OverlayItemBindingImpl extends OverlayItemBinding {
       viewIdsMap.put(R.id.item_title, 2);
       // The icon id comes from the zendesk.chat R class, so the layout's icon view must use that
       // id for the lookup to find it.
-      viewIdsMap.put(zendesk.chat.R.id.icon, 3);
+      viewIdsMap.put(com.syrivel.courier.prod.R.id.icon, 3);
       viewIdsMap.put(R.id.instruction_text, 4);
       viewIdsMap.put(R.id.link, 5);
    }
@@ -78,5 +78,17 @@ public class OverlayItemBindingImpl extends OverlayItemBinding {
       rootLayout.setTag(null);
       setRootTag(root);
       invalidateAll();
+   }
+
+   @Override
+   public boolean setVariable(int variableId, Object variable) {
+      // The layout declares no variables, so nothing can be set.
+      return false;
+   }
+
+   @Override
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+      // No observable fields are registered.
+      return false;
    }
 }

@@ -28,7 +28,7 @@ public class PartnerBindingImpl extends PartnerBinding {
     sViewsWithIds.put(R.id.overlay_view, 1);
     sViewsWithIds.put(R.id.circle_image, 2);
     // The title id is taken from zendesk.chat.R, so the layout must use that same id.
-    sViewsWithIds.put(zendesk.chat.R.id.title, 3);
+    sViewsWithIds.put(com.syrivel.courier.prod.R.id.title, 3);
     sViewsWithIds.put(R.id.partner, 4);
     sViewsWithIds.put(R.id.unassignButton, 5);
   }
@@ -76,5 +76,17 @@ public class PartnerBindingImpl extends PartnerBinding {
       this.dirtyFlags = 0L;
       return;
     } 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
   }
 }

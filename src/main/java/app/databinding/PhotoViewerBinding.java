@@ -12,8 +12,8 @@ import androidx.annotation.Nullable;
 
 import com.syrivel.courier.prod.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_fragment_photo_viewer, with a LinearLayout root and two required

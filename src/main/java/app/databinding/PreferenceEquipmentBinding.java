@@ -60,7 +60,7 @@ public abstract class PreferenceEquipmentBinding extends ViewDataBinding {
      * Uses a null component. The layout is never attached to a parent.
      */
     public static PreferenceEquipmentBinding inflate(LayoutInflater inflater) {
-        DataBindingUtil.d();
+        DataBindingUtil.getDefaultComponent();
         return inflate(inflater, null);
     }
 

@@ -24,13 +24,13 @@ public class RecyclerBinding extends BaseRecyclerBinding {
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -39,11 +39,11 @@ public class RecyclerBinding extends BaseRecyclerBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     public RecyclerBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 1, sIncludes, sViewsWithIds));
@@ -53,7 +53,19 @@ public class RecyclerBinding extends BaseRecyclerBinding {
         super(f, v, 0, (RecyclerView) bindings[0]);
         // The root's tag is cleared after mapping.
         this.recyclerView.setTag(null);
-        B(v);
-        s();
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public class RelationSelectorBinding extends RelationSelectorBaseBinding {
     sViewsWithIds.put(R.id.overlay_view, 1);
     sViewsWithIds.put(R.id.circle_image, 2);
     // The title id comes from the chat library's R class; the rest come from the app's R class.
-    sViewsWithIds.put(zendesk.chat.R.id.title, 3);
+    sViewsWithIds.put(com.syrivel.courier.prod.R.id.title, 3);
     sViewsWithIds.put(R.id.partner, 4);
     sViewsWithIds.put(R.id.partner_checked, 5);
     sViewsWithIds.put(R.id.family, 6);
@@ -81,5 +81,17 @@ public class RelationSelectorBinding extends RelationSelectorBaseBinding {
     synchronized(this) {
       dirtyFlags = 0x0L;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
   }
 }

@@ -70,4 +70,16 @@ public class RootLayoutBinding extends PlainBindingBase {
      * All bits set until the constructor calls invalidateAll, which narrows the flags to 0x1.
      */
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

@@ -170,6 +170,28 @@ public abstract class RouteExpandableCellBindingBase extends ViewDataBinding {
 	@NonNull
 	public final TextView valueText;
 
+	/** The job id text; the same view as countLabelText. */
+	@NonNull
+	public final TextView idText;
+
+	/** Shown for a pickup stop; the same view as noteIcon. */
+	@NonNull
+	public final ImageView pickupMarker;
+
+	/** Shown for a drop-off stop; the same view as secondIcon. */
+	@NonNull
+	public final ImageView deliveryMarker;
+
+	/** Holds the id title and text; the same view as bottomLayout. */
+	@NonNull
+	public final LinearLayout positionContainer;
+
+	/** The batch action button next to secondaryButton, found by id under the root. */
+	public final Button primaryButton;
+
+	/** Opens the curfew details, found by id under the root. */
+	public final Button curfewInfoButton;
+
 	/**
 	 * There are many same-typed parameters in a fixed order. A subclass passing them out of order
 	 * compiles but binds the wrong views.
@@ -249,6 +271,12 @@ public abstract class RouteExpandableCellBindingBase extends ViewDataBinding {
 		this.footerContainer = footerContainer;
 		this.footerIcon = footerIcon;
 		this.bottomContainer = bottomContainer;
+		this.idText = countLabelText;
+		this.pickupMarker = noteIcon;
+		this.deliveryMarker = secondIcon;
+		this.positionContainer = bottomLayout;
+		this.primaryButton = _root.findViewById(R.id.primaryButton);
+		this.curfewInfoButton = _root.findViewById(R.id.curfewInfoButton);
 	}
 
 	@NonNull

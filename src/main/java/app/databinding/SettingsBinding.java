@@ -43,13 +43,13 @@ public class SettingsBinding extends SignupPendingBinding {
      */
     private long mDirtyFlags = -1L;
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
                 mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -58,12 +58,12 @@ public class SettingsBinding extends SignupPendingBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets exactly bit 0x1, which makes q() return true until the next i().
             mDirtyFlags = 0x1L;
         }
-        y();
+        requestRebind();
     }
     public SettingsBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 11, sIncludes, sViewsWithIds));
@@ -75,7 +75,19 @@ public class SettingsBinding extends SignupPendingBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         // The root's tag is cleared after mapping.
         this.rootLayout.setTag(null);
-        B(v);
-        s();
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -30,9 +30,9 @@ public class SignupFormBindingImpl2 extends SignupFormBinding2 {
   static {
     includedLayouts = null;
     sViewsWithIds = new SparseIntArray();
-    // The scrollView id comes from zendesk.chat.R and not from the app's R; the layout must use
+    // The scrollView id is written with the full name of the app's R; the layout must use
     // that same id.
-    sViewsWithIds.put(zendesk.chat.R.id.scrollView, 1);
+    sViewsWithIds.put(com.syrivel.courier.prod.R.id.scrollView, 1);
     sViewsWithIds.put(R.id.driver_picture, 2);
     sViewsWithIds.put(R.id.signup_tvWelcome, 3);
     sViewsWithIds.put(R.id.first_name_view, 4);
@@ -122,5 +122,17 @@ public class SignupFormBindingImpl2 extends SignupFormBinding2 {
       this.dirtyFlags = 0L;
       return;
     } 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
   }
 }

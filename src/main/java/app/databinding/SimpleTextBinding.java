@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zendesk.chat.R;
+import com.syrivel.courier.prod.R;
 
 /**
  * Binds the simple text layout; its one TextView comes from slot 1 of the bindings array.
@@ -76,4 +76,16 @@ public class SimpleTextBinding extends RunItemBase {
         sViewsWithIds.put(R.id.text, 1);
     }
     private long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

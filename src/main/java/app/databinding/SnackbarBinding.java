@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.syrivel.courier.prod.R;
 
-public final class SnackbarBinding implements u5.a_2 {
+public final class SnackbarBinding implements androidx.viewbinding.ViewBinding {
   private final LinearLayout rootView;
 
   public final TextView action;
@@ -52,7 +52,7 @@ public final class SnackbarBinding implements u5.a_2 {
     // below can therefore name exactly the view that was missing.
     missingId: {
       id = R.id.action;
-      TextView action = (TextView) u5.b_2.a(rootView, id);
+      TextView action = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (action == null) {
         break missingId;
       }
@@ -61,8 +61,8 @@ public final class SnackbarBinding implements u5.a_2 {
       // view.
       LinearLayout container = (LinearLayout) rootView;
 
-      id = zendesk.chat.R.id.title;
-      TextView title = (TextView) u5.b_2.a(rootView, id);
+      id = com.syrivel.courier.prod.R.id.title;
+      TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }

@@ -11,7 +11,7 @@ import com.syrivel.courier.prod.R;
  */
 public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
 
-    private static final androidx.databinding.g_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,7 +27,7 @@ public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
         sViewsWithIds.put(R.id.overlay_view, 1);
         sViewsWithIds.put(R.id.closeButton, 2);
         sViewsWithIds.put(R.id.buttons_layout, 3);
-        sViewsWithIds.put(zendesk.chat.R.id.title, 4);
+        sViewsWithIds.put(com.syrivel.courier.prod.R.id.title, 4);
         sViewsWithIds.put(R.id.nowBox, 5);
         sViewsWithIds.put(R.id.nowText, 6);
         sViewsWithIds.put(R.id.nowImage, 7);
@@ -39,13 +39,13 @@ public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
         sViewsWithIds.put(R.id.tomorrowImage, 13);
     }
 
-    public SnoozeOptionsBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+    public SnoozeOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
         // The 14 passed here must be greater than the highest slot in sViewsWithIds (13), or index
         // 13 would fall outside the array.
-        this(bindingComponent, root, androidx.databinding.g_2.v(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    private SnoozeOptionsBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SnoozeOptionsBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the ContactRowBinding constructor, not slot order. For example,
         // slot 3 (buttons_layout) comes first and the root, slot 0, comes tenth.
         super(bindingComponent, root, 0,
@@ -64,12 +64,12 @@ public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
             (android.widget.ImageView) bindings[13],
             (android.widget.TextView) bindings[12]);
         this.dividerLayout.setTag(null);
-        B(root);
-        s();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    protected void i() {
+    protected void executeBindings() {
         synchronized(this) {
             // Clears every dirty bit, so q() returns false until s() runs again.
             mDirtyFlags = 0;
@@ -77,7 +77,7 @@ public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
     }
 
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,11 +87,23 @@ public class SnoozeOptionsBindingImpl extends ContactRowBinding  {
     }
 
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets exactly one bit (value 1), replacing the initial -1.
             mDirtyFlags = 1L;
         }
-        y();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

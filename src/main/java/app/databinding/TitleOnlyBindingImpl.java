@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import zendesk.chat.R;
+import com.syrivel.courier.prod.R;
 
 /**
  * Binding for a layout with a LinearLayout root and a single title TextView. The id comes from
@@ -70,5 +70,17 @@ public class TitleOnlyBindingImpl extends NotifPrefMsgBubbleItemBinding {
       this.dirtyFlags = 0L;
       return;
     } 
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so nothing can be set.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable fields are registered.
+    return false;
   }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-public abstract class ToolbarBinding extends androidx.databinding.g_2 {
+public abstract class ToolbarBinding extends androidx.databinding.ViewDataBinding {
   public final ImageButton closeButton;
 
   public final ImageView iconImage;

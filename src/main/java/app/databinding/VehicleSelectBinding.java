@@ -106,4 +106,16 @@ public class VehicleSelectBinding extends LayoutBindingBase {
         // Schedules an initial pass so the binding is not left pending.
         invalidateAll();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

@@ -50,11 +50,11 @@ public class VehicleSelectionBinding extends PreferenceEquipmentBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.y();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
-    protected void i() {
+    protected void executeBindings() {
         // The flags are copied and cleared under the lock. Changes made while the views are being
         // bound then produce a new pass instead of being lost.
         long dirtyFlags = 0;
@@ -80,11 +80,11 @@ public class VehicleSelectionBinding extends PreferenceEquipmentBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            t4.c_2.b(this.statusText, callVehicleViewModelGetSelectedVehicleGetLicencePlate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, callVehicleViewModelGetSelectedVehicleGetLicencePlate);
         }
     }
     @Override
-    public boolean q() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class VehicleSelectionBinding extends PreferenceEquipmentBinding {
         return false;
     }
     @Override
-    public void s() {
+    public void invalidateAll() {
         synchronized(this) {
             // Sets only 0x2, the full-rebind bit, so the next i() still passes the 0x3 mask.
             mDirtyFlags = 0x2L;
         }
-        y();
+        requestRebind();
     }
     public VehicleSelectionBinding(DataBindingComponent f, View v) {
         this(f, v, ViewDataBinding.mapBindings(f, v, 10, sIncludes, sViewsWithIds));
@@ -110,7 +110,19 @@ public class VehicleSelectionBinding extends PreferenceEquipmentBinding {
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.statusText.setTag(null);
-        B(v);
-        s();
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
     }
 }

@@ -85,7 +85,7 @@ public abstract class ViewBulkScanGroupCellBinding extends ViewDataBinding {
   public static ViewBulkScanGroupCellBinding inflate(LayoutInflater inflater, ViewGroup root,
       boolean attachToRoot) {
     // the default component is looked up but not passed on
-    DataBindingUtil.d();
+    DataBindingUtil.getDefaultComponent();
     return inflate(inflater, root, attachToRoot, null);
   }
 

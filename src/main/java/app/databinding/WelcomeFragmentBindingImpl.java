@@ -28,7 +28,7 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding
   {
     viewIds.put(R.id.fragment, 1);
     viewIds.put(R.id.nzView, 2);
-    viewIds.put(zendesk.chat.R.id.scrollView, 3);
+    viewIds.put(com.syrivel.courier.prod.R.id.scrollView, 3);
     viewIds.put(R.id.building, 4);
     viewIds.put(R.id.login_tvWelcome, 5);
   }
@@ -82,4 +82,16 @@ public class WelcomeFragmentBindingImpl extends WelcomeFragmentBinding
     setRootTag(root);
     invalidateAll();
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so nothing can be set.
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable fields are registered.
+        return false;
+    }
 }

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only city and street; landmark and zip code are ignored, so two addresses
@@ -31,8 +31,8 @@ public final class AddressModel {
         if (this == other) return true;
         if (!(other instanceof AddressModel)) return false;
         AddressModel o = (AddressModel) other;
-        if (!Intrinsics.b(cityName, o.cityName)) return false;
-        if (!Intrinsics.b(streetName, o.streetName)) return false;
+        if (!Intrinsics.areEqual(cityName, o.cityName)) return false;
+        if (!Intrinsics.areEqual(streetName, o.streetName)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.delivery;
 
 import app.delivery.util.DeliveryUtils;
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 /**
@@ -61,10 +61,10 @@ public final class DeliveryEtaUiModel {
         if (this == other) return true;
         if (!(other instanceof DeliveryEtaUiModel)) return false;
         DeliveryEtaUiModel o = (DeliveryEtaUiModel) other;
-        if (!Intrinsics.b(latitude, o.latitude)) return false;
-        if (!Intrinsics.b(longitude, o.longitude)) return false;
-        if (!Intrinsics.b(address, o.address)) return false;
-        if (!Intrinsics.b(eta, o.eta)) return false;
+        if (!Intrinsics.areEqual(latitude, o.latitude)) return false;
+        if (!Intrinsics.areEqual(longitude, o.longitude)) return false;
+        if (!Intrinsics.areEqual(address, o.address)) return false;
+        if (!Intrinsics.areEqual(eta, o.eta)) return false;
         return pickUp == o.pickUp;
     }
 

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Both fields are checked non-null at construction, which lets hashCode call them without null
@@ -11,8 +11,8 @@ public final class DistanceModel {
     private final String timeTaken;
 
     public DistanceModel(String distanceInKm, String timeTaken) {
-        Intrinsics.g(distanceInKm, "distanceInKm");
-        Intrinsics.g(timeTaken, "timeTaken");
+        Intrinsics.checkNotNullParameter(distanceInKm, "distanceInKm");
+        Intrinsics.checkNotNullParameter(timeTaken, "timeTaken");
         this.distanceInKm = distanceInKm;
         this.timeTaken = timeTaken;
     }
@@ -30,7 +30,7 @@ public final class DistanceModel {
         sb.append(distanceInKm);
         sb.append(')');
         String s = sb.toString();
-        Intrinsics.f(s, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(s, "builder.toString()");
         return s;
     }
 
@@ -40,8 +40,8 @@ public final class DistanceModel {
         if (this == other) return true;
         if (!(other instanceof DistanceModel)) return false;
         DistanceModel o = (DistanceModel) other;
-        if (!Intrinsics.b(distanceInKm, o.distanceInKm)) return false;
-        if (!Intrinsics.b(timeTaken, o.timeTaken)) return false;
+        if (!Intrinsics.areEqual(distanceInKm, o.distanceInKm)) return false;
+        if (!Intrinsics.areEqual(timeTaken, o.timeTaken)) return false;
         return true;
     }
 

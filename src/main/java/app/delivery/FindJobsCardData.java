@@ -1,7 +1,7 @@
 package app.delivery;
 
 import app.delivery2.MapData;
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality covers job id, time details, distance, other details and schedule state; expanded,
@@ -24,8 +24,8 @@ public final class FindJobsCardData {
      * may be null.
      */
     public FindJobsCardData(String jobId, TimeDetailsModel timeDetails, DistanceModel distanceModel, JobDetails otherDetails, String scheduleState) {
-        Intrinsics.g(distanceModel, "distanceModel");
-        Intrinsics.g(otherDetails, "otherDetails");
+        Intrinsics.checkNotNullParameter(distanceModel, "distanceModel");
+        Intrinsics.checkNotNullParameter(otherDetails, "otherDetails");
         this.jobId = jobId;
         this.timeDetails = timeDetails;
         this.distanceModel = distanceModel;
@@ -53,11 +53,11 @@ public final class FindJobsCardData {
         if (this == other) return true;
         if (!(other instanceof FindJobsCardData)) return false;
         FindJobsCardData o = (FindJobsCardData) other;
-        if (!Intrinsics.b(jobId, o.jobId)) return false;
-        if (!Intrinsics.b(timeDetails, o.timeDetails)) return false;
-        if (!Intrinsics.b(distanceModel, o.distanceModel)) return false;
-        if (!Intrinsics.b(otherDetails, o.otherDetails)) return false;
-        if (!Intrinsics.b(scheduleState, o.scheduleState)) return false;
+        if (!Intrinsics.areEqual(jobId, o.jobId)) return false;
+        if (!Intrinsics.areEqual(timeDetails, o.timeDetails)) return false;
+        if (!Intrinsics.areEqual(distanceModel, o.distanceModel)) return false;
+        if (!Intrinsics.areEqual(otherDetails, o.otherDetails)) return false;
+        if (!Intrinsics.areEqual(scheduleState, o.scheduleState)) return false;
         return true;
     }
 

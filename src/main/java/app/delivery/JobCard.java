@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JobCard implements DataCard {
     private FindJobsCardData data;
@@ -21,7 +21,7 @@ public final class JobCard implements DataCard {
         if (this == other) return true;
         if (!(other instanceof JobCard)) return false;
         JobCard o = (JobCard) other;
-        if (!Intrinsics.b(data, o.data)) return false;
+        if (!Intrinsics.areEqual(data, o.data)) return false;
         return true;
     }
 

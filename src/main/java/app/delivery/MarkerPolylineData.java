@@ -1,24 +1,24 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
-import map.PolylineBuilder;
+import com.google.android.gms.maps.model.PolylineOptions;
 
 /**
  * Equality depends on the list's and the builder's own equals.
  */
 public final class MarkerPolylineData {
     private final List markerOptions;
-    private PolylineBuilder polylineOptions;
+    private PolylineOptions polylineOptions;
 
-    public MarkerPolylineData(List markerOptions, PolylineBuilder polylineOptions) {
+    public MarkerPolylineData(List markerOptions, PolylineOptions polylineOptions) {
         this.markerOptions = markerOptions;
         this.polylineOptions = polylineOptions;
     }
 
     public final List getMarkerOptions() { return markerOptions; }
 
-    public final PolylineBuilder getPolylineOptions() { return polylineOptions; }
+    public final PolylineOptions getPolylineOptions() { return polylineOptions; }
 
     /**
      * Both fields may be null; nulls are compared and hashed as equal and zero.
@@ -27,8 +27,8 @@ public final class MarkerPolylineData {
         if (this == other) return true;
         if (!(other instanceof MarkerPolylineData)) return false;
         MarkerPolylineData o = (MarkerPolylineData) other;
-        if (!Intrinsics.b(markerOptions, o.markerOptions)) return false;
-        if (!Intrinsics.b(polylineOptions, o.polylineOptions)) return false;
+        if (!Intrinsics.areEqual(markerOptions, o.markerOptions)) return false;
+        if (!Intrinsics.areEqual(polylineOptions, o.polylineOptions)) return false;
         return true;
     }
 

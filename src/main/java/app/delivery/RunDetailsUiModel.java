@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**
@@ -21,9 +21,9 @@ public final class RunDetailsUiModel {
 
     public RunDetailsUiModel(String cardId, TimeDetailsModel timeDetails, DistanceModel distanceModel, JobDetails otherDetails) {
         // Id, distance and other details are required non-null; time details may be null.
-        Intrinsics.g(cardId, "id");
-        Intrinsics.g(distanceModel, "distanceModel");
-        Intrinsics.g(otherDetails, "otherDetails");
+        Intrinsics.checkNotNullParameter(cardId, "id");
+        Intrinsics.checkNotNullParameter(distanceModel, "distanceModel");
+        Intrinsics.checkNotNullParameter(otherDetails, "otherDetails");
         this.cardId = cardId;
         this.timeDetails = timeDetails;
         this.distanceModel = distanceModel;
@@ -65,10 +65,10 @@ public final class RunDetailsUiModel {
         if (this == other) return true;
         if (!(other instanceof RunDetailsUiModel)) return false;
         RunDetailsUiModel o = (RunDetailsUiModel) other;
-        if (!Intrinsics.b(cardId, o.cardId)) return false;
-        if (!Intrinsics.b(timeDetails, o.timeDetails)) return false;
-        if (!Intrinsics.b(distanceModel, o.distanceModel)) return false;
-        if (!Intrinsics.b(otherDetails, o.otherDetails)) return false;
+        if (!Intrinsics.areEqual(cardId, o.cardId)) return false;
+        if (!Intrinsics.areEqual(timeDetails, o.timeDetails)) return false;
+        if (!Intrinsics.areEqual(distanceModel, o.distanceModel)) return false;
+        if (!Intrinsics.areEqual(otherDetails, o.otherDetails)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Always reports SLOT, whatever the data's visibility.
@@ -21,7 +21,7 @@ public final class SlotCard implements DataCard {
         if (this == other) return true;
         if (!(other instanceof SlotCard)) return false;
         SlotCard o = (SlotCard) other;
-        if (!Intrinsics.b(data, o.data)) return false;
+        if (!Intrinsics.areEqual(data, o.data)) return false;
         return true;
     }
 

@@ -1,6 +1,6 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Date;
 
 /**
@@ -54,9 +54,9 @@ public final class TimeDetailsModel {
         if (this == other) return true;
         if (!(other instanceof TimeDetailsModel)) return false;
         TimeDetailsModel o = (TimeDetailsModel) other;
-        if (!Intrinsics.b(readyAt, o.readyAt)) return false;
-        if (!Intrinsics.b(deliverByTime, o.deliverByTime)) return false;
-        if (!Intrinsics.b(dueInTime, o.dueInTime)) return false;
+        if (!Intrinsics.areEqual(readyAt, o.readyAt)) return false;
+        if (!Intrinsics.areEqual(deliverByTime, o.deliverByTime)) return false;
+        if (!Intrinsics.areEqual(dueInTime, o.dueInTime)) return false;
         return true;
     }
 

@@ -1,7 +1,7 @@
 package app.delivery;
 
-import common.AppColors;
-import jj.StringsKt;
+import theme.AppColors;
+import kotlin.text.StringsKt;
 
 /**
  * Shared date, time and day-label fields for schedule entries; subclasses decide whether the entry
@@ -27,7 +27,7 @@ public abstract class TimedEntry {
      * Compares the day label against "Today" ignoring case; a null label yields whatever
      * StringsKt.s returns for null.
      */
-    public final boolean isToday() { return StringsKt.s(dayLabel, "Today", true); }
+    public final boolean isToday() { return StringsKt.equals(dayLabel, "Today", true); }
 
     public final void setDateText(String v) { dateText = v; }
     public final void setTimeText(String v) { timeText = v; }

@@ -24,10 +24,10 @@ import app.delivery.ui.IssueTag;
 import app.delivery.util.DeliveryUtils;
 import app.navigation.NavigationLauncher;
 import app.route2.RouteDisplayHelper;
-import app.theme.AppColors;
+import theme.AppColors;
 import app.util.LocationUtils;
 import jj.m_2;
-import k2.s1_2;
+import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class DeliveryDetailMapper {
@@ -257,7 +257,7 @@ public final class DeliveryDetailMapper {
             // A missing delivery option gets the same red markers and colour as an unlisted
             // option.
             if (runPrice == null) {
-                brushType = s1_2.b.a();
+                brushType = ColorKt.Color(0xFFFF0000L);
                 endflag = R.drawable.ic_jiff_map_parcel_red_flag;
                 startIcon = R.drawable.ic_jiff_map_parcel_red_pin;
 
@@ -282,7 +282,7 @@ public final class DeliveryDetailMapper {
                         break;
 
                     default:
-                        brushType = s1_2.b.a();
+                        brushType = ColorKt.Color(0xFFFF0000L);
                         endflag = R.drawable.ic_jiff_map_parcel_red_flag;
                         startIcon = R.drawable.ic_jiff_map_parcel_red_pin;
                         break;
@@ -292,9 +292,9 @@ public final class DeliveryDetailMapper {
             LatLng pickupLocation = new LatLng(pickUpLocation.getLatitude(), pickUpLocation.getLongitude());
             LatLng deliveryLocation = new LatLng(deliverLocation.getLatitude(), deliverLocation.getLongitude());
             deliveryData = new MapData(new MarkerData(pickupLocation, startIcon, "Start Location", brushType,
-                    LocationUtils.INSTANCE.isValidLatLng(pickupLocation), null),
+                    LocationUtils.INSTANCE.isValidLatLng(pickupLocation)),
                         new MarkerData(deliveryLocation, endflag, "Finish Location", brushType,
-                                LocationUtils.INSTANCE.isValidLatLng(deliveryLocation), null));
+                                LocationUtils.INSTANCE.isValidLatLng(deliveryLocation)));
         }
 
         return deliveryData;

@@ -159,6 +159,80 @@ public final class DeliveryState2 {
     }
 
     /**
+     * The answer to "Who is accepting the delivery?"; it is the recipient type.
+     */
+    public final String getAcceptedBy() {
+        return recipientType;
+    }
+
+    public final void setAcceptedBy(String str) {
+        recipientType = str;
+    }
+
+    /**
+     * The scan session of the single-job POD screen, kept as the selected location.
+     */
+    public final BulkItem getBulkItem() {
+        return selectedLocation;
+    }
+
+    public final void setBulkItem(BulkItem bulkItem) {
+        selectedLocation = bulkItem;
+    }
+
+    /**
+     * The id of the ID type sighted; -1 when none is chosen.
+     */
+    public final int getIdTypeId() {
+        return selectedId;
+    }
+
+    public final void setIdTypeId(int i) {
+        selectedId = i;
+    }
+
+    public final Date getDateOfBirth() {
+        return date;
+    }
+
+    public final void setDateOfBirth(Date date2) {
+        date = date2;
+    }
+
+    /**
+     * The fragile-items answer: true when the items are undamaged, null while unanswered.
+     */
+    public final Boolean getItemsUndamaged() {
+        return flag;
+    }
+
+    public final void setItemsUndamaged(Boolean bool) {
+        flag = bool;
+    }
+
+    /**
+     * The relationship entered when "Other" accepts the delivery.
+     */
+    public final String getRelationshipNote() {
+        return otherRecipient;
+    }
+
+    public final void setRelationshipNote(String str) {
+        otherRecipient = str;
+    }
+
+    public final boolean hasSavedState() {
+        return !isEmpty();
+    }
+
+    /**
+     * The receiver sent with the proof of delivery.
+     */
+    public final String getReceivedBy() {
+        return getRecipientDeliveryInfo();
+    }
+
+    /**
      * With recipientType "Other", both the type and otherRecipient are added, for example "Ann Lee
      * - Other - Neighbour". A null otherRecipient is written as "null".
      */

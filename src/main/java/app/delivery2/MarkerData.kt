@@ -2,7 +2,6 @@ package app.delivery2
 
 import com.google.android.gms.maps.model.LatLng
 import java.io.Serializable
-import k2.BrushCatalog
 
 /**
  * latLng is always present; isValidLatLng alone says whether those coordinates are usable.
@@ -11,6 +10,7 @@ data class MarkerData(
     val latLng: LatLng,
     val drawableId: Int,
     val title: String,
-    val color: BrushCatalog,
+    // packed Compose colour value (Color.value), as Java reads AppColors colours
+    val color: Long,
     val isValidLatLng: Boolean
 ) : Serializable

@@ -21,10 +21,10 @@ import app.delivery.recipient.ReturnScanItem
 import app.delivery.recipient.ScanItem
 import app.delivery.recipient.ScanStatus
 import app.delivery.util.DeliveryUtils
-import app.delivery2.DeliveryState2
+import app.delivery2.DeliveryState2.INSTANCE as DeliveryState2
 import app.pod.state.ItemState
 import app.pod.state.ScanAction
-import app.pod.state.ScanMode
+import app.pod.state.SubmitValidation
 import app.pod.state.UiEvent
 import app.task.Task
 import com.bugsnag.android.Bugsnag
@@ -55,10 +55,10 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
     private var routeModels : ArrayList<RouteSingleModel>? = null
     private var scannedItems : ArrayList<BarcodeModel>? = null
     private var pendingRoutes : ArrayList<RouteSingleModel>? = null
-    private var jobs : List<BulkItem>? = null
+    private var jobs : ArrayList<BulkItem>? = null
     private var batchMode = false
     private var delivery2 : SBDeliveryModel? = delivery
-    private var scanMode2 : ScanMode? = null
+    private var scanMode2 : SubmitValidation? = null
     private var returnItems: ArrayList<ReturnScanItem> = arrayListOf()
     private var handledDeliveryIds: ArrayList<String> = arrayListOf()
 
@@ -71,7 +71,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
     //region bulk scanning item click
     private fun onBulkScanItemClicked(deliveryId: Int, position: Int) {
-        eventChannel.send(UiEvent.ItemScanned(position))
+        eventChannel.postValue(UiEvent.ItemScanned(position))
     }
     //endregion
 
@@ -111,7 +111,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
     private fun applyReasonChoice(scanItem: ScanItem, choice: String, itemState: ItemState) {
         scanItem.comment.value = choice
         itemState.answer.value = choice
-        scanItem.completed = false
+        scanItem.isCompleted = false
 
         // "Yes" allows a partial handover, and "No" locks the job so it is returned rather than
         // delivered. Any other answer, including an empty one, leaves the scan incomplete and
@@ -122,18 +122,18 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
                 scanItem.actionState.value =
                     ScanStatus.Handover(HandoverStatus.HANDOVER_SCANNED_ITEMS)
-                scanItem.locked = false
+                scanItem.isLocked = false
             }
 
             "No" -> {
-                scanItem.locked = true
+                scanItem.isLocked = true
                 scanItem.adviceText =
                     "You cannot partially deliver this job. A return will be logged automatically once POD for other jobs is submitted."
                 scanItem.actionState.value = ScanStatus.Handover(HandoverStatus.DO_NOT_HANDOVER)
             }
 
             else -> {
-                scanItem.locked = false
+                scanItem.isLocked = false
                 scanItem.actionState.value = ScanStatus.Handover(HandoverStatus.SCAN_INCOMPLETE)
             }
         }
@@ -150,7 +150,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
     //region Toasts
     private fun showToast(message: String) {
-        val activity = CourierSession.instance.currentActivity
+        val activity = CourierSession.getInstance().currentActivity
         Toast.makeText(activity, message, Toast.LENGTH_SHORT).show()
     }
 
@@ -163,7 +163,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
         // chosen. As a side effect this clears the completed flag on every job it checks.
         val incomplete = if (scanItem.isActionRequired) {
             val missing = if (scanItem.hasReason()) 0 else 1
-            scanItem.completed = false
+            scanItem.isCompleted = false
             missing
         } else 0
         return incomplete
@@ -182,8 +182,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             when (bulk.scanItem.actionState.value) {
                 is ScanStatus.Idle -> countPendingItems(bulk.scanItem)
                 is ScanStatus.Complete -> {
-                    bulk.scanItem.completed = false
-                    bulk.scanItem.locked = false
+                    bulk.scanItem.isCompleted = false
+                    bulk.scanItem.isLocked = false
                     0
                 }
                 is ScanStatus.Handover -> countPendingItems(bulk.scanItem)
@@ -191,8 +191,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     // An excluded job with nothing scanned is skipped when POD is submitted, so it
                     // counts as settled.
                     if (bulk.scanItem.itemsScanned == 0) {
-                        bulk.scanItem.completed = true
-                        bulk.scanItem.locked = false
+                        bulk.scanItem.isCompleted = true
+                        bulk.scanItem.isLocked = false
                         0
                     }
                     else
@@ -207,7 +207,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                 }
             }
         } ?: 0
-        val newMode = if (pendingCount == 0) ScanMode.Empty else ScanMode.Active
+        val newMode = if (pendingCount == 0) SubmitValidation.Valid else SubmitValidation.Invalid
         scanMode2 = newMode
         onDeliveryTypeChanged(newMode)
     }
@@ -216,7 +216,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
     //region Submission Functions
     private fun showErrorAndHide(errorMessage: String) {
-        setSubmitting(false)
+        submitting = false
         showToast(errorMessage)
     }
     //endregion
@@ -299,14 +299,14 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                             scannedBarcodes?.clear()
                             submitNextJob(i + 1)
                         } catch (e: JSONException) {
-                            setSubmitting(false)
+                            submitting = false
                         }
                     }
                 }
             },
             object : Task() {
                 override fun run() {
-                    setSubmitting(false)
+                    submitting = false
                 }
             })
     }
@@ -314,14 +314,14 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
     private fun uploadPhotoProof(deliveryIds: String) {
         // The proof photo is required. Without one the submit is released and reported at INFO
         // severity rather than sent.
-        if (photoUri.uri != null && photoUri.uri != Uri.EMPTY) {
+        if (photoUri.value != null && photoUri.value != Uri.EMPTY) {
             DialogHelper.showIndicatorForSeconds("", 60)
-            setSubmitting(true)
+            submitting = true
             CourierApiClient.getInstance().uploadBulkDeliveryPhoto(deliveryIds,
                 object : Task() {
                     override fun run() {
                         DialogHelper.hideIndicator()
-                        setSubmitting(false)
+                        submitting = false
 
                         val response = tag
 
@@ -339,15 +339,15 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                                 if (returnItems.isNotEmpty()) {
                                     returnItems.forEach { returnItem ->
                                         logAReturn(
-                                            returnItem.deliveryId,
+                                            returnItem.jobId,
                                             returnItem.reasonCode,
                                             returnItem.note,
                                             true
                                         )
                                     }
-                                    eventChannel.send(UiEvent.Message(message = "Return job(s) created"))
+                                    eventChannel.postValue(UiEvent.Message(message = "Return job(s) created"))
                                 } else {
-                                    eventChannel.send(UiEvent.Message())
+                                    eventChannel.postValue(UiEvent.Message())
                                 }
                             } else if (response.has("errors")) {
                                 DialogHelper.showAlert(
@@ -374,15 +374,15 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                 },
                 object : Task() {
                     override fun run() {
-                        setSubmitting(false)
+                        submitting = false
                     }
                 })
         } else {
-            setSubmitting(false)
+            submitting = false
             val e = Exception("Photo Uri is null or empty")
             Bugsnag.notify(e) { event -> event.severity = Severity.INFO;true }
             DialogHelper.hideIndicator()
-            val activity = CourierSession.instance.currentActivity
+            val activity = CourierSession.getInstance().currentActivity
 
             Toast.makeText(activity, "Error uploading image", Toast.LENGTH_SHORT).show()
         }
@@ -393,7 +393,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
         // When unattended is selected and the delivery allows it, the shared recipient date and
         // selection are reset before the fixed text is sent.
-        val receipientDeliveryInfo = if (uiState.unattendedSelected.value as Boolean) {
+        val receipientDeliveryInfo = if (uiState.recipientUnavailable.value) {
             if (delivery2?.isLeave_unattended == true) {
                 DeliveryState2.selectedId = -1
                 DeliveryState2.date = null
@@ -404,11 +404,11 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
         } else {
             DeliveryState2.recipientDeliveryInfo
         }
-        setSubmitting(true)
+        submitting = true
         CourierApiClient.getInstance().submitBulkPod(
             deliveryIds, receipientDeliveryInfo, 0,
             DeliveryState2.selectedId, DeliveryState2.date,
-            uiState.notes.value as String?,
+            uiState.note.value,
             object : Task() {
                 override fun run() {
                     if (tag != null) {
@@ -420,7 +420,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                                 uploadPhotoProof(deliveryIds)
                             } else if (jsonObj.has("errors")) {
                                 DialogHelper.hideIndicator()
-                                setSubmitting(false)
+                                submitting = false
                                 DialogHelper.showAlert(
                                     "Proof of Delivery",
                                     DeliveryUtils.parseErrorMessage(jsonObj.get("errors")),
@@ -429,7 +429,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                                 )
                             } else if (jsonObj.has("error")) {
                                 DialogHelper.hideIndicator()
-                                setSubmitting(false)
+                                submitting = false
                                 DialogHelper.showAlert(
                                     "Proof of Delivery",
                                     jsonObj.getString("error"),
@@ -437,7 +437,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                                 )
                             } else {
                                 DialogHelper.hideIndicator()
-                                setSubmitting(false)
+                                submitting = false
                                 DialogHelper.showAlert(
                                     "Proof of Delivery",
                                     DeliveryUtils.parseErrorMessage(jsonObj),
@@ -447,14 +447,14 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                             }
                         } catch (e: JSONException) {
                             DialogHelper.hideIndicator()
-                            setSubmitting(false)
+                            submitting = false
                             val message =
                                 "Unable to connect to server, please check your internet connection."
                             showToast(message)
                         }
                     } else {
                         DialogHelper.hideIndicator()
-                        setSubmitting(false)
+                        submitting = false
                         val message =
                             "Unable to connect to server, please check your internet connection."
                         showToast(message)
@@ -463,7 +463,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             },
             object : Task() {
                 override fun run() {
-                    setSubmitting(false)
+                    submitting = false
                 }
             }
         )
@@ -473,7 +473,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
     //region Batch Scan POD Submission
     private fun buildScanRequests() {
         val jobIds = ArrayList<String>()
-        setBarcodeArray(null)
+        barcodeArray = null
 
         returnItems.clear()
         handledDeliveryIds.clear()
@@ -542,7 +542,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     }
 
                     if (jObj != null) {
-                        if (barcodeArray == null) setBarcodeArray(JSONArray())
+                        if (barcodeArray == null) barcodeArray = JSONArray()
                         barcodeArray?.put(jObj)
                     }
                     // A job marked completed is recorded once as a return, however many barcodes
@@ -550,8 +550,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     if (scanItem.isCompleted && scanItem.jobId.toString() !in handledDeliveryIds) {
                         handledDeliveryIds.add("${scanItem.jobId}")
                         val returnItem = ReturnScanItem(
-                            deliveryId = scanItem.jobId.toString(),
-                            reasonCode = scanItem.scanAction?.value?.count?.value ?: -1
+                            /* deliveryId */ scanItem.jobId.toString(),
+                            /* reasonCode */ scanItem.scanAction?.value?.count?.value ?: -1
                         )
                         if (scanItem.scanAction?.value?.reasonText?.value == "Other") {
                             returnItem.note = scanItem.scanAction?.value?.otherText
@@ -590,7 +590,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     arrayOf("OK"),
                     null
                 )
-                setSubmitting(false)
+                submitting = false
             }
 
             // barcodeArray stays null when no barcode produced an entry, so there is nothing to
@@ -602,7 +602,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     arrayOf("OK"),
                     null
                 )
-                setSubmitting(false)
+                submitting = false
             }
 
             else -> submitScanItems(barcodeArray!!, deliveryIds)
@@ -611,7 +611,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
     private fun submitScanItems(array: JSONArray, deliveryIds: String) {
         DialogHelper.showIndicatorForSeconds("Updating delivery status...", 60)
-        setSubmitting(true)
+        submitting = true
         CourierApiClient.getInstance().submitBarcodeScan(array,
             object : Task() {
                 override fun run() {
@@ -619,7 +619,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     mainHandler.post {
                         DialogHelper.hideIndicator()
                         if (response == null) {
-                            setSubmitting(false)
+                            submitting = false
                             val message =
                                 "Unable to connect to server, please check your internet connection."
                             showToast(message)
@@ -629,21 +629,21 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                         try {
                             response as JSONObject
                             if (response.has("error")) {
-                                setSubmitting(false)
+                                submitting = false
                                 showToast(response.getString("error"))
                                 return@post
                             }
 
                             updateDeliveryStatus(deliveryIds)
                         } catch (e: JSONException) {
-                            setSubmitting(false)
+                            submitting = false
                         }
                     }
                 }
             },
             object : Task() {
                 override fun run() {
-                    setSubmitting(false)
+                    submitting = false
                 }
             })
     }
@@ -670,12 +670,12 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             val partialScanAllowed = isPartialScanAllowed(route)
             val mode = mutableStateOf<ScanAction>(ScanAction.Single)
             val scanItem = ScanItem(
-                jobId = route?.delivery?.id ?: 0,
-                itemsScanned = route?.success ?: 0,
-                totalItems = route?.delivery?.deliveryItems?.size ?: 0,
-                onJobScanTapped = this::onBulkScanItemClicked,
-                partialScanAllowed = partialScanAllowed,
-                scanMode = mode)
+                /* jobId */ route?.delivery?.id ?: 0,
+                /* itemsScanned */ route?.success ?: 0,
+                /* totalItems */ route?.delivery?.deliveryItems?.size ?: 0,
+                /* onJobScanTapped */ this::onBulkScanItemClicked,
+                /* partialScanAllowed */ partialScanAllowed,
+                /* scanMode */ mode)
             val itemState = ItemState.create()
             itemState.uiState = uiState
             scanItem.scanAction = mutableStateOf(itemState)
@@ -702,8 +702,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             // with the item state.
             scanItem.scanAction?.value = itemState
             scanItem.actionState.value = itemState.status.value
-            scanItem.partialScan = mode
-            scanItem.onScanClicked = {
+            scanItem.podAction = mode
+            scanItem.removeAdditionalBarcodes = {
                 DialogHelper.showAlert("Are you sure?", "This cannot be undone", arrayOf("No", "Yes")) { view ->
                     if (view?.id == R.id.yes_btn) {
                         scanItem.items?.clear()
@@ -721,25 +721,25 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                 }
             }
             val dropdownState = itemState.reasonText
-            val dropDownModel = DropDownModel<Any?>(
-                label = "Reason for incomplete scan",
-                selectedValueState = dropdownState,
-                onValueChanged = { index ->
-                    dropdownState.value = incompleteReasons[index].name
-                    itemState.count.value = incompleteReasons[index].id ?: -1
-                    scanItem.selectedReason = incompleteReasons[index].name
-                    scanItem.scanAction?.value?.reasonText?.value = incompleteReasons[index].name
-                    scanItem.scanAction?.value?.count?.value = incompleteReasons[index].id ?: -1
+            val dropDownModel = DropDownModel(
+                /* label */ "Reason for incomplete scan",
+                /* selectedValueState */ dropdownState,
+                /* onValueChanged */ { index: Int ->
+                    dropdownState.value = returnReasons[index].name
+                    itemState.count.value = returnReasons[index].id ?: -1
+                    scanItem.setReasonText(returnReasons[index].name)
+                    scanItem.scanAction?.value?.reasonText?.value = returnReasons[index].name
+                    scanItem.scanAction?.value?.count?.value = returnReasons[index].id ?: -1
                     refreshScanMode()
                 },
-                options = incompleteReasons
+                /* options */ returnReasons
             )
-            dropDownModel.onValueChange = OptionalNoteModel(
-                placeholder = "Please provide more details...",
-                textState = mutableStateOf(itemState.otherText),
-                onValueChange = { text ->
+            dropDownModel.selectedOption = OptionalNoteModel(
+                /* placeholder */ "Please provide more details...",
+                /* textState */ mutableStateOf(itemState.otherText),
+                /* onValueChange */ { text: String ->
                     itemState.otherText = text
-                    scanItem.otherReason = text
+                    scanItem.setOtherReasonText(text)
                     refreshScanMode()
                 }
             )
@@ -748,13 +748,13 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                 itemState.answer.value = "No"
             }
             val optionsModel = OptionsModel(
-                checked = mutableStateOf(itemState.answer.value == "Yes"),
-                textToShow = itemState.answer,
-                onValueChange = { choice -> applyReasonChoice(scanItem, choice, itemState) },
-                options = listOf("Yes", "No")
+                /* checked */ mutableStateOf(itemState.answer.value == "Yes"),
+                /* textToShow */ itemState.answer,
+                /* onValueChange */ { choice: String -> applyReasonChoice(scanItem, choice, itemState) },
+                /* options */ listOf("Yes", "No")
             )
             optionsModel.onSelectionDone = {
-                eventChannel.send(UiEvent.Dismiss)
+                eventChannel.postValue(UiEvent.Dismiss)
             }
             scanItem.setReasonSelection(
                 PartialScanItem(
@@ -763,8 +763,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                 )
             )
             val bulkItem = BulkItem(
-                scanItem = scanItem,
-                showReviewButton = partialScanAllowed
+                /* scanItem */ scanItem,
+                /* showReviewButton */ partialScanAllowed
             )
             jobs?.add(bulkItem)
         }
@@ -841,9 +841,9 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                             val answer = scanItem.scanAction?.value ?: ItemState.create()
                             setIncompleteReason(
                                 scanItem,
-                                scanItem.partialScanAllowed,
+                                scanItem.isClientSetPartialScan,
                                 answer,
-                                scanItem.scanMode ?: mutableStateOf(ScanAction.Single)
+                                scanItem.podAction ?: mutableStateOf(ScanAction.Single)
                             )
                         }
                     }
@@ -855,25 +855,25 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
         refreshScanMode()
     }
 
-    override fun onPodActionChanged(action: ScanAction) {
-        super.onPodActionChanged(action)
+    override fun onPodActionResolved(action: ScanAction) {
+        super.onPodActionResolved(action)
         // Batch mode is kept only while no job is pending. Otherwise the POD action drops back to
         // Single.
-        if (podMode == DeliveryPodViewModel2.PodMode.BATCH_SCAN && action == ScanAction.Batch) {
-            if (scanMode2 == ScanMode.Empty) {
-                setPodAction(action)
-                podActionState.value = pod
+        if (scanMode == DeliveryPodViewModel2.ScanMode.BATCH_SCAN && action == ScanAction.Complete) {
+            if (scanMode2 == SubmitValidation.Valid) {
+                podAction = action
+                podActionState.value = podAction
             } else {
-                setPodAction(ScanAction.Single)
-                podActionState.value = pod
+                podAction = ScanAction.Incomplete
+                podActionState.value = podAction
             }
         }
     }
 
-    override fun onNoItemsScanned() {
+    override fun onBatchSubmit() {
         // This guard stops a second tap from starting a duplicate submission.
-        if (isSubmitting) return
-        setSubmitting(true)
+        if (submitting) return
+        submitting = true
         if (batchMode) {
             // In batch mode every route's delivery id is joined, for example "4,9". A missing
             // delivery shows up as "null".
@@ -892,20 +892,20 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             submitNextJob(0)
         }
         // This runs straight after the requests start, not after their callbacks finish.
-        onSubmitComplete()
+        scheduleLoadingTimeout()
     }
 
-    override fun onLogAReturnHandled(reasonCode: Int) {
-        super.onLogAReturnHandled(reasonCode)
+    override fun onBatchReturn(reasonCode: Int) {
+        super.onBatchReturn(reasonCode)
         routeModels?.forEach { s ->
             val deliveryIds = s?.delivery?.let { "${it.id}" }
             Log.d("DeliveryIds", "DeliveryIds Log a return for $deliveryIds ReasonCode $reasonCode")
             val finalDeliveryIds = s?.delivery?.id?.toString()
             // A return is logged for each route's delivery using the shared note, and the screen
             // then closes.
-            logAReturn(finalDeliveryIds, reasonCode, uiState.notes.value as String?, true, null)
+            logAReturn(finalDeliveryIds, reasonCode, uiState.note.value, true, null)
         }
-        eventChannel.send(UiEvent.Finish)
+        eventChannel.postValue(UiEvent.Finish)
     }
 
     fun getScannedItems() = scannedItems

@@ -18,9 +18,9 @@ import com.syrivel.courier.prod.R
 import app.config.AppConstants
 import app.config.CourierApiClient
 import app.config.CourierSession
-import core.DialogHelper
+import app.config.DialogHelper
 import java.util.Date
-import model.AgeVerification
+import app.delivery.recipient.AgeVerification
 import app.delivery.recipient.BulkItem
 import app.delivery.recipient.CannotLeaveItem
 import app.delivery.recipient.DateOfBirth
@@ -32,12 +32,12 @@ import app.delivery.recipient.OptionsModel
 import app.delivery.recipient.PODButton
 import app.delivery.recipient.PODPhotoDetail
 import app.delivery.recipient.PartialScanItem
-import model.RecipientAvailability
+import app.delivery.recipient.RecipientAvailability
 import app.delivery.recipient.RecipientCellModel
-import model.RecipientName
+import app.delivery.recipient.RecipientName
 import app.delivery.recipient.RecipientOver25
 import app.delivery.recipient.RecipientUnderage
-import model.ScanIssue
+import app.delivery.recipient.HandoverStatus as ScanIssue
 import app.delivery.recipient.ScanItem
 import app.delivery.recipient.ScanStatus
 import app.delivery.recipient.SecureHandoverModel
@@ -47,11 +47,12 @@ import org.json.JSONException
 import org.json.JSONObject
 import app.delivery.recipient.HandoverStatus
 import app.pod.state.ItemState
-import state.PODAction
+import app.pod.state.ScanAction
 import app.pod.state.PodScreenState
-import state.SubmitValidation
+import app.pod.state.SubmitValidation
 import app.pod.state.UiEvent
-import app.delivery2.DeliveryState2
+import app.pod.state.ReturnLoggingPrompt
+import app.delivery2.DeliveryState2.INSTANCE as DeliveryState2
 import app.delivery2.DropDownItem
 import app.delivery.ui.IssueTag
 import theme.AppColors
@@ -70,7 +71,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     private val returnStateHolder = mutableStateOf(returnState)
     var photoUri = MutableLiveData(Uri.EMPTY)
         private set
-    protected var podAction: PODAction = PODAction.Incomplete
+    protected var podAction: ScanAction = ScanAction.Incomplete
     val podActionState = mutableStateOf(podAction)
     private val submitState = PODButton()
     var scanMode = ScanMode.SINGLE
@@ -84,9 +85,9 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         DropDownItem("Other")
     )
     protected val returnReasons = listOf(
-        DropDownItem("Item(s) missing", DeliveryIssueCode.BARCODE_RETURN_ITEM_MISSING.id),
-        DropDownItem("Item(s) damaged", DeliveryIssueCode.BARCODE_RETURN_ITEM_DAMAGED.id),
-        DropDownItem("Other", DeliveryIssueCode.BARCODE_RETURN_OTHER.id)
+        DropDownItem("Item(s) missing", DeliveryIssueCode.BARCODE_RETURN_ITEM_MISSING.code),
+        DropDownItem("Item(s) damaged", DeliveryIssueCode.BARCODE_RETURN_ITEM_DAMAGED.code),
+        DropDownItem("Other", DeliveryIssueCode.BARCODE_RETURN_OTHER.code)
     )
     var optionsModel: OptionsModel? = null
         private set
@@ -111,8 +112,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     private var deliveryEdited = false
 
     private fun getOtherReasonText(): String? {
-        if (hasScanSession() && returnState.returnReason.value == "Other") {
-            return returnState.otherReason
+        if (hasScanSession() && returnState.reasonText.value == "Other") {
+            return returnState.otherText
         }
         return null
     }
@@ -124,9 +125,9 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         if (position >= 0) {
             if (ageProofID.size > position) {
                 DeliveryState2.idTypeId = ageProofID[position].id ?: 0
-                recipientDetails.ageVerification.idType.selectedId = ageProofID[position].id ?: 0
-                recipientDetails.ageVerification.idType.selected.value = ageProofID[position].title
-                uiState.idType.value = ageProofID[position].title
+                recipientDetails.ageVerification.idType?.selectedIndex = ageProofID[position].id ?: 0
+                recipientDetails.ageVerification.idType?.existingText?.value = ageProofID[position].name
+                uiState.idType.value = ageProofID[position].name
                 onFieldChanged("")
             }
         }
@@ -134,19 +135,19 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     private fun buildRecipientDetails(leaveUnattended: Boolean?): RecipientCellModel {
         uiState.acceptedBy.value = if (delivery?.firstNameRecipient?.isNotEmpty() == true) {
-            acceptanceOptions[0].title
+            acceptanceOptions[0].name
         } else {
             DeliveryState2.acceptedBy ?: ""
         }
         val receiverCell = DropDownModel("Who is accepting the delivery?",
             uiState.acceptedBy,
             { position ->
-                uiState.acceptedBy.value = acceptanceOptions[position].title
-                DeliveryState2.acceptedBy = acceptanceOptions[position].title
+                uiState.acceptedBy.value = acceptanceOptions[position].name
+                DeliveryState2.acceptedBy = acceptanceOptions[position].name
                 onFieldChanged("")
             },
             acceptanceOptions).apply {
-            otherNote = OptionalNoteModel("Please specify relationship",
+            selectedOption = OptionalNoteModel("Please specify relationship",
                 uiState.relationship,
                 { saveNote(it) })
         }
@@ -164,17 +165,17 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             null,
             uiState.recipientUnavailable,
             { onRecipientUnavailable(it) }).apply {
-            this.leaveUnattended = delivery?.isLeave_unattended == true
+            this.isSelected = delivery?.isLeave_unattended == true
             if (delivery?.isCheck_id == true) {
-                specifiedRecipient = DeliveryState2.fullName
+                statusText = DeliveryState2.fullName
             }
-            cannotLeave = CannotLeaveItem("",
+            cannotLeaveItem = CannotLeaveItem("",
                 "",
                 "",
                 { showIfUnsureInfo() },
                 uiState.notSafeToLeave,
                 { onNotSafeToLeaveChanged(it) })
-            safetyNote = "Items will not be safe if they\u2019ll be in the sun, or are subject to wind or rain, are visible from the street, outside an apartment complex, or in an apartment complex lobby, etc."
+            note = "Items will not be safe if they\u2019ll be in the sun, or are subject to wind or rain, are visible from the street, outside an apartment complex, or in an apartment complex lobby, etc."
         }
         var ageCell = AgeVerification.initial()
         val job = delivery
@@ -201,7 +202,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 { onIdTypeSelected(it) },
                 ageProofID)
             // Because of the final condition, the date field is enabled only for alcohol jobs.
-            val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is PODAction.LogAReturn) &&
+            val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is ScanAction.LogAReturn) &&
                     delivery?.isAlcohol == true
             val dobCell = DateOfBirth(uiState.dateOfBirth,
                 mutableStateOf(dobEnabled),
@@ -218,7 +219,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 uiState.idType,
                 { onIdTypeSelected(it) },
                 ageProofID)
-            val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is PODAction.LogAReturn) &&
+            val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is ScanAction.LogAReturn) &&
                     delivery?.isAlcohol == true
             val dobCell = DateOfBirth(uiState.dateOfBirth,
                 mutableStateOf(dobEnabled),
@@ -243,12 +244,12 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     private fun onDateOfBirthSelected(date: Date) {
         // Dates are ignored once a return is already being logged.
-        if (podActionState.value !is PODAction.LogAReturn) {
+        if (podActionState.value !is ScanAction.LogAReturn) {
             // Any birth date later than the adult limit means the recipient is underage. That
             // forces a return and clears the entered date.
             if (date.time > DeliveryUtils.adultBirthDateLimit().time) {
                 onUnderageChanged(true)
-                podAction = PODAction.LogAReturn(WarningModel("Recipient under 18", DeliveryIssueCode.RECIPIENT_UNDERAGE))
+                podAction = ScanAction.LogAReturn(WarningModel("Recipient under 18", DeliveryIssueCode.RECIPIENT_UNDERAGE))
                 podActionState.value = podAction
                 uiState.dateOfBirth.value = ""
             } else {
@@ -275,9 +276,9 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun onReturnReasonSelected(position: Int) {
-        scanSession?.item?.returnReason = returnReasons[position].title
-        returnState.returnReason.value = returnReasons[position].title
-        returnState.returnReasonCode.value = returnReasons[position].id ?: -1
+        scanSession?.item?.setReasonText(returnReasons[position].name)
+        returnState.reasonText.value = returnReasons[position].name
+        returnState.count.value = returnReasons[position].id ?: -1
         refreshReturnState()
     }
 
@@ -288,8 +289,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             View.OnClickListener { view ->
                 if (view?.id == R.id.yes_btn) {
                     scannedBarcodes?.clear()
-                    scanSession?.item?.barcodes = ArrayList()
-                    scanSession?.item?.barcodeCount?.value = 0
+                    scanSession?.item?.items = ArrayList()
+                    scanSession?.item?.scanProgress?.value = 0
                 }
             })
     }
@@ -305,15 +306,15 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             return
         }
         val action = podAction
-        if (action is PODAction.LogAReturn) {
-            var warning = action.warning
+        if (action is ScanAction.LogAReturn) {
+            var warning = action.model
             val returnEnabled = scanSession?.isReturnEnabled
-            if (warning.isSelected != returnEnabled) {
-                warning = WarningModel(warning.label, warning.code, warning.position, returnEnabled == true)
+            if (warning.enable != returnEnabled) {
+                warning = WarningModel(warning.warning, warning.reasonCode, warning.id, returnEnabled == true)
             } else {
-                warning.isSelected = scanSession?.isReturnEnabled
+                warning.enable = scanSession?.isReturnEnabled
             }
-            podAction = PODAction.LogAReturn(warning)
+            podAction = ScanAction.LogAReturn(warning)
             podActionState.value = podAction
         } else {
             podAction = resolvePodAction()
@@ -322,7 +323,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun showSecureCodeFailure() {
-        podAction = PODAction.LogAReturn(WarningModel("Secure code cant verify",
+        podAction = ScanAction.LogAReturn(WarningModel("Secure code cant verify",
             DeliveryIssueCode.SECURE_CODE_CANT_VERIFY,
             0,
             supportContacted))
@@ -346,56 +347,56 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun resetPodAction() {
-        podAction = PODAction.Incomplete
+        podAction = ScanAction.Incomplete
         podActionState.value = podAction
     }
 
     private fun buildSubmitState(): PODButton {
         return submitState.apply {
-            enabled = true
+            isEnabled = true
             when {
                 delivery?.isSecureHandover == true || delivery?.isSecureCodeRequired == true -> {
                     // Secure handovers take priority over every other rule. The button is enabled
                     // only once the current return warning has been marked as selected.
-                    enabled = (podActionState.value as? PODAction.LogAReturn)?.warning?.isSelected ?: false
-                    title = "Log a return now"
+                    isEnabled = (podActionState.value as? ScanAction.LogAReturn)?.model?.enable ?: false
+                    text = "Log a return now"
                     action = null
                 }
                 isReportingDamages() -> {
-                    title = "Report damages"
+                    text = "Report damages"
                     action = UiEvent.OpenSupport
                 }
                 isSupportDeliveryType() -> {
-                    title = "Contact Sherpa Support"
+                    text = "Contact Sherpa Support"
                     action = UiEvent.OpenSupport
                 }
                 isSpecifiedRecipientMissing() -> {
-                    title = "Contact Sherpa Support"
+                    text = "Contact Sherpa Support"
                     action = UiEvent.OpenSupport
                 }
                 else -> {
                     // This branch is reached only when podAction is a LogAReturn, because
                     // getSubmitButtonState calls buildSubmitState only in that case. A direct call
                     // in any other state would fail on this cast.
-                    if ((podAction as PODAction.LogAReturn).warning.code == DeliveryIssueCode.BARCODE_RETURN) {
+                    if ((podAction as ScanAction.LogAReturn).model.reasonCode == DeliveryIssueCode.BARCODE_RETURN) {
                         // A barcode return can be submitted in batch-scan mode, or when the scan
                         // session does not turn returns off. A null session counts as enabled.
-                        enabled = scanMode == ScanMode.BATCH_SCAN || scanSession?.isReturnEnabled != false
+                        isEnabled = scanMode == ScanMode.BATCH_SCAN || scanSession?.isReturnEnabled != false
                     } else {
-                        enabled = (podActionState.value as? PODAction.LogAReturn)?.warning?.isSelected ?: false
+                        isEnabled = (podActionState.value as? ScanAction.LogAReturn)?.model?.enable ?: false
                     }
-                    title = "Log a return now"
+                    text = "Log a return now"
                     action = null
                 }
             }
-            val buttonColor = if (enabled) {
+            val buttonColor = if (isEnabled) {
                 AppColors.returnEnabled()
             } else {
                 AppColors.returnDisabled()
             }
             borderColor = buttonColor
             textColor = buttonColor
-            backgroundColor = Color.Companion.g()
+            backgroundColor = Color.White
         }
     }
 
@@ -563,13 +564,13 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      */
     private fun onOver25Changed(isOver25: Boolean) {
         uiState.over25.value = isOver25
-        recipientDetails.ageVerification.over25.copy(checked = mutableStateOf(isOver25))
+        recipientDetails.ageVerification.over25?.copy(mutableStateOf(isOver25), recipientDetails.ageVerification.over25?.onCheckChanged)
         if (isOver25) {
             if (delivery?.isCheck_id == false) DeliveryState2.idTypeId = -1
             DeliveryState2.dateOfBirth = null
         } else {
-            DeliveryState2.idTypeId = recipientDetails.ageVerification.idType.selectedId ?: 0
-            DeliveryState2.dateOfBirth = recipientDetails.ageVerification.dateOfBirth.date
+            DeliveryState2.idTypeId = recipientDetails.ageVerification.idType?.selectedIndex ?: 0
+            DeliveryState2.dateOfBirth = recipientDetails.ageVerification.dateOfBirth?.date
         }
         podAction = resolvePodAction()
         podActionState.value = podAction
@@ -601,22 +602,22 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 item.put("id", model.id)
                 // A value of -1 means no return reason has been chosen, so no skip reason is
                 // added.
-                if (returnState.returnReasonCode.value != -1) {
-                    when (returnState.returnReasonCode.value) {
+                if (returnState.count.value != -1) {
+                    when (returnState.count.value) {
                         // The three return reasons map to skip ids 0, 1 and 4. Other codes add no
                         // skip_reason_id.
-                        DeliveryIssueCode.BARCODE_RETURN_ITEM_MISSING.id -> {
+                        DeliveryIssueCode.BARCODE_RETURN_ITEM_MISSING.code -> {
                             item.put("skip_reason_id", 0)
                         }
-                        DeliveryIssueCode.BARCODE_RETURN_ITEM_DAMAGED.id -> {
+                        DeliveryIssueCode.BARCODE_RETURN_ITEM_DAMAGED.code -> {
                             item.put("skip_reason_id", 1)
                         }
-                        DeliveryIssueCode.BARCODE_RETURN_OTHER.id -> {
+                        DeliveryIssueCode.BARCODE_RETURN_OTHER.code -> {
                             item.put("skip_reason_id", 4)
                         }
                     }
-                    if (returnState.returnReason.value == "Other") {
-                        item.put("other_reason", returnState.otherReason)
+                    if (returnState.reasonText.value == "Other") {
+                        item.put("other_reason", returnState.otherText)
                     }
                 }
             } catch (e: JSONException) {
@@ -632,9 +633,9 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     private fun onUnderageChanged(isUnderage: Boolean) {
         uiState.underage.value = isUnderage
         recipientDetails.ageVerification.underage =
-            recipientDetails.ageVerification.underage.copy(checked = mutableStateOf(isUnderage))
+            recipientDetails.ageVerification.underage?.copy(mutableStateOf(isUnderage), recipientDetails.ageVerification.underage?.onCheckChanged)
         podAction = if (isUnderage) {
-            PODAction.LogAReturn(WarningModel("", DeliveryIssueCode.MULTIPLE))
+            ScanAction.LogAReturn(WarningModel("", DeliveryIssueCode.MULTIPLE))
         } else {
             resolvePodAction()
         }
@@ -642,14 +643,14 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun refreshIncompleteScanState() {
-        scanSession?.item?.status?.value = ScanStatus.Warning(ScanIssue.SCAN_INCOMPLETE)
-        returnState.scanStatus.value = ScanStatus.Warning(ScanIssue.SCAN_INCOMPLETE)
+        scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
+        returnState.status.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
         // When partial scans are not allowed, an incomplete scan goes straight to the return that
         // says not to hand over the items.
         if (scanSession?.partialScansAllowed == false) {
             onPartialHandoverSelected("No")
         } else {
-            scanSession?.item?.message =
+            scanSession?.item?.adviceText =
                 "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
         }
     }
@@ -659,25 +660,25 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * is incomplete and may force a return.
      */
     fun onBarcodeScanCountChanged(count: Int) {
-        scanSession?.item?.scannedCount = count
+        scanSession?.item?.itemsScanned = count
         when (count) {
             0 -> {
-                scanSession?.item?.status?.value = ScanStatus.NotStarted
-                scanSession?.item?.message = ""
+                scanSession?.item?.actionState?.value = ScanStatus.NotStarted
+                scanSession?.item?.adviceText = ""
             }
             // With no delivery this branch matches 0, but the 0 branch above has already caught
             // it.
             delivery?.deliveryItems?.size ?: 0 -> {
-                scanSession?.item?.status?.value = ScanStatus.Complete
-                scanSession?.item?.message = ""
+                scanSession?.item?.actionState?.value = ScanStatus.Complete
+                scanSession?.item?.adviceText = ""
             }
             else -> {
-                scanSession?.item?.status?.value = ScanStatus.Warning(ScanIssue.SCAN_INCOMPLETE)
+                scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
                 refreshIncompleteScanState()
             }
         }
-        scanSession?.item?.status?.value?.let { status ->
-            returnState.scanStatus.value = status
+        scanSession?.item?.actionState?.value?.let { status ->
+            returnState.status.value = status
         }
         refreshReturnState()
     }
@@ -695,7 +696,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             uiState = uiState.copy(photo = mutableStateOf(uri))
             photoUri = MutableLiveData(uri)
             DeliveryState2.photoUri = uri
-            podAction = PODAction.PhotoTaken(uri)
+            podAction = ScanAction.PhotoUpdate(uri)
             podActionState.value = podAction
             photoCellModel.photoUri.value = uri
             podAction = resolvePodAction()
@@ -707,10 +708,10 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     fun updateReturnFlag(selected: Boolean) {
-        if (podAction is PODAction.LogAReturn) {
-            submitState.enabled = selected
-            val warning = (podAction as PODAction.LogAReturn).warning
-            podAction = PODAction.LogAReturn(WarningModel(warning.label, warning.code, warning.position, selected))
+        if (podAction is ScanAction.LogAReturn) {
+            submitState.isEnabled = selected
+            val warning = (podAction as ScanAction.LogAReturn).model
+            podAction = ScanAction.LogAReturn(WarningModel(warning.warning, warning.reasonCode, warning.id, selected))
             podActionState.value = podAction
         }
     }
@@ -744,7 +745,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                                     onSuccess?.onClick(null)
                                 }
                             } else if (!isBatch) {
-                                eventChannel.m(UiEvent.ReturnLogged)
+                                eventChannel.postValue(UiEvent.ReturnLogged)
                             } else {
                                 onSuccess?.onClick(null)
                             }
@@ -777,7 +778,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                             try {
                                 val json = response as JSONObject
                                 if (json.has("successful") && json.getBoolean("successful")) {
-                                    eventChannel.m(UiEvent.DeliveryCompleted())
+                                    eventChannel.postValue(UiEvent.PODComplete())
                                 } else if (json.has("errors")) {
                                     DialogHelper.showDialog("Proof of Delivery",
                                         DeliveryUtils.formatErrors(json.getJSONObject("errors")),
@@ -837,7 +838,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         secureCodeState = state
         state?.start()
         if (isSpecifiedRecipientMissing()) {
-            podAction = PODAction.LogAReturn(WarningModel("", null))
+            podAction = ScanAction.LogAReturn(WarningModel("", null))
             podActionState.value = podAction
         }
     }
@@ -851,7 +852,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         if (delivery?.isLeave_unattended == false) {
             podAction = when {
                 unavailable -> {
-                    PODAction.LogAReturn(WarningModel("Recipient is not available",
+                    ScanAction.LogAReturn(WarningModel("Recipient is not available",
                         DeliveryIssueCode.RECIPIENT_UNAVAILABLE,
                         0,
                         recipientContacted))
@@ -877,7 +878,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             podAction = resolvePodAction()
             podActionState.value = podAction
         } else {
-            podAction = PODAction.Incomplete
+            podAction = ScanAction.Incomplete
             podActionState.value = podAction
         }
     }
@@ -895,7 +896,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         uiState.itemsUndamaged.value = value
         if (uiState.itemsUndamaged.value == "No") {
             DeliveryState2.itemsUndamaged = false
-            podAction = PODAction.LogAReturn(WarningModel("Report damages", DeliveryIssueCode.WARNING, 0))
+            podAction = ScanAction.LogAReturn(WarningModel("Report damages", DeliveryIssueCode.WARNING, 0))
         } else {
             DeliveryState2.itemsUndamaged = true
             podAction = resolvePodAction()
@@ -904,31 +905,31 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     fun onPreviewPhoto(path: String) {
-        eventChannel.m(UiEvent.PreviewPhoto(path))
+        eventChannel.postValue(UiEvent.MaximisePhoto(path))
     }
 
     fun onCapturePhoto(path: String) {
-        eventChannel.m(UiEvent.CapturePhoto(path))
+        eventChannel.postValue(UiEvent.OpenCamera(path))
     }
 
     fun getSubmitButtonState(): PODButton {
         submitState.action = null
         val action = podAction
-        if (action is PODAction.LogAReturn) {
+        if (action is ScanAction.LogAReturn) {
             return buildSubmitState()
         }
-        if (action is PODAction.Complete) {
+        if (action is ScanAction.Complete) {
             submitState.backgroundColor = AppColors.submitEnabled()
             submitState.borderColor = AppColors.submitEnabled()
-            submitState.textColor = Color.Companion.g()
-            submitState.enabled = true
-            submitState.title = "Submit Proof of Delivery"
+            submitState.textColor = Color.White
+            submitState.isEnabled = true
+            submitState.text = "Submit Proof of Delivery"
         } else {
             submitState.backgroundColor = AppColors.submitDisabled()
             submitState.borderColor = AppColors.submitDisabled()
             submitState.textColor = AppColors.submitDisabledText()
-            submitState.enabled = false
-            submitState.title = "Submit Proof of Delivery"
+            submitState.isEnabled = false
+            submitState.text = "Submit Proof of Delivery"
         }
         return submitState
     }
@@ -940,12 +941,12 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      */
     fun onSubmitClicked() {
         val action = podActionState.value
-        if (action is PODAction.LogAReturn) {
-            val warning = (podActionState.value as PODAction.LogAReturn).warning
+        if (action is ScanAction.LogAReturn) {
+            val warning = (podActionState.value as ScanAction.LogAReturn).model
             // A warning with no code sends reason 0.
-            var reasonCode = warning?.code?.id ?: 0
-            if (reasonCode == DeliveryIssueCode.BARCODE_RETURN.id) {
-                reasonCode = returnState.returnReasonCode.value
+            var reasonCode = warning?.reasonCode?.code ?: 0
+            if (reasonCode == DeliveryIssueCode.BARCODE_RETURN.code) {
+                reasonCode = returnState.count.value
                 buildBarcodeArray()
                 submitSignatureCore(barcodeArray, View.OnClickListener {
                     handleLogAReturn(reasonCode, getOtherReasonText())
@@ -953,20 +954,20 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             } else {
                 handleLogAReturn(reasonCode, uiState.note.value)
             }
-        } else if (action is PODAction.Complete) {
+        } else if (action is ScanAction.Complete) {
             if (scanMode == ScanMode.SINGLE) {
                 submitDelivery()
             } else {
                 onBatchSubmit()
             }
         } else {
-            podAction = PODAction.Validate
+            podAction = ScanAction.Validate
             podActionState.value = podAction
         }
     }
 
     fun clearEvent() {
-        eventChannel.m(UiEvent.None)
+        eventChannel.postValue(UiEvent.None)
         submitState.action = null
     }
 
@@ -981,7 +982,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         if (scanSession == null) {
             val partialAllowed = isPartialScanAllowed()
             val deliveryId = delivery?.id ?: 0
-            val scanCount = returnState.scanCount.value
+            val scanCount = returnState.countState.value
             val itemCount = delivery?.deliveryItems?.size ?: 0
             val item = ScanItem(deliveryId,
                 scanCount,
@@ -989,26 +990,26 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 { onBarcodeScanCountChanged(it) },
                 partialAllowed,
                 podActionState)
-            item.status.value = returnState.scanStatus.value
-            item.barcodes = scannedBarcodes ?: ArrayList()
-            item.onClearBarcodes = { showCancelConfirmation() }
+            item.actionState.value = returnState.status.value
+            item.items = scannedBarcodes ?: ArrayList()
+            item.removeAdditionalBarcodes = { showCancelConfirmation() }
             val reasonCell = DropDownModel("Reason for incomplete scan",
-                returnState.returnReason,
+                returnState.reasonText,
                 { onReturnReasonSelected(it) },
                 returnReasons)
-            reasonCell.otherNote = OptionalNoteModel("Please provide more details...",
-                mutableStateOf(returnState.otherReason),
+            reasonCell.selectedOption = OptionalNoteModel("Please provide more details...",
+                mutableStateOf(returnState.otherText),
                 { onOtherReasonChanged(it) })
             // Without partial-scan permission, the handover answer is fixed to "No".
             if (!partialAllowed) {
-                returnState.handoverPartial.value = "No"
+                returnState.answer.value = "No"
             }
-            val handoverCell = OptionsModel(mutableStateOf(returnState.handoverPartial.value == "Yes"),
-                returnState.handoverPartial,
+            val handoverCell = OptionsModel(mutableStateOf(returnState.answer.value == "Yes"),
+                returnState.answer,
                 { onPartialHandoverSelected(it) },
                 listOf("Yes", "No"))
-            handoverCell.onInfoClick = { eventChannel.m(UiEvent.ShowPartialScanInfo) }
-            item.partialScan = PartialScanItem(reasonCell, handoverCell)
+            handoverCell.onInfoClick = { eventChannel.postValue(UiEvent.ShowPartialScanInfo) }
+            item.reasonSelection = PartialScanItem(reasonCell, handoverCell)
             val session = BulkItem(item, partialAllowed)
             scanSession = session
             DeliveryState2.bulkItem = session
@@ -1043,7 +1044,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      */
     fun onRecipientContacted(contacted: Boolean) {
         recipientContacted = contacted
-        if (podActionState.value is PODAction.LogAReturn) {
+        if (podActionState.value is ScanAction.LogAReturn) {
             if (selectedContactType?.contains("recipient", ignoreCase = true) == true) {
                 updateReturnFlag(true)
             }
@@ -1052,7 +1053,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     fun onSupportContacted(contacted: Boolean) {
         supportContacted = contacted
-        if (podActionState.value is PODAction.LogAReturn) {
+        if (podActionState.value is ScanAction.LogAReturn) {
             if (selectedContactType?.contains("sherpa support", ignoreCase = true) == true) {
                 updateReturnFlag(true)
             }
@@ -1064,11 +1065,11 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * one can be picked.
      */
     fun handleLogAReturn(reasonCode: Int, otherReason: String? = uiState.note.value) {
-        if (reasonCode == DeliveryIssueCode.MULTIPLE.id) {
+        if (reasonCode == DeliveryIssueCode.MULTIPLE.code) {
             val warnings = ArrayList<WarningModel>()
             warnings.add(WarningModel("Recipient was under 18", DeliveryIssueCode.RECIPIENT_UNDERAGE, 0))
             warnings.add(WarningModel("Refusing to show or invalid ID", DeliveryIssueCode.RECIPIENT_NOT_SHOWING_ID, 1))
-            eventChannel.m(UiEvent.ShowReturnReasons(warnings))
+            eventChannel.postValue(UiEvent.ShowReturnReasons(warnings))
         } else {
             val now = Date()
             val job = delivery
@@ -1108,7 +1109,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 // With no attempts left the courier cannot retry, so the only way forward is
                 // logging a return.
                 if (attempts == 0) {
-                    podAction = PODAction.LogAReturn(WarningModel("Exhausted all attempts",
+                    podAction = ScanAction.LogAReturn(WarningModel("Exhausted all attempts",
                         DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS))
                     podActionState.value = podAction
                 }
@@ -1124,8 +1125,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * fragile flag.
      */
     fun shouldReportDamages(): Boolean {
-        if (podActionState.value is PODAction.LogAReturn) {
-            return (podActionState.value as PODAction.LogAReturn).warning.label == "Report damages"
+        if (podActionState.value is ScanAction.LogAReturn) {
+            return (podActionState.value as ScanAction.LogAReturn).model.warning == "Report damages"
         }
         return delivery?.isFragile == true
     }
@@ -1135,8 +1136,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * not-safe-to-leave return.
      */
     fun isLeaveUnattendedVisible(): Boolean {
-        if (podActionState.value is PODAction.LogAReturn) {
-            return (podActionState.value as PODAction.LogAReturn).warning.code == DeliveryIssueCode.NOT_SAFE_TO_LEAVE
+        if (podActionState.value is ScanAction.LogAReturn) {
+            return (podActionState.value as ScanAction.LogAReturn).model.reasonCode == DeliveryIssueCode.NOT_SAFE_TO_LEAVE
         }
         return true
     }
@@ -1182,7 +1183,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 DeliveryState2.acceptedBy = "This is the intended recipient"
             }
         }
-        returnState.screenState = uiState
+        returnState.uiState = uiState
         returnStateHolder.value = returnState
         returnState.podActionState = podActionState
         returnStateHolder.value = returnState
@@ -1271,7 +1272,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     fun onIntoxicatedChanged(value: String) {
         uiState.intoxicated.value = value
         podAction = if (uiState.intoxicated.value == "Yes") {
-            PODAction.LogAReturn(WarningModel("Intoxicated", DeliveryIssueCode.INTOXICATED))
+            ScanAction.LogAReturn(WarningModel("Intoxicated", DeliveryIssueCode.INTOXICATED))
         } else {
             resolvePodAction()
         }
@@ -1318,7 +1319,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     fun onNotSafeToLeaveChanged(notSafe: Boolean) {
         uiState.notSafeToLeave.value = notSafe
         podAction = if (notSafe) {
-            PODAction.LogAReturn(WarningModel("Not safe to leave unattended", DeliveryIssueCode.NOT_SAFE_TO_LEAVE))
+            ScanAction.LogAReturn(WarningModel("Not safe to leave unattended", DeliveryIssueCode.NOT_SAFE_TO_LEAVE))
         } else {
             resolvePodAction()
         }
@@ -1335,20 +1336,20 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 scannedBarcodes = ArrayList()
             }
             scannedBarcodes?.addAll(barcodes)
-            if (scanSession?.item?.barcodes?.isEmpty() == true) {
-                scanSession?.item?.barcodes = ArrayList()
+            if (scanSession?.item?.items?.isEmpty() == true) {
+                scanSession?.item?.items = ArrayList()
             }
-            scanSession?.item?.barcodes = scannedBarcodes ?: ArrayList()
-            scanSession?.item?.barcodeCount?.value = scannedBarcodes?.size ?: 0
-            if (scanSession?.item?.status?.value == ScanStatus.NotStarted) {
+            scanSession?.item?.items = scannedBarcodes ?: ArrayList()
+            scanSession?.item?.scanProgress?.value = scannedBarcodes?.size ?: 0
+            if (scanSession?.item?.actionState?.value == ScanStatus.NotStarted) {
                 if (scanSession?.partialScansAllowed == false) {
                     onPartialHandoverSelected("No")
                 } else {
-                    scanSession?.item?.message =
+                    scanSession?.item?.adviceText =
                         "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
                 }
-                scanSession?.item?.status?.value = ScanStatus.InProgress
-                returnState.scanStatus.value = ScanStatus.InProgress
+                scanSession?.item?.actionState?.value = ScanStatus.InProgress
+                returnState.status.value = ScanStatus.InProgress
             }
         }
     }
@@ -1358,17 +1359,17 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * be complete before the form counts as Complete. It also stores the result in podAction.
      * Callers still have to copy it into podActionState themselves.
      */
-    fun resolvePodAction(): PODAction {
+    fun resolvePodAction(): ScanAction {
         podAction = when {
             isPodComplete() -> {
                 when {
                     hasScanSession() -> {
-                        if (scanSession?.isScanComplete == true) PODAction.Complete else PODAction.Incomplete
+                        if (scanSession?.isScanComplete == true) ScanAction.Complete else ScanAction.Incomplete
                     }
-                    else -> PODAction.Complete
+                    else -> ScanAction.Complete
                 }
             }
-            else -> PODAction.Incomplete
+            else -> ScanAction.Incomplete
         }
         // In batch modes subclasses are told about every resolved action, through the open
         // onPodActionResolved hook.
@@ -1489,35 +1490,35 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * marks the scan incomplete.
      */
     fun onPartialHandoverSelected(option: String) {
-        scanSession?.item?.partialHandover?.value = option
-        returnState.handoverPartial.value = option
+        scanSession?.item?.reasonSelection?.optionsModel?.selectedValue?.value = option
+        returnState.answer.value = option
         if (option == "Yes") {
-            scanSession?.item?.message =
+            scanSession?.item?.adviceText =
                 "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
-            scanSession?.item?.status?.value = ScanStatus.Warning(ScanIssue.HANDOVER_SCANNED_ITEMS)
-            returnState.scanStatus.value = ScanStatus.Warning(ScanIssue.HANDOVER_SCANNED_ITEMS)
+            scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.HANDOVER_SCANNED_ITEMS)
+            returnState.status.value = ScanStatus.Handover(ScanIssue.HANDOVER_SCANNED_ITEMS)
         } else {
             if (option == "No") {
                 if (scanSession?.partialScansAllowed == false) {
-                    scanSession?.item?.message =
+                    scanSession?.item?.adviceText =
                         "You cannot partially deliver this job. Please continue logging a return below."
                 }
-                scanSession?.item?.status?.value = ScanStatus.Warning(ScanIssue.DO_NOT_HANDOVER)
-                returnState.scanStatus.value = ScanStatus.Warning(ScanIssue.DO_NOT_HANDOVER)
-                podAction = PODAction.LogAReturn(WarningModel("Do not handover partial scanned items",
+                scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.DO_NOT_HANDOVER)
+                returnState.status.value = ScanStatus.Handover(ScanIssue.DO_NOT_HANDOVER)
+                podAction = ScanAction.LogAReturn(WarningModel("Do not handover partial scanned items",
                     DeliveryIssueCode.BARCODE_RETURN))
                 podActionState.value = podAction
                 return
             }
-            scanSession?.item?.status?.value = ScanStatus.Warning(ScanIssue.SCAN_INCOMPLETE)
-            returnState.scanStatus.value = ScanStatus.Warning(ScanIssue.SCAN_INCOMPLETE)
+            scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
+            returnState.status.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
         }
         onFieldChanged("")
     }
 
     fun onOtherReasonChanged(reason: String) {
-        returnState.otherReason = reason
-        scanSession?.item?.otherReason = reason
+        returnState.otherText = reason
+        scanSession?.item?.setOtherReasonText(reason)
         refreshReturnState()
     }
 
@@ -1526,17 +1527,17 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun showIfUnsureInfo() {
-        eventChannel.m(UiEvent.ShowHandoverInfo(HandoverStatus.IF_UNSURE_PROCEED_TO_RETURN))
+        eventChannel.postValue(UiEvent.ShowHandoverInfo(ReturnLoggingPrompt.IF_UNSURE_PROCEED_TO_RETURN))
     }
 
     private fun isPodComplete(): Boolean = uiState.isComplete(delivery)
 
     private fun showInfo(text: String) {
-        eventChannel.m(UiEvent.ShowInfo(text))
+        eventChannel.postValue(UiEvent.ShowInfo(text))
     }
 
     private fun onPickerRequested(first: Int, second: Int) {
-        eventChannel.m(UiEvent.ShowPicker)
+        eventChannel.postValue(UiEvent.ShowPicker)
     }
 
     private fun hasDeliveryItems(): Boolean {
@@ -1544,7 +1545,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     private fun isReportingDamages(): Boolean {
-        return (podAction as? PODAction.LogAReturn)?.warning?.label?.equals("Report damages", ignoreCase = true) ?: false
+        return (podAction as? ScanAction.LogAReturn)?.model?.warning?.equals("Report damages", ignoreCase = true) ?: false
     }
 
     fun clearSavedState() {
@@ -1553,13 +1554,13 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     fun hasScanSession(): Boolean = scanSession != null
 
-    protected open fun onPodActionResolved(action: PODAction) {
+    protected open fun onPodActionResolved(action: ScanAction) {
     }
 
     fun getDeliveryDetails() = delivery
 
     fun onPickPhoto() {
-        eventChannel.m(UiEvent.PickPhoto)
+        eventChannel.postValue(UiEvent.OpenPhotoGallery)
     }
 
     fun createNoteCell() = OptionalNoteModel(
@@ -1575,8 +1576,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     fun isNonBarcodeReturn(): Boolean {
-        if (podActionState.value is PODAction.LogAReturn) {
-            if ((podActionState.value as PODAction.LogAReturn).warning.code != DeliveryIssueCode.BARCODE_RETURN) {
+        if (podActionState.value is ScanAction.LogAReturn) {
+            if ((podActionState.value as ScanAction.LogAReturn).model.reasonCode != DeliveryIssueCode.BARCODE_RETURN) {
                 return true
             }
         }

@@ -8,15 +8,15 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import api.ApiResult
-import api.LocationProvider
+import network.ApiResult
+import network.LocationProvider
 import com.google.android.gms.maps.model.LatLng
 import com.syrivel.courier.prod.Models.RouteModel
 import com.syrivel.courier.prod.Models.SBDeliveryModel
 import app.config.AppConstants
 import app.config.CourierApiClient
 import app.config.CourierSession
-import core.DialogHelper
+import app.config.DialogHelper
 import app.pod.state.DeliveryUiEvent
 import app.delivery.ui.IssueTag
 import kotlinx.coroutines.Dispatchers
@@ -30,6 +30,7 @@ import app.delivery2.OrderStatus
 import app.delivery2.OrderTab
 import org.json.JSONException
 import org.json.JSONObject
+import json.JsonObject
 import app.network.api.DeliveryRepository
 import app.delivery.recipient.DeliveryTagModel
 import app.task.Task
@@ -70,6 +71,14 @@ class DeliveryViewModel2(
 
     val deliveryModel: SBDeliveryModel? get() = delivery
 
+    // set while the details screen should reload the delivery when it is shown again
+    private var refreshPending = false
+    val isRefreshPending: Boolean get() = refreshPending
+
+    fun setRefreshPending(pending: Boolean) {
+        refreshPending = pending
+    }
+
     /* ---------- Tag state ---------- */
 
     private val _tagItems = MutableStateFlow<MutableList<DeliveryTagModel>>(ArrayList())
@@ -105,9 +114,9 @@ class DeliveryViewModel2(
             if (json != null && json.has("successful") && json.getBoolean("successful")) {
                 _events.postValue(
                     DeliveryUiEvent.ActionCompleted(
-                        isPickup = false,
-                        toMerchant = toMerchant,
-                        newStatus = status,
+                        false, // isPickup
+                        toMerchant, // toMerchant
+                        /* newStatus */ status,
                     )
                 )
             } else if (json != null && json.has("errors")) {
@@ -189,7 +198,7 @@ class DeliveryViewModel2(
             val ll = currentLatLng()
             // Without a current location no request is sent, no indicator is shown and no event or
             // error is emitted; the call silently does nothing.
-            if (!LocationUtils.isValid(ll)) {
+            if (!LocationUtils.isValidLatLng(ll)) {
                 return@launch
             }
             var id = ""
@@ -222,17 +231,17 @@ class DeliveryViewModel2(
                             }
                             _events.postValue(
                                 DeliveryUiEvent.ActionCompleted(
-                                    isPickup = true,
-                                    toMerchant = n,
-                                    newStatus = if (n) OrderStatus.ON_MY_WAY_PICKUP else OrderStatus.ON_MY_WAY_DELIVERY,
+                                    true, // isPickup
+                                    n, // toMerchant
+                                    /* newStatus */ if (n) OrderStatus.ON_MY_WAY_PICKUP else OrderStatus.ON_MY_WAY_DELIVERY,
                                 )
                             )
                         } else
-                            showError(r.message)
+                            showError(r.errorMessage)
                     }
 
                     is ApiResult.ApiFailure ->
-                        showError(r.message)
+                        showError(r.errorMessage)
 
                     else ->
                         showError(null)
@@ -250,7 +259,7 @@ class DeliveryViewModel2(
     fun markCollected(n: Boolean) {
         viewModelScope.launch {
             val ll = currentLatLng()
-            if (!LocationUtils.isValid(ll)) {
+            if (!LocationUtils.isValidLatLng(ll)) {
                 return@launch
             }
             var id = ""
@@ -283,16 +292,16 @@ class DeliveryViewModel2(
                             awaitingConfirm = false
                             _events.postValue(
                                 DeliveryUiEvent.ActionCompleted(
-                                    isPickup = false,
-                                    toMerchant = n,
-                                    newStatus = if (n) OrderStatus.PAID else OrderStatus.PICKED_UP,
+                                    false, // isPickup
+                                    n, // toMerchant
+                                    /* newStatus */ if (n) OrderStatus.PAID else OrderStatus.PICKED_UP,
                                 )
                             )
                         } else
-                            showError(r.message)
+                            showError(r.errorMessage)
                     }
                     is ApiResult.ApiFailure ->
-                        showError(r.message)
+                        showError(r.errorMessage)
                     else ->
                         showError(null)
                 }
@@ -337,7 +346,7 @@ class DeliveryViewModel2(
                                 // Replacing the delivery here also replaces any model set through
                                 // the route setter or setRouteDelivery, so later handlers read the
                                 // reloaded object.
-                                delivery = SBDeliveryModel(json.getJSONObject("delivery"))
+                                delivery = SBDeliveryModel(JsonObject(json.getJSONObject("delivery")))
                                 delivery?.isBatchPickUp = old
                                 delivery?.pickupStopNumber = pickStop ?: -1
                                 delivery?.deliveryStopNumber = delStop ?: -1
@@ -345,9 +354,9 @@ class DeliveryViewModel2(
                                 // Both outcomes emit an event after a reload, so the screen learns
                                 // the model changed even when no notice should be shown.
                                 if (shouldNotify) {
-                                    _events.postValue(DeliveryUiEvent.DeliveryUpdated)
+                                    _events.postValue(DeliveryUiEvent.DeliveryUpdated.INSTANCE)
                                 } else {
-                                    _events.postValue(DeliveryUiEvent.DeliveryNotUpdated)
+                                    _events.postValue(DeliveryUiEvent.DeliveryNotUpdated.INSTANCE)
                                 }
                             } else if (json.has("error")) {
                                 showError(json.getString("error"))
@@ -437,13 +446,13 @@ class DeliveryViewModel2(
             // leave unattended
             val leaveUnattended = if (delivery.isLeave_unattended)
                 DeliveryTagModel(
-                    tagText = IssueTag.YES_ATL.label,
-                    onClickListener = ::onDeliveryTagClicked
+                    /* tagText */ IssueTag.YES_ATL.label,
+                    /* onClickListener */ ::onDeliveryTagClicked
                 )
             else
                 DeliveryTagModel(
-                    tagText = IssueTag.NO_ATL.label,
-                    onClickListener = ::onDeliveryTagClicked
+                    /* tagText */ IssueTag.NO_ATL.label,
+                    /* onClickListener */ ::onDeliveryTagClicked
                 )
 
 
@@ -452,8 +461,8 @@ class DeliveryViewModel2(
             if (delivery.isFragile) {
                 tags.add(
                     DeliveryTagModel(
-                        tagText = IssueTag.FRAGILE.label,
-                        onClickListener = ::onDeliveryTagClicked
+                        /* tagText */ IssueTag.FRAGILE.label,
+                        /* onClickListener */ ::onDeliveryTagClicked
                     )
                 )
             }
@@ -461,8 +470,8 @@ class DeliveryViewModel2(
             if (delivery.isAlcohol) {
                 tags.add(
                     DeliveryTagModel(
-                        tagText = IssueTag.ALCOHOL.label,
-                        onClickListener = ::onDeliveryTagClicked
+                        /* tagText */ IssueTag.ALCOHOL.label,
+                        /* onClickListener */ ::onDeliveryTagClicked
                     )
                 )
             }
@@ -470,24 +479,24 @@ class DeliveryViewModel2(
             if (delivery.isAgeRestricted) {
                 tags.add(
                     DeliveryTagModel(
-                        tagText = IssueTag.AGE_RESTRICTED.label,
-                        onClickListener = ::onDeliveryTagClicked
+                        /* tagText */ IssueTag.AGE_RESTRICTED.label,
+                        /* onClickListener */ ::onDeliveryTagClicked
                     )
                 )
             }
             if (delivery.isCheck_id) {
                 tags.add(
                     DeliveryTagModel(
-                        tagText = IssueTag.SPECIFIED_RECIPIENT.label,
-                        onClickListener = ::onDeliveryTagClicked
+                        /* tagText */ IssueTag.SPECIFIED_RECIPIENT.label,
+                        /* onClickListener */ ::onDeliveryTagClicked
                     )
                 )
             }
             if (delivery.isSecureHandover) {
                 tags.add(
                     DeliveryTagModel(
-                        tagText = IssueTag.SECURE_HANDOVER.label,
-                        onClickListener = ::onDeliveryTagClicked
+                        /* tagText */ IssueTag.SECURE_HANDOVER.label,
+                        /* onClickListener */ ::onDeliveryTagClicked
                     )
                 )
             }
@@ -511,7 +520,7 @@ class DeliveryViewModel2(
     }
 
     fun emitClose() {
-        _events.postValue(DeliveryUiEvent.Close)
+        _events.postValue(DeliveryUiEvent.Close.INSTANCE)
     }
 
     val isFutureJob: Boolean

@@ -155,9 +155,9 @@ class ReturnJobViewModel : ViewModel() {
     fun getNoteInput(): OptionalNoteModel {
         if (noteInput == null)
             noteInput = OptionalNoteModel(
-                placeholder = "Add a note (optional)",
-                textState = noteText,
-                onTextChange = { s -> noteText.value = s }
+                /* placeholder */ "Add a note (optional)",
+                /* textState */ noteText,
+                /* onTextChange */ { s: String -> noteText.value = s }
             )
 
         // This is non-null here, because it was assigned just above when it was missing.

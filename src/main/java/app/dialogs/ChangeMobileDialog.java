@@ -26,8 +26,8 @@ import app.delivery.util.DeliveryUtils;
 import app.task.Task;
 import com.syrivel.courier.prod.Models.SBCountryModel;
 import com.syrivel.courier.prod.R;
-import lk.b_2;
-import lk.c_2;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * Non-cancelable dialog for requesting a confirmation code for a new mobile number, built from the
@@ -115,9 +115,9 @@ public class ChangeMobileDialog extends Dialog
                     if (tag != null) {
                         try
                         {
-                            c_2 responseObject = (c_2) tag;
+                            JsonObject responseObject = (JsonObject) tag;
 
-                            if (responseObject.n("successful"))
+                            if (responseObject.has("successful"))
                             {
                                 // The number is stored as unconfirmed rather than replacing the
                                 // mobile, because it still has to be confirmed by code.
@@ -128,9 +128,9 @@ public class ChangeMobileDialog extends Dialog
 
                                 dismiss();
                             }
-                            else if (responseObject.n("errors"))
+                            else if (responseObject.has("errors"))
                             {
-                                String errorMessage = DeliveryUtils.parseErrorMessage(responseObject.j("errors"));
+                                String errorMessage = DeliveryUtils.parseErrorMessage(responseObject.getJSONObject("errors"));
 
                                 DialogHelper.hideIndicator();
                                 DialogHelper.showOkAlert("Change mobile number", errorMessage);
@@ -142,7 +142,7 @@ public class ChangeMobileDialog extends Dialog
                                 DialogHelper.showOkAlert("Change mobile number", errorMessage);
                             }
                         }
-                        catch (b_2 ex)
+                        catch (JsonException ex)
                         {
                         }
                     }

@@ -28,8 +28,8 @@ import app.swipe.IndexListener;
 
 import app.task.Task;
 
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonException;
+import json.JsonObject;
 
 public class BarcodeReturnFragment extends RouteDeliveryFragment implements TextWatcher {
 

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import app.config.AppConstants;
 import app.config.AppFonts;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.databinding.ConsignmentBaseBinding;
 import app.delivery2.OrderStatus;
 import app.dialogs.OptionStackDialog;

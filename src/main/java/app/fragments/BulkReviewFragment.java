@@ -34,9 +34,9 @@ import app.calnerix.ReviewScanAdapter;
 import app.swipe.IndexListener;
 import app.task.Task;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 public class BulkReviewFragment extends RouteDeliveryFragment {
 

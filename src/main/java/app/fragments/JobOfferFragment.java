@@ -2,20 +2,20 @@ package app.fragments;
 
 import android.os.Handler;
 
-import androidx.fragment.app.f_2;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
 
 import java.util.Date;
 
 import app.delivery.util.DeliveryUtils;
 
-public class JobOfferFragment extends f_2 {
+public class JobOfferFragment extends Fragment {
     public void onOfferRefresh() {
 
     }
 
     public Handler handler = new Handler();
-    c0_2 viewModel;
+    ViewModel viewModel;
 
     /**
      * Returns notification text for an offer. A missing or empty amount always gives the generic

@@ -19,7 +19,7 @@ import com.syrivel.courier.prod.delivery.ui.PODActivity;
 import app.config.AppConstants;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import common.DialogHelper;
+import app.config.DialogHelper;
 
 import app.dialogs.InstructionDialog;
 import app.dialogs.TemperatureItemDialog;
@@ -29,9 +29,9 @@ import app.delivery2.OrderStatus;
 import java.util.ArrayList;
 import java.util.Date;
 
-import lk.a_2;
-import lk.b_2;
-import lk.c_2;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 import app.task.Task;
 
@@ -48,7 +48,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
     RouteGroupModel routeGroup;
     public SBDeliveryModel delivery;
     ArrayList addedBarcodes;
-    a_2 barcodeArray;
+    JsonArray barcodeArray;
     public Handler handler3 = new Handler();
     boolean isUpdating = false;
     boolean secureHandoverDone = false;
@@ -58,17 +58,17 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
      * delivery and to barcodeArray, then the status update runs.
      */
     private void submitBarcodes() {
-        a_2 addingBarcodeArray = new a_2();
+        JsonArray addingBarcodeArray = new JsonArray();
         // Assumes addedBarcodes holds only strings; another element type would fail the cast
         // during iteration.
         for (String barcode : (ArrayList<String>) addedBarcodes) {
-            c_2 object = new c_2();
+            JsonObject object = new JsonObject();
             try {
-                object.U("barcode", barcode);
-            } catch (b_2 e) {
+                object.put("barcode", barcode);
+            } catch (JsonException e) {
                 e.printStackTrace();
             }
-            addingBarcodeArray.y(object);
+            addingBarcodeArray.put(object);
         }
 
         DialogHelper.showProgress("Submitting...", 15);
@@ -77,7 +77,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
         CourierApiClient.getInstance().addDeliveryItems(delivery.getId(), addingBarcodeArray, new Task() {
             @Override
             public void run() {
-                final Object result = this.response;
+                final Object result = this.tag;
                 // With no response, nothing is posted, so the progress dialog stays open.
                 if (result != null) {
                     // The response is handled on the handler's thread, since the dialogs and
@@ -87,27 +87,27 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                         public void run() {
                             DialogHelper.dismissProgress();
                             try {
-                                c_2 object = (c_2) result;
+                                JsonObject object = (JsonObject) result;
                                 if (object != null) {
-                                    if (object.n("error")) {
-                                        Toast.makeText(CourierSession.getInstance().currentActivity, object.m("error"), Toast.LENGTH_LONG).show();
-                                    } else if (object.n("delivery_items")) {
-                                        if (object.n("delivery_items") && object.i("delivery_items") != null) {
-                                            for (int i = 0; i < object.i("delivery_items").m(); i++) {
-                                                c_2 jsonBarcode = object.i("delivery_items").k(i);
+                                    if (object.has("error")) {
+                                        Toast.makeText(CourierSession.getInstance().currentActivity, object.getString("error"), Toast.LENGTH_LONG).show();
+                                    } else if (object.has("delivery_items")) {
+                                        if (object.has("delivery_items") && object.getJSONArray("delivery_items") != null) {
+                                            for (int i = 0; i < object.getJSONArray("delivery_items").length(); i++) {
+                                                JsonObject jsonBarcode = object.getJSONArray("delivery_items").getJSONObject(i);
                                                 BarcodeModel barcodeModel = new BarcodeModel();
                                                 barcodeModel.setScanned(true);
-                                                barcodeModel.setCode(jsonBarcode.m("barcode"));
+                                                barcodeModel.setCode(jsonBarcode.getString("barcode"));
                                                 barcodeModel.setScannedAt(DeliveryUtils.formatDateTime(new Date()));
                                                 barcodeModel.setDeliveryId(delivery.getId());
-                                                barcodeModel.setId(jsonBarcode.h("id"));
+                                                barcodeModel.setId(jsonBarcode.getInt("id"));
                                                 delivery.getDeliveryItems().add(barcodeModel);
                                                 // A scan time is stamped on each returned item
                                                 // before it goes into barcodeArray; a non-empty
                                                 // barcodeArray makes updateDeliveryStatus take the
                                                 // validation path.
-                                                jsonBarcode.U("scanned_at", DeliveryUtils.formatDateTime(new Date()));
-                                                barcodeArray.y(jsonBarcode);
+                                                jsonBarcode.put("scanned_at", DeliveryUtils.formatDateTime(new Date()));
+                                                barcodeArray.put(jsonBarcode);
                                             }
                                         }
                                         // Cleared only after a successful reply, so a failed
@@ -120,7 +120,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                                 } else {
                                     Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                                 }
-                            } catch (b_2 e2) {
+                            } catch (JsonException e2) {
                                 Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                             }
                         }
@@ -212,7 +212,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
         DialogHelper.showProgress("Updating delivery status...", 10);
         // With no scanned items the job is picked up directly. Otherwise the scanned items are
         // validated instead.
-        if (barcodeArray == null || barcodeArray.m() <= 0) {
+        if (barcodeArray == null || barcodeArray.length() <= 0) {
             // Stops a second pickup request while one is in flight; the progress dialog above has
             // already been shown again.
             if (this.isUpdating) {
@@ -226,15 +226,15 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                     // Reset before the outcome is handled, so a retry is possible after any
                     // response.
                     isUpdating = false;
-                    if (this.response != null) {
+                    if (this.tag != null) {
                         try {
-                            c_2 object = (c_2) this.response;
+                            JsonObject object = (JsonObject) this.tag;
                             if (object != null) {
-                                if (object.n("error")) {
-                                    Toast.makeText(CourierSession.getInstance().currentActivity, object.m("error"), Toast.LENGTH_LONG).show();
+                                if (object.has("error")) {
+                                    Toast.makeText(CourierSession.getInstance().currentActivity, object.getString("error"), Toast.LENGTH_LONG).show();
                                     // Every failure on this path closes the current activity.
                                     CourierSession.getInstance().currentActivity.finish();
-                                } else if (object.n("successful")) {
+                                } else if (object.has("successful")) {
                                     checkTemperaturePopup((delivery != null) && delivery.isTempSensitive(), delivery != null && delivery.isDeliverNow());
                                 } else {
                                     Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
@@ -244,7 +244,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                                 Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                                 CourierSession.getInstance().currentActivity.finish();
                             }
-                        } catch (b_2 e) {
+                        } catch (JsonException e) {
                             Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                             CourierSession.getInstance().currentActivity.finish();
                         }
@@ -262,24 +262,24 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
             Task callback = new Task() {
                 @Override
                 public void run() {
-                    final Object result = this.response;
+                    final Object result = this.tag;
                     handler3.post(new Runnable() {
                         @Override
                         public void run() {
                             DialogHelper.dismissProgress();
                             if (result != null) {
                                 try {
-                                    c_2 object = (c_2) result;
-                                    if (object.n("error")) {
-                                        Log.d("mac", object.m("error"));
-                                        Toast.makeText(CourierSession.getInstance().currentActivity, object.m("error"), Toast.LENGTH_LONG).show();
+                                    JsonObject object = (JsonObject) result;
+                                    if (object.has("error")) {
+                                        Log.d("mac", object.getString("error"));
+                                        Toast.makeText(CourierSession.getInstance().currentActivity, object.getString("error"), Toast.LENGTH_LONG).show();
                                     } else {
                                         Log.d("mac", "success");
 
                                         RouteDeliveryFragment.this.checkTemperaturePopup((delivery != null) && delivery.isTempSensitive(),
                                                 delivery != null && delivery.isDeliverNow());
                                     }
-                                } catch (b_2 e) {
+                                } catch (JsonException e) {
                                 }
                             } else {
                                 Log.d("mac", "error");

@@ -70,20 +70,20 @@ import app.route.RouteStopView;
 import app.route2.RouteDisplayHelper;
 import app.swipe.SwipeDismissTouchListener;
 import app.task.Task;
-import app.onboarding.OnboardingStatus;
+import delivery2.OnboardingStatus;
 
 import dialog.OMWDialogType;
 import dialog.BrareRiaConfirmationDialog;
 import dialog.RouteDialogCallback;
 
-import mapmodel.BitmapDescriptorFactory;
-import mapmodel.Marker;
-import mapmodel.MarkerOptions;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
-import app.navigation.NavigationLauncher;
+import app.delivery.eta.NavigationLauncher;
 
-import mapcore.GoogleMap;
-import mapcore.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 public class RouteFragment extends RouteDeliveryFragment implements SwipeRefreshLayout.OnRefreshListener, RouteCallbacks {
 
@@ -507,7 +507,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             }
             routeMapView = new RouteStopView(getActivity());
             binding.mapArea.addView(routeMapView);
-            mapFragment.getMapAsync(new MapReadyListener() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
                 public void onMapReady(GoogleMap googleMap) {
                     map = googleMap;

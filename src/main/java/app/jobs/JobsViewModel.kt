@@ -171,9 +171,9 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             // Seen-job keys are the open prefix followed by the job id, in the same form used by
             // processDeliveriesResponse and onNewJobReceived.
             if(newJobList?.get(AppConstants.openPrefix + it.data?.jobId) != null){
-                it.data?.expanded = false
+                it.data?.isExpanded = false
             }else{
-                it.data?.expanded = true
+                it.data?.isExpanded = true
                 newJobMap[AppConstants.openPrefix + it.data?.jobId] = Date().time
             }
             if(it.type == CardType.FUTURE_RUN || it.type == CardType.NOW_RUN){
@@ -209,13 +209,13 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             }
         }
 
-        val items = DateUtils2.buildDayItems(uniqueDates, "dd-MM-yyyy")
+        val items = DateUtils2.INSTANCE.buildDayItems(uniqueDates, "dd-MM-yyyy").filterIsInstance<SlotSchedule>()
         items.forEach {
             // Filters the unsorted input list, so slots within a day keep their original order.
             val slotsForDate = slots?.filter { item ->
-                CalendarHelper.matchesDate(it.dayLabel, item?.startTime)
+                CalendarHelper.instance.matchesDate(it.dayLabel, item?.startTime)
             }
-            val response = DeliveriesResponse(slots = slotsForDate, error = error, errorMessage = error)
+            val response = DeliveriesResponse(slots = slotsForDate?.filterNotNull(), error = error, errorMessage = error)
             it.items = JobMapper.buildJobList(response, true)
         }
         slotDateGroups.value = items
@@ -226,7 +226,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
      * class treats as today.
      */
     private fun initDateGroups() {
-        dateGroups.value = CalendarHelper.getUpcomingDays()
+        dateGroups.value = CalendarHelper.instance.getUpcomingDays()
         selectedDateGroup.value = dateGroups.value.firstOrNull()
     }
 
@@ -277,7 +277,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                     handleAddJobResult(result, card, label, listener)
                 }
                 is ApiResult.ApiFailure -> {
-                    postToastMessage(result.message)
+                    postToastMessage(result.errorMessage)
                 }
                 else ->{
                     val response = result.data as BaseResponse?
@@ -332,7 +332,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                     handleSlotAssignSuccess(result, card, label, listener)
                 }
                 is ApiResult.ApiFailure -> {
-                    postToastMessage(result.message)
+                    postToastMessage(result.errorMessage)
                 }
                 else ->{
                     val response = result.data as AcceptSlotResponse?
@@ -381,7 +381,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
         DialogHelper.hideIndicator()
         // The message is posted only when AppUpdater allows it; a null message falls back to the
         // generic text.
-        if (AppUpdater.shouldShowMessage(message)) {
+        if (AppUpdater.INSTANCE.shouldShowMessage(message)) {
             errorMessage.postValue(message ?: "Something went wrong.Please try again later.")
         }
     }
@@ -408,7 +408,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             val todayList = mutableListOf<DeliveriesItem?>()
             val laterList = mutableListOf<DeliveriesItem?>()
             delivery.forEach { it ->
-                if (CalendarHelper.matchesDate("Today", it?.readyAt)) {
+                if (CalendarHelper.instance.matchesDate("Today", it?.readyAt)) {
                     todayList.add(it)
                 } else {
                     laterList.add(it)
@@ -420,7 +420,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             val todayList = mutableListOf<RunItem?>()
             val laterList = mutableListOf<RunItem?>()
             run.forEach { it ->
-                if (CalendarHelper.matchesDate("Today", it?.readyAt)) {
+                if (CalendarHelper.instance.matchesDate("Today", it?.readyAt)) {
                     todayList.add(it)
                 } else {
                     laterList.add(it)
@@ -433,7 +433,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             val eventList = mutableListOf<SlotItem?>()
             val otherList = mutableListOf<SlotItem?>()
             slot.forEach { it ->
-                if (!it?.eventDay.isNullOrEmpty() && !DateUtils2.isWithinDays(it?.startTime, 6)) {
+                if (!it?.eventDay.isNullOrEmpty() && !DateUtils2.INSTANCE.isWithinDays(it?.startTime, 6)) {
                     eventList.add(it)
                 } else {
                     otherList.add(it)
@@ -447,7 +447,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             val todayList = mutableListOf<SlotItem?>()
             val laterList = mutableListOf<SlotItem?>()
             slote.forEach { it ->
-                if (CalendarHelper.matchesDate("Today", it?.startTime)) {
+                if (CalendarHelper.instance.matchesDate("Today", it?.startTime)) {
                     todayList.add(it)
                 } else {
                     laterList.add(it)
@@ -456,16 +456,16 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
             todayList to laterList
         }
         val todayResponse = DeliveriesResponse(
-            slots = todayListSlots?.let { it.first },
-            runs = todayRunPair?.let { it.first },
-            deliveries = todayDeliveriesPair?.let { it.first },
+            slots = todayListSlots?.let { it.first.filterNotNull() },
+            runs = todayRunPair?.let { it.first.filterNotNull() },
+            deliveries = todayDeliveriesPair?.let { it.first.filterNotNull() },
             error = response?.error,
             errorMessage = response?.errorMessage
         )
         val laterResponse = DeliveriesResponse(
-            slots = todayListSlots?.let { it.second },
-            runs = todayRunPair?.let { it.second },
-            deliveries = todayDeliveriesPair?.let { it.second },
+            slots = todayListSlots?.let { it.second.filterNotNull() },
+            runs = todayRunPair?.let { it.second.filterNotNull() },
+            deliveries = todayDeliveriesPair?.let { it.second.filterNotNull() },
             error = response?.error,
             errorMessage = response?.errorMessage
         )
@@ -485,13 +485,13 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                 // Later items are matched to a day by label; items that match no group are
                 // dropped.
                 val slots = laterResponse.slots?.filter { item ->
-                    CalendarHelper.matchesDate(dateItem.dayLabel, item?.startTime)
+                    CalendarHelper.instance.matchesDate(dateItem.dayLabel, item?.startTime)
                 }
                 val runs = laterResponse.runs?.filter { item ->
-                    CalendarHelper.matchesDate(dateItem.dayLabel, item?.readyAt)
+                    CalendarHelper.instance.matchesDate(dateItem.dayLabel, item?.readyAt)
                 }
                 val deliveries = laterResponse.deliveries?.filter { item ->
-                    CalendarHelper.matchesDate(dateItem.dayLabel, item?.readyAt)
+                    CalendarHelper.instance.matchesDate(dateItem.dayLabel, item?.readyAt)
                 }
                 val dayResponse = DeliveriesResponse(slots = slots, runs = runs, deliveries = deliveries, error = response?.error, errorMessage = response?.errorMessage)
                 dateItem.items = JobMapper.buildJobList(dayResponse, true)
@@ -587,7 +587,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
     fun refreshIfDateChanged() {
         val currentDateGroup = dateGroups.value.firstOrNull()
         val currentDateTime = Calendar.getInstance()
-        if ( currentDateGroup != null && (currentDateTime.get(Calendar.DAY_OF_MONTH).toString() != currentDateGroup.dateText || CalendarHelper.formatWeekday(currentDateTime) != currentDateGroup.timeText)) {
+        if ( currentDateGroup != null && (currentDateTime.get(Calendar.DAY_OF_MONTH).toString() != currentDateGroup.dateText || CalendarHelper.instance.formatWeekday(currentDateTime) != currentDateGroup.timeText)) {
             initDateGroups()
             refreshJobs()
         }
@@ -639,7 +639,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                         DialogHelper.hideIndicator()
                         jobCard(JobMapper.toJobDetails(result.data as DeliveryDetailResponse?))
                     }
-                    is ApiResult.ApiFailure -> showErrorMessage(result.message)
+                    is ApiResult.ApiFailure -> showErrorMessage(result.errorMessage)
                     else -> showErrorMessage()
                 }
             }
@@ -666,7 +666,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                         // to true.
                         pendingAction.value = JobMapper.buildRunDetails(result.data as RunDetailResponse?, hasPendingRequest)
                     }
-                    is ApiResult.ApiFailure -> showErrorMessage(result.message)
+                    is ApiResult.ApiFailure -> showErrorMessage(result.errorMessage)
                     else -> showErrorMessage()
                 }
             }
@@ -893,14 +893,14 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                 var indexJob :Int = -1
                 // When several groups match, the last matching index is used.
                 dateGroups.value.forEachIndexed { index, slotSchedule ->
-                   if(CalendarHelper.matchesDate(slotSchedule.dayLabel, item?.readyAt)) {
+                   if(CalendarHelper.instance.matchesDate(slotSchedule.dayLabel, item?.readyAt)) {
                        indexJob = index
                    }
                 }
                 var jobDetail = JobMapper.toListItem(item)
                 // A job that cannot be mapped to a card is skipped without error.
                 if(jobDetail == null) return@launch
-                jobDetail.data?.expanded = newJob
+                jobDetail.data?.isExpanded = newJob
                 addCardToList(jobDetail, indexJob)
                 reportCardAnalytics(jobDetail)
             }
@@ -923,11 +923,11 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                     DialogHelper.hideIndicator()
                     unassignDeliveryCardsReset()
                     Log.d("Show indicator","Show indicator False Error response")
-                    val msg = result.message
+                    val msg = result.errorMessage
                     if (msg != null && msg.contains("Face mask required", true)) {
                         dialogState.value = DialogState.FACE_MASK_REQUIRED
                     } else {
-                        showErrorMessage(result.message)
+                        showErrorMessage(result.errorMessage)
                         val courier = CourierSession.getInstance().courier
                         if (courier != null && courier.approved) {
                             // send suspends until a collector receives the value, because the
@@ -963,9 +963,9 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                     // Only cards of the first (today's) group are marked as new
                     if (index == 0) {
                         if (newJobList?.get(AppConstants.openPrefix + it.data?.jobId) != null) {
-                            it.data?.expanded = false
+                            it.data?.isExpanded = false
                         } else {
-                            it.data?.expanded = true
+                            it.data?.isExpanded = true
                             newJobMap[AppConstants.openPrefix + it.data?.jobId] = Date().time
                         }
                     }
@@ -994,7 +994,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
     }
 
     fun loadModelState() {
-        modelState.value = CalendarHelper.courierStatus(CourierSession.getInstance().courier)
+        modelState.value = CalendarHelper.instance.courierStatus(CourierSession.getInstance().courier)
     }
 
     /**

@@ -44,16 +44,16 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
     }
 
     private var actionHandler: ActionHandler? = null
-    private val tabState = MutableLiveData(Tab.JOBS)
+    val tabState = MutableLiveData(Tab.JOBS)
     private val tabs: LiveData<Tab> = tabState
     /**
      * Names follow the order of the Tab indices: position 0 is Jobs and position 1 is
      * Announcements.
      */
-    private val tabNames: List<String> = listOf("Jobs", "Announcements")
+    val tabNames: List<String> = listOf("Jobs", "Announcements")
     private val notificationList = MutableLiveData<ArrayList<NotificationModel>>(ArrayList())
-    private val notifications: LiveData<ArrayList<NotificationModel>> = notificationList
-    private val announcements = MutableLiveData<ArrayList<AnnouncementModel>>()
+    val notifications: LiveData<ArrayList<NotificationModel>> = notificationList
+    val announcements = MutableLiveData<ArrayList<AnnouncementModel>>()
     private val announcementsData: LiveData<ArrayList<AnnouncementModel>> = announcements
     private val screenState = MutableLiveData(Section.NONE)
     private val screenStateData: LiveData<Section> = screenState
@@ -189,7 +189,7 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
                                 // registry does not know falls back to the default arrow drawable.
                                 if (announcementObject.has("icon") && announcementObject.getJSONObject("icon").has("key")) {
                                     announcementModel.icon = announcementObject.getJSONObject("icon").getString("key")
-                                    announcementModel.drawableId = IconRegistry.iconId(announcementModel.icon)
+                                    announcementModel.drawableId = IconRegistry.INSTANCE.iconId(announcementModel.icon)
                                         ?: R.drawable.aparrow_ic_press_anywhere
                                 }
                                 // Link and text are taken together or not at all, so a button
@@ -350,11 +350,7 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
 
     fun getAnnouncementsData() = announcementsData
 
-    fun getNotifications() = notifications
-
     fun getTabs() = tabs
-
-    fun getTabNames() = tabNames
 
     fun getScreenState() = screenStateData
 }

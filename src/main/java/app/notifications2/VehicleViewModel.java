@@ -15,8 +15,8 @@ import app.config.CourierSession;
 import app.config.DialogHelper;
 import app.delivery.util.DeliveryUtils;
 import app.task.Task;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * Saves the vehicle being edited and merges the server's copy into the session courier's vehicle
@@ -80,7 +80,7 @@ public class VehicleViewModel extends ViewModel {
                             // state.
                             courier.setIncompletedRego(true);
 
-                            vehicleSaved.m(true);
+                            vehicleSaved.postValue(true);
 
                         } else {
                             if (jResponse.has("errors")) {

@@ -2,8 +2,8 @@ package app.places
 
 import api.ApiService
 import com.google.android.gms.maps.model.LatLng
-import data.ApiResult
-import data.BaseRepository
+import network.ApiResult
+import network.ApiRepository
 import kotlinx.coroutines.CoroutineDispatcher
 
 /**
@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 class PlacesRepository(
     private val service: ApiService?,
     ioDispatcher: CoroutineDispatcher
-) : BaseRepository(ioDispatcher) {
+) : ApiRepository(ioDispatcher) {
 
     /**
      * Looks up places for a query with optional coordinates.
@@ -30,7 +30,7 @@ class PlacesRepository(
     suspend fun findPlaces(
         query: String,
         location: LatLng?
-    ): ApiResult {
+    ): ApiResult<*> {
         // The property is copied into a local so that it can be smart-cast to non-null inside the
         // safeCall lambda. When no service was supplied, the method returns here and safeCall
         // never runs.
@@ -39,7 +39,7 @@ class PlacesRepository(
 
         // safeCall may yield null. That null gets the same failure message as a missing service,
         // so callers cannot tell the two cases apart by the result alone.
-        return safeCall {
+        return runOnIo {
             // Coordinates go out as Double.toString() text, e.g. 37.4219983 becomes "37.4219983".
             // Magnitudes below 0.001 use exponent form, e.g. 0.00001 becomes "1.0E-5", so the
             // service receives that text as is.
@@ -61,12 +61,12 @@ class PlacesRepository(
     suspend fun findPlacesByText(
         query: String,
         location: LatLng?
-    ): ApiResult {
+    ): ApiResult<*> {
         // Same null-service fallback as findPlaces, returning the same generic message.
         val placesService = service ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
         // A null from safeCall maps to the same failure as a missing service.
-        return safeCall {
+        return runOnIo {
             placesService.findPlacesByText(
                 query = query,
                 latitude = location?.latitude?.toString(),
@@ -79,11 +79,11 @@ class PlacesRepository(
      * location is non-null here, so both coordinates are always sent, unlike findPlaces where they
      * may be null.
      */
-    suspend fun fetchNearbyPlaces(query: String, location: LatLng): ApiResult {
+    suspend fun fetchNearbyPlaces(query: String, location: LatLng): ApiResult<*> {
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             placesService.fetchNearbyPlaces(
                 query = query,
                 latitude = location.latitude.toString(),
@@ -95,11 +95,11 @@ class PlacesRepository(
     /**
      * location is required, so latitude and longitude are always present in the request.
      */
-    suspend fun fetchPlaceDetails(query: String, location: LatLng): ApiResult {
+    suspend fun fetchPlaceDetails(query: String, location: LatLng): ApiResult<*> {
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             placesService.fetchPlaceDetails(
                 query = query,
                 latitude = location.latitude.toString(),
@@ -113,12 +113,12 @@ class PlacesRepository(
      * @param location Optional coordinates; when null, latitude and longitude are sent as null.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchRoute(query: String, location: LatLng?): ApiResult {
+    suspend fun fetchRoute(query: String, location: LatLng?): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // With a null location, both latitude and longitude are null, never just one of them.
             placesService.fetchRoute(
                 query = query,
@@ -133,11 +133,11 @@ class PlacesRepository(
      * @param location Optional coordinates; when null, latitude and longitude are sent as null.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchTraffic(query: String, location: LatLng?): ApiResult {
+    suspend fun fetchTraffic(query: String, location: LatLng?): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // With a null location, both latitude and longitude are null, never just one of them.
             placesService.fetchTraffic(
                 query = query,
@@ -152,12 +152,12 @@ class PlacesRepository(
      * @param location Coordinates included in the request.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchWeather(query: String, location: LatLng): ApiResult {
+    suspend fun fetchWeather(query: String, location: LatLng): ApiResult<*> {
         // location is non-null, so weather requests always carry both coordinates.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             placesService.fetchWeather(
                 query = query,
                 latitude = location.latitude.toString(),
@@ -171,11 +171,11 @@ class PlacesRepository(
      * @param location Optional coordinates; when null, latitude and longitude are sent as null.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchStreetView(query: String, location: LatLng?): ApiResult {
+    suspend fun fetchStreetView(query: String, location: LatLng?): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // With a null location, both latitude and longitude are null, never just one of them.
             placesService.fetchStreetView(
                 query = query,
@@ -191,11 +191,11 @@ class PlacesRepository(
      * @param location Coordinates sent to the service.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchAddressFor(location: LatLng): ApiResult {
+    suspend fun fetchAddressFor(location: LatLng): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // No query is sent, only the two coordinate strings built from location.
             placesService.fetchAddressFor(
                 latitude = location.latitude.toString(),
@@ -209,11 +209,11 @@ class PlacesRepository(
      * @param location Optional coordinates; when null, latitude and longitude are sent as null.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchElevation(query: String, location: LatLng?): ApiResult {
+    suspend fun fetchElevation(query: String, location: LatLng?): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // With a null location, both latitude and longitude are null, never just one of them.
             placesService.fetchElevation(
                 query = query,
@@ -228,12 +228,12 @@ class PlacesRepository(
      * @param location Optional coordinates; when null, latitude and longitude are sent as null.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchDirections(query: String, location: LatLng?): ApiResult {
+    suspend fun fetchDirections(query: String, location: LatLng?): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // With a null location, both latitude and longitude are null, never just one of them.
             placesService.fetchDirections(
                 query = query,
@@ -249,12 +249,12 @@ class PlacesRepository(
      * @param placeId The place identifier sent to the service.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchPlaceById(placeId: String): ApiResult {
+    suspend fun fetchPlaceById(placeId: String): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // placeId is passed through unchanged. Empty or blank ids are not checked here.
             placesService.fetchPlaceById(placeId)
         } ?: ApiResult.ApiFailure("Something went wrong. Please try again later")
@@ -274,12 +274,12 @@ class PlacesRepository(
         location: LatLng,
         hasRadius: Boolean,
         searchRadius: Int
-    ): ApiResult {
+    ): ApiResult<*> {
         // A null service returns the failure before either radius branch is reached.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // hasRadius only chooses which service call is made. searchRadius is sent in both
             // branches, so it is never dropped when hasRadius is false.
             if (hasRadius) {
@@ -308,12 +308,12 @@ class PlacesRepository(
      * @param location Coordinates included in the request.
      * @return The service result, or [ApiResult.ApiFailure] if there is none.
      */
-    suspend fun fetchTiles(query: String, zoom: Int, location: LatLng): ApiResult {
+    suspend fun fetchTiles(query: String, zoom: Int, location: LatLng): ApiResult<*> {
         // A null service returns the failure before any call is attempted.
         val placesService = service
             ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-        return safeCall {
+        return runOnIo {
             // zoom is forwarded as the Int it was given, with no range check. The coordinates are
             // always sent because location is non-null.
             placesService.fetchTiles(
@@ -325,4 +325,46 @@ class PlacesRepository(
         } ?: ApiResult.ApiFailure("Something went wrong. Please try again later")
     }
 
+
+    suspend fun fetchDeliveryDetail(query: String, location: LatLng?): ApiResult<*> {
+        val placesService = service
+            ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
+
+        return runOnIo {
+            placesService.fetchDeliveryDetail(
+                query = query,
+                latitude = location?.latitude?.toString(),
+                longitude = location?.longitude?.toString()
+            )
+        }
+    }
+
+    suspend fun fetchRunDetail(query: String, location: LatLng?): ApiResult<*> {
+        val placesService = service
+            ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
+
+        return runOnIo {
+            placesService.fetchRunDetail(
+                query = query,
+                latitude = location?.latitude?.toString(),
+                longitude = location?.longitude?.toString()
+            )
+        }
+    }
+
+    /**
+     * Accepts the slot with id query for the courier at location.
+     */
+    suspend fun fetchPlaceById(query: String, location: LatLng?): ApiResult<*> {
+        val placesService = service
+            ?: return ApiResult.ApiFailure("Something went wrong. Please try again later")
+
+        return runOnIo {
+            placesService.acceptSlot(
+                query = query,
+                latitude = location?.latitude?.toString(),
+                longitude = location?.longitude?.toString()
+            )
+        }
+    }
 }

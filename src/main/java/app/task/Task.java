@@ -7,6 +7,16 @@ public abstract class Task implements Runnable {
     public Object tag;
     public int priority;
 
+    /** The response this task was run with (its tag). */
+    public Object getTag() {
+        return tag;
+    }
+
+    /** Same as {@link #getTag()}: Kotlin callers read it as {@code result}. */
+    public Object getResult() {
+        return tag;
+    }
+
     @Override
     public void run() {
         // Default implementation does nothing

@@ -9,11 +9,11 @@ import announcement.DismissCallback;
 
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 
 import app.task.Task;
 
-import com.syrivel.courier.prod.Activity.CourierBaseActivity;
+import com.syrivel.courier.prod.common.CourierBaseActivity;
 import com.syrivel.courier.prod.Models.AnnouncementModel;
 import com.syrivel.courier.prod.common.NavHostActivity;
 

@@ -38,6 +38,23 @@ public final class SnackbarHelper {
     private SnackbarHelper() {
     }
 
+    /**
+     * Static entry points for screens: shows message over parentContainer, above anchorView, with
+     * an optional action label whose tap dismisses the snackbar and then runs onClickListener
+     * (which receives a null view).
+     */
+    public static void show(Context context, String message, View parentContainer, View anchorView) {
+        INSTANCE.showMessage(context, message, parentContainer, anchorView, null, null);
+    }
+
+    public static void show(Context context, String message, View parentContainer, View anchorView, String actionText) {
+        INSTANCE.showMessage(context, message, parentContainer, anchorView, actionText, null);
+    }
+
+    public static void show(Context context, String message, View parentContainer, View anchorView, String actionText, View.OnClickListener onClickListener) {
+        INSTANCE.showMessage(context, message, parentContainer, anchorView, actionText, onClickListener);
+    }
+
     public static final void dismiss(SnackbarHelper snackbarHelper, Snackbar snackbar) {
         snackbarHelper.dismissSafely(snackbar);
     }

@@ -32,7 +32,7 @@ class TrainingDialog(context: Context, private val training: TrainingModel?) : D
         // Inflated after updateMessage so the binding sees the final trainingId and actionText
         // texts.
         binding = TrainingPopupBase.inflate(LayoutInflater.from(getContext()))
-        binding.model = training
+        binding.setModel(training)
         setContentView(binding.root)
         setupClickListeners()
         binding.executePendingBindings()

@@ -10,7 +10,7 @@ import com.syrivel.courier.prod.Activity.InductionAgreementActivity
 import com.syrivel.courier.prod.Models.SBCourierModel
 import app.config.CourierApiClient
 import app.config.CourierSession
-import config.DialogHelper
+import app.config.DialogHelper
 import app.config.RealtimeClient
 import json.JsonObject
 import app.task.Task
@@ -39,7 +39,7 @@ class TrainingPresenter(
     private val linkObserver = Observer<String> { id -> onTrainingCompleted(id) }
 
     private val lifecycleRegistry = LifecycleRegistry(this)
-    override fun getLifecycle(): Lifecycle = lifecycleRegistry
+    override val lifecycle: Lifecycle get() = lifecycleRegistry
 
     init {
         // Observers only deliver while the owner is at least STARTED, so the state is set before
@@ -186,7 +186,7 @@ class TrainingPresenter(
 
     private fun showDialog() {
         currentTraining?.listener = OnPositionListener { position -> handleDialogAction(position) }
-        val activity = CourierSession.sharedInstance().currentActivity
+        val activity = CourierSession.getInstance().currentActivity
         dialog = TrainingDialog(activity, currentTraining).also { it.show() }
     }
 
@@ -265,15 +265,15 @@ class TrainingPresenter(
     private fun openLink(link: String) {
         val webpage = Uri.parse(link)
         val intent = Intent(Intent.ACTION_VIEW, webpage)
-        CourierSession.sharedInstance().currentActivity?.startActivity(intent)
+        CourierSession.getInstance().currentActivity?.startActivity(intent)
     }
 
     private fun openAgreement(id: String, title: String, link: String) {
-        val intent = Intent(CourierSession.sharedInstance().currentActivity, InductionAgreementActivity::class.java)
+        val intent = Intent(CourierSession.getInstance().currentActivity, InductionAgreementActivity::class.java)
         intent.putExtra("title", title)
         intent.putExtra("url", link)
         intent.putExtra("name", id)
-        CourierSession.sharedInstance().currentActivity.startActivity(intent)
+        CourierSession.getInstance().currentActivity.startActivity(intent)
     }
 
     private fun finish() {

@@ -2,12 +2,12 @@ package app.ui;
 
 import androidx.lifecycle.Observer;
 
-import core.Function;
+import kotlin.Function;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a Function1 as a LiveData observer. Equality and hash come from the wrapped function, so

@@ -1,16 +1,16 @@
 package app.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 /**
  * Bound reference to SlotReminderFragment.handleKeepSlotResponse, so the view model can report the
  * keep-slot result. The receiver must be a SlotReminderFragment.
  */
-final class KeepSlotResponseRef extends FunctionReferenceImpl implements TwoArgFunction {
+final class KeepSlotResponseRef extends FunctionReferenceImpl implements Function2 {
     KeepSlotResponseRef(Object receiver) {
         super(2, receiver, SlotReminderFragment.class, "handleKeepSlotResponse", "handleKeepSlotResponse(ZLjava/lang/String;)V", 0);
     }

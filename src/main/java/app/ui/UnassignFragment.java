@@ -4,16 +4,24 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.lifecycle.y0_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 
-import bj.o0_2;
-import bj.s_2;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.common.CourierBaseActivity;
 
-import hg.UnassignModel;
-import hg.WithdrawReason;
+import app.withdraw.WithdrawModel;
+import app.withdraw.WithdrawReason;
 
 import java.util.Arrays;
 
@@ -25,11 +33,11 @@ import app.config.FutureWorkManager;
 
 import app.delivery.recipient.DeliveryIssueCode;
 
-import app.dialogs.ConfirmDialog;
-import app.dialogs.ConfirmDialogConfig;
+import app.dialogs.FutureUnassignDialog;
+import app.dialogs.UnassignDialogModel;
 import app.dialogs.UnassignReasonDialog;
 
-import app.pod.state.UnassignResult;
+import app.pod.state.UnAssignState;
 
 import app.delivery.util.DeliveryUtils;
 
@@ -38,19 +46,19 @@ import app.delivery.util.DeliveryUtils;
  * the result the view model reports.
  */
 public class UnassignFragment extends BaseFragment {
-    private UnassignModel model;
+    private WithdrawModel model;
     private UnAssignViewModel viewModel;
 
     private final void showReasonPicker() {
         UnassignFragment fragment = this;
-        UnassignModel currentModel;
+        WithdrawModel currentModel;
         // A missing model passes job id 0 to the reason dialog.
-        new UnassignReasonDialog(CourierSession.sharedInstance().currentActivity, (currentModel = this.model) != null ? currentModel.getJobId() : 0,
+        new UnassignReasonDialog(CourierSession.sharedInstance().currentActivity, (currentModel = this.model) != null ? currentModel.getId() : 0,
                 getWarningMessage(), reason -> onReasonSelected(fragment, reason)).show();
     }
 
     private static final void onReasonSelected(UnassignFragment fragment, String reason) {
-        s_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         UnAssignViewModel unAssignViewModel = fragment.viewModel;
         if (unAssignViewModel != null) {
             unAssignViewModel.unAssignWithReason(reason);
@@ -58,26 +66,26 @@ public class UnassignFragment extends BaseFragment {
     }
 
     private final String getWarningMessage() {
-        UnassignModel currentModel = this.model;
+        WithdrawModel currentModel = this.model;
         // The warning applies only to slots whose date is not already past; every other case
         // returns an empty string.
-        if ((currentModel != null ? currentModel.getType() : null) != WithdrawReason.SLOT) {
+        if ((currentModel != null ? currentModel.getWithdrawReason() : null) != WithdrawReason.SLOT) {
             return "";
         }
-        UnassignModel slotModel = this.model;
-        if (DeliveryUtils.isBeforeNow(slotModel != null ? slotModel.getSlotDate() : null)) {
+        WithdrawModel slotModel = this.model;
+        if (DeliveryUtils.isBeforeNow(slotModel != null ? slotModel.getDeliveryDate() : null)) {
             return "";
         }
         String string = getString(R.string.this_will_impact_your_unassignment_rate);
-        s_2.f(string, "getString(R.string.this_…t_your_unassignment_rate)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.this_…t_your_unassignment_rate)");
         return string;
     }
 
-    private final void handleEvent(UnassignResult result) {
+    private final void handleEvent(UnAssignState result) {
         if (result == null) {
             return;
         }
-        if (result instanceof UnassignResult.Finish) {
+        if (result instanceof UnAssignState.Finish) {
             Activity activity = getActivity();
             // Finishes the host activity only if it is present and not already finishing.
             if (activity != null && !activity.isFinishing()) {
@@ -90,41 +98,41 @@ public class UnassignFragment extends BaseFragment {
             }
             return;
         }
-        if (s_2.b(result, UnassignResult.Success.INSTANCE)) {
+        if (Intrinsics.areEqual(result, UnAssignState.Success.INSTANCE)) {
             onUnassignSuccess();
-        } else if (result instanceof UnassignResult.Failure) {
-            showError(((UnassignResult.Failure) result).getMessage());
+        } else if (result instanceof UnAssignState.Error) {
+            showError(((UnAssignState.Error) result).getMessage());
         }
     }
 
     private static final void onJobUnassignConfirmed(UnassignFragment fragment, View view) {
-        s_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onUnassignClicked();
     }
 
     private static final void onSlotUnassignConfirmed(UnassignFragment fragment, View view) {
-        s_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onUnassignClicked();
     }
 
     private final void onUnassignSuccess() {
         String str;
-        UnassignModel currentModel = this.model;
+        WithdrawModel currentModel = this.model;
         if (currentModel != null) {
             trackUnassignEvent();
-            if (currentModel.getType() == WithdrawReason.RUN) {
-                o0_2 stringCompanion = o0_2.a;
+            if (currentModel.getWithdrawReason() == WithdrawReason.RUN) {
+                StringCompanionObject stringCompanion = StringCompanionObject.INSTANCE;
                 String string = getString(R.string.run_has_been_removed_text);
-                s_2.f(string, "getString(R.string.run_has_been_removed_text)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.run_has_been_removed_text)");
                 // The run label is turned into a string first, so a null label shows up as "null".
-                str = String.format(string, Arrays.copyOf(new Object[]{"" + currentModel.getRunLabel()}, 1));
-                s_2.f(str, "format(...)");
+                str = String.format(string, Arrays.copyOf(new Object[]{"" + currentModel.getId()}, 1));
+                Intrinsics.checkNotNullExpressionValue(str, "format(...)");
             } else {
                 str = getString(R.string.unassignment_successful_text);
-                s_2.f(str, "getString(R.string.unassignment_successful_text)");
+                Intrinsics.checkNotNullExpressionValue(str, "getString(R.string.unassignment_successful_text)");
             }
             // An active timer is reset only after a successful unassign.
-            if (currentModel.hasActiveTimer()) {
+            if (currentModel.isVisibleInProgress()) {
                 FutureWorkManager.getInstance().resetTimer();
             }
             showMessage(str);
@@ -133,29 +141,29 @@ public class UnassignFragment extends BaseFragment {
 
     private final void trackUnassignEvent() {
         Bundle bundle = new Bundle();
-        UnassignModel currentModel = this.model;
+        WithdrawModel currentModel = this.model;
         // Gives "null" as the job id when there is no model.
-        bundle.putString("job_id", "" + String.valueOf(currentModel != null ? Integer.valueOf(currentModel.getJobId()) : null));
-        UnassignModel typeModel = this.model;
+        bundle.putString("job_id", "" + String.valueOf(currentModel != null ? Integer.valueOf(currentModel.getId()) : null));
+        WithdrawModel typeModel = this.model;
         // Any type other than RUN, including a missing model, is logged as "delivery".
-        bundle.putString("job_type", (typeModel != null ? typeModel.getType() : null) == WithdrawReason.RUN ? "run" : "delivery");
+        bundle.putString("job_type", (typeModel != null ? typeModel.getWithdrawReason() : null) == WithdrawReason.RUN ? "run" : "delivery");
         AnalyticsTracker.getInstance().logEvent("job_unassign", bundle);
     }
 
     private final void onRunUnassignRequested(Boolean canUnassign, String str) {
         // Only an explicit TRUE opens the confirm dialog; FALSE or null shows the message, or a
         // default text when the message is empty.
-        if (s_2.b(canUnassign, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(canUnassign, Boolean.TRUE)) {
             String title = getString(R.string.this_job_part_of_run_text);
             String detail = getString(R.string.unassign_from_all_jobs_detail_text);
             String note = getString(R.string.unassign_cannot_be_undone_note_text);
             String buttonText = getString(R.string.continue_unassigning_text);
             UnassignFragment fragment = this;
             View.OnClickListener listener = view -> onRunUnassignConfirmed(fragment, view);
-            ConfirmDialogConfig config = new ConfirmDialogConfig(title, detail, note, buttonText, listener);
+            UnassignDialogModel config = new UnassignDialogModel(title, detail, note, buttonText, listener);
             Activity activity = CourierSession.sharedInstance().currentActivity;
-            s_2.f(activity, "sharedInstance().currentActivity");
-            new ConfirmDialog(activity, config).show();
+            Intrinsics.checkNotNullExpressionValue(activity, "sharedInstance().currentActivity");
+            new FutureUnassignDialog(activity, config).show();
             return;
         }
         boolean z = true;
@@ -169,7 +177,7 @@ public class UnassignFragment extends BaseFragment {
     }
 
     private static final void onRunUnassignConfirmed(UnassignFragment fragment, View view) {
-        s_2.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.onUnassignClicked();
     }
 
@@ -177,10 +185,10 @@ public class UnassignFragment extends BaseFragment {
         boolean z = false;
         UnAssignViewModel unAssignViewModel = this.viewModel;
         if (unAssignViewModel != null) {
-            UnassignModel currentModel = this.model;
+            WithdrawModel currentModel = this.model;
             // Within 5 minutes of the start time, the unassign is sent with the fixed UNASSIGN
             // code and the reason picker is skipped. Without a view model the picker is shown.
-            if (unAssignViewModel.isWithinMinutes(currentModel != null ? currentModel.getStartTime() : null, 5L)) {
+            if (unAssignViewModel.isWithinMinutes(currentModel != null ? currentModel.getDeliveryDate() : null, 5L)) {
                 z = true;
             }
         }
@@ -194,12 +202,12 @@ public class UnassignFragment extends BaseFragment {
         }
     }
 
-    public void showContent(UnassignModel model) {
-        s_2.g(model, "model");
+    public void showContent(WithdrawModel model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         // The model and view model must be set before any dialog, because the confirm handlers
         // read them.
         updateModel(model);
-        WithdrawReason type = model.getType();
+        WithdrawReason type = model.getWithdrawReason();
         switch (type) {
             case JOB: {
                 String string = getString(R.string.unassign_job);
@@ -208,17 +216,17 @@ public class UnassignFragment extends BaseFragment {
                 String string4 = getString(R.string.yes_unassign_button_text);
                 UnassignFragment fragment = this;
                 View.OnClickListener listener = view -> onJobUnassignConfirmed(fragment, view);
-                ConfirmDialogConfig config = new ConfirmDialogConfig(string, string2, string3, string4, listener);
+                UnassignDialogModel config = new UnassignDialogModel(string, string2, string3, string4, listener);
                 Activity activity = CourierSession.sharedInstance().currentActivity;
-                s_2.f(activity, "sharedInstance().currentActivity");
-                new ConfirmDialog(activity, config).show();
+                Intrinsics.checkNotNullExpressionValue(activity, "sharedInstance().currentActivity");
+                new FutureUnassignDialog(activity, config).show();
                 break;
             }
             case RUN: {
                 UnAssignViewModel unAssignViewModel = this.viewModel;
                 if (unAssignViewModel != null) {
                     // Receives whether the whole run may be unassigned and an optional message
-                    final class RunCheckCallback extends bj.t_2 implements aj.p_2 {
+                    final class RunCheckCallback extends Lambda implements Function2 {
                         RunCheckCallback() {
                             super(2);
                         }
@@ -230,10 +238,10 @@ public class UnassignFragment extends BaseFragment {
                         @Override
                         public Object invoke(Object canUnassign, Object message) {
                             onResult((Boolean) canUnassign, (String) message);
-                            return mi.k0_2.a;
+                            return Unit.INSTANCE;
                         }
                     }
-                    unAssignViewModel.checkRunUnassign(new RunCheckCallback());
+                    unAssignViewModel.unAssign(new RunCheckCallback());
                 }
                 break;
             }
@@ -244,15 +252,15 @@ public class UnassignFragment extends BaseFragment {
                 String string8 = getString(R.string.yes_unassign_button_text);
                 UnassignFragment fragment = this;
                 View.OnClickListener listener = view -> onSlotUnassignConfirmed(fragment, view);
-                ConfirmDialogConfig config = new ConfirmDialogConfig(string5, string6, string7, string8, listener);
+                UnassignDialogModel config = new UnassignDialogModel(string5, string6, string7, string8, listener);
                 Activity activity2 = CourierSession.sharedInstance().currentActivity;
-                s_2.f(activity2, "sharedInstance().currentActivity");
-                new ConfirmDialog(activity2, config).show();
+                Intrinsics.checkNotNullExpressionValue(activity2, "sharedInstance().currentActivity");
+                new FutureUnassignDialog(activity2, config).show();
                 break;
             }
             default:
                 // An unknown type throws an exception.
-                throw new mi.q_2();
+                throw new NoWhenBranchMatchedException();
         }
     }
 
@@ -266,7 +274,7 @@ public class UnassignFragment extends BaseFragment {
         if (z) {
             str = getString(R.string.unassign_error);
         }
-        androidx.fragment.app.k_2 activity = getActivity();
+        FragmentActivity activity = getActivity();
         if (activity instanceof CourierBaseActivity) {
             courierBaseActivity = (CourierBaseActivity) activity;
         } else {
@@ -279,16 +287,16 @@ public class UnassignFragment extends BaseFragment {
         }
     }
 
-    public void updateModel(UnassignModel model) {
-        s_2.g(model, "model");
+    public void updateModel(WithdrawModel model) {
+        Intrinsics.checkNotNullParameter(model, "model");
         this.model = model;
         UnAssignViewModel unAssignViewModel = this.viewModel;
         if (unAssignViewModel == null) {
             // The view model is created once, from a factory seeded with the first model. Later
             // calls only pass the new model in.
-            this.viewModel = (UnAssignViewModel) new y0_2(this, UnAssignViewModel.FACTORY.create(model)).b(UnAssignViewModel.class);
+            this.viewModel = (UnAssignViewModel) new ViewModelProvider(this, UnAssignViewModel.UnAssignFactory.create(model)).get(UnAssignViewModel.class);
         } else if (unAssignViewModel != null) {
-            unAssignViewModel.setModel(model);
+            unAssignViewModel.setUnAssignModel(model);
         }
         // The observer is added on every call. Because the wrapper compares equal by function, a
         // fresh handler counts as a new observer, so repeated calls can deliver a result more than
@@ -296,7 +304,7 @@ public class UnassignFragment extends BaseFragment {
         observeViewModel();
     }
 
-    public static final void accessHandleEvent(UnassignFragment fragment, UnassignResult result) {
+    public static final void accessHandleEvent(UnassignFragment fragment, UnAssignState result) {
         fragment.handleEvent(result);
     }
 
@@ -307,28 +315,28 @@ public class UnassignFragment extends BaseFragment {
     private final void observeViewModel() {
         UnAssignViewModel unAssignViewModel = this.viewModel;
         if (unAssignViewModel != null) {
-            androidx.lifecycle.y_2 result = unAssignViewModel.getResult();
+            LiveData result = unAssignViewModel.getResult();
             if (result != null) {
                 // This needs the view lifecycle, so calling it before the view exists throws an
                 // exception.
-                androidx.lifecycle.s_2 viewLifecycleOwner = getViewLifecycleOwner();
-                final class ResultHandler extends bj.t_2 implements aj.l_2 {
+                LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
+                final class ResultHandler extends Lambda implements Function1 {
                     ResultHandler() {
                         super(1);
                     }
 
-                    public final void onResult(UnassignResult state) {
+                    public final void onResult(UnAssignState state) {
                         UnassignFragment.accessHandleEvent(UnassignFragment.this, state);
                     }
 
                     @Override
                     public Object invoke(Object state) {
-                        onResult((UnassignResult) state);
-                        return mi.k0_2.a;
+                        onResult((UnAssignState) state);
+                        return Unit.INSTANCE;
                     }
                 }
                 ResultHandler handler = new ResultHandler();
-                result.i(viewLifecycleOwner, new FunctionObserver(handler));
+                result.observe(viewLifecycleOwner, new FunctionObserver(handler));
             }
         }
     }
@@ -337,6 +345,6 @@ public class UnassignFragment extends BaseFragment {
      * Only checks that the message is not null and does nothing else.
      */
     public void showMessage(String message) {
-        s_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
     }
 }

@@ -32,6 +32,13 @@ public final class ErrorReporter {
         }
     }
 
+    /**
+     * Reports without a context: dropped until Bugsnag has been started.
+     */
+    public static void report(Exception exception) {
+        INSTANCE.report(exception, null);
+    }
+
     private static final boolean markAsInfo(Event event) {
         Intrinsics.checkNotNullParameter(event, "event");
         event.setSeverity(Severity.INFO);

@@ -1,8 +1,5 @@
 package app.util
 
-import ab.c_2
-import ab.l_2
-import ab.q_2
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
@@ -20,8 +17,11 @@ import app.config.AppFonts
 import app.config.CourierSession
 import app.delivery.DeliveryEtaUiModel
 import app.delivery.MarkerPolylineData
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
+import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PolylineOptions
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
 import java.util.ArrayList
@@ -76,30 +76,30 @@ object LocationUtils {
      */
     fun buildRouteMarkers(
         etas: List<DeliveryEtaUiModel>?,
-        cachedPolyLine: q_2?,
+        cachedPolyLine: PolylineOptions?,
         isBRoute: Boolean?
     ): MarkerPolylineData {
-        val builtMarkers = ArrayList<l_2>()
+        val builtMarkers = ArrayList<MarkerOptions>()
         val bounds = LatLngBounds.Builder()
-        val polylinesForRoute = q_2()
+        val polylinesForRoute = PolylineOptions()
         etas?.forEachIndexed { index, etaUiModel ->
             if (isValidCoordinates(etaUiModel.latitude, etaUiModel.longitude)) {
                 val latLng = LatLng(
                     etaUiModel.latitude!!.toDouble(),
                     etaUiModel.longitude!!.toDouble()
                 )
-                polylinesForRoute.c(latLng)
+                polylinesForRoute.add(latLng)
                 val color = if (isBRoute == true) "#38AA91" else "#593476"
-                polylinesForRoute.n0(Color.parseColor(color))
-                val options = l_2()
+                polylinesForRoute.color(Color.parseColor(color))
+                val options = MarkerOptions()
                 // Compared against etas.lastIndex, so if the last eta is invalid, no point gets
                 // the end icon.
                 if (index == etas.lastIndex) {
-                    options.I1(latLng)
+                    options.position(latLng)
                     val icon =
                         if (isBRoute == true) R.drawable.run_adhoc_single_bigger else R.drawable.run_scheduled_bigger
-                    options.D1(c_2.b(icon))
-                    options.L1(etaUiModel.address)
+                    options.icon(BitmapDescriptorFactory.fromResource(icon))
+                    options.title(etaUiModel.address)
                 } else {
                     val markerViewInflater =
                         (CourierSession.sharedInstance().currentActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
@@ -107,29 +107,29 @@ object LocationUtils {
                             null
                         )
                     val ivImageMarker =
-                        markerViewInflater.findViewById(R.id.markerImage) as ImageView
+                        markerViewInflater.findViewById<ImageView>(R.id.markerImage)
                     val markerForWayPoint =
                         if (isBRoute!!) R.drawable.run_adhoc_multi_bigger else 2131231930
                     ivImageMarker.setImageResource(markerForWayPoint)
                     val tvMarkerText =
-                        markerViewInflater.findViewById(R.id.markerTitle) as TextView
+                        markerViewInflater.findViewById<TextView>(R.id.markerTitle)
                     tvMarkerText.text = index.toString()
                     tvMarkerText.setTextColor(
                         SherpaApplication.appContext.resources.getColor(R.color.white)
                     )
-                    tvMarkerText.typeface = AppFonts.mediumFont
+                    tvMarkerText.typeface = AppFonts.mediumFont()
 
-                    options.I1(latLng)
+                    options.position(latLng)
                     val markerBitmap = captureView(
                         CourierSession.sharedInstance().currentActivity,
                         markerViewInflater
                     )
-                    if (markerBitmap != null) options.D1(
-                        c_2.a(
+                    if (markerBitmap != null) options.icon(
+                        BitmapDescriptorFactory.fromBitmap(
                             markerBitmap
                         )
                     )
-                    options.L1(etaUiModel.address)
+                    options.title(etaUiModel.address)
                 }
                 builtMarkers.add(options)
                 bounds.include(latLng)
@@ -170,7 +170,7 @@ object LocationUtils {
     fun isValidLatLng(latLng: LatLng?): Boolean {
         return try {
             latLng?.let {
-                (it.b != 0.0 || it.v != 0.0) && !it.b.isNaN() && !it.v.isNaN()
+                (it.latitude != 0.0 || it.longitude != 0.0) && !it.latitude.isNaN() && !it.longitude.isNaN()
             } == true
         } catch (e: Exception) {
             false

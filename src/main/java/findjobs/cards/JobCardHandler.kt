@@ -100,7 +100,7 @@ object JobCardHandler {
         listener: CardActionListener?
     ) {
         val curfew: Curfew? = card.data?.otherDetails?.curfew
-        val message = CurfewHelper.curfewMessage(curfew)
+        val message = CurfewHelper.instance.curfewMessage(curfew)
         notifyCardAction(card, listener, message)
 
     }
@@ -111,7 +111,7 @@ object JobCardHandler {
     ) {
         val curfew: Curfew? = card.data?.otherDetails?.curfew
 
-        if (CurfewHelper.isCurfewActive(curfew)) {
+        if (CurfewHelper.instance.isCurfewActive(curfew)) {
             notifyCardWithCurfew(card, listener)
         } else {
             notifyCardAction(card, listener)

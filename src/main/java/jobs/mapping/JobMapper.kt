@@ -123,7 +123,7 @@ object JobMapper {
 
     private fun buildDeliveryItem(item: DeliveriesItem, b: Boolean?): JobCard {
         val timeDetails = TimeDetailsModel(
-            FormatUtils.formatReadyTimeLabel(item.readyAt),
+            FormatUtils.INSTANCE.formatReadyTimeLabel(item.readyAt),
             DeliveryUtils.formatTime12h(item.courierDeliverBy),
             formatTimeUntil(item.courierDeliverBy, item.deliveryOptionData),
         ).apply {
@@ -132,13 +132,13 @@ object JobMapper {
             deliveryDate = item.assignedAt
         }
         val dataItem = FindJobsCardData(item.id.toString(), timeDetails, DistanceModel(
-            FormatUtils.formatDistance(item.distanceInMeters?.toString()),
-            FormatUtils.formatDuration(item.durationInSeconds?.toString())
+            FormatUtils.INSTANCE.formatDistance(item.distanceInMeters?.toString()),
+            FormatUtils.INSTANCE.formatDuration(item.durationInSeconds?.toString())
         ), JobDetails(
-            DeliveryBadges.itemSummary(item),
+            DeliveryBadges.INSTANCE.itemSummary(item),
             buildPickupAddress(item),
             buildDeliveryAddress(item),
-            title = DeliveryBadges.routeLabel(item),
+            title = DeliveryBadges.INSTANCE.routeLabel(item),
             price = "$" + item.price
         ).apply {
             item.state?.let {
@@ -149,7 +149,7 @@ object JobMapper {
                         || it.equals("17", ignoreCase = true)
             }
 
-            badges = DeliveryBadges.deliveryBadges(item)
+            badges = DeliveryBadges.INSTANCE.deliveryBadges(item)
             trainings = item.trainings
             curfew = item.curfew
         }, stateLabel = DismissCallback.stateLabel(item.state)).apply {
@@ -198,7 +198,7 @@ object JobMapper {
                 isBulkJob = it
             }
             itemCount = item.itemNumber ?: 0
-            badges = DeliveryBadges.runBadges(item)
+            badges = DeliveryBadges.INSTANCE.runBadges(item)
             // With no stop count the card shows "2".
             stopCount = item.numberOfStops?.toString() ?: "2"
             trainings = item.trainings
@@ -208,7 +208,7 @@ object JobMapper {
         val dataItem = FindJobsCardData(
             id = item.id.toString(),
             timeDetails = TimeDetailsModel(
-                FormatUtils.formatReadyTimeLabel(item.readyAt),
+                FormatUtils.INSTANCE.formatReadyTimeLabel(item.readyAt),
                 DeliveryUtils.formatTime12h(item.courierDeliverBy),
                 formatTimeUntil(item.courierDeliverBy, null)
             ).apply {
@@ -235,8 +235,8 @@ object JobMapper {
                 }
             },
             distanceModel = DistanceModel(
-                FormatUtils.formatDistance(item.distanceInMeters?.toString()),
-                FormatUtils.formatDuration(item.durationInSeconds?.toString())
+                FormatUtils.INSTANCE.formatDistance(item.distanceInMeters?.toString()),
+                FormatUtils.INSTANCE.formatDuration(item.durationInSeconds?.toString())
             ),
             otherDetails = tv, stateLabel = DismissCallback.stateLabel(item.state)
         ).apply {
@@ -281,7 +281,7 @@ object JobMapper {
             title = str,
             price = item.courierFeeMin.takeIf { !it.isNullOrEmpty() }?.toString()
         ).apply {
-            badges = DeliveryBadges.deliveryBadges(item)
+            badges = DeliveryBadges.INSTANCE.deliveryBadges(item)
             stopCount = item.stopOrDeliveriesCount
             trainings = item.trainings
             isVisiblePickupTime = false
@@ -291,8 +291,8 @@ object JobMapper {
             faqUrl = item.faqUrl
         }
         val st = TimeDetailsModel(
-            startTime = DateUtils2.formatDeliveryTime(item.startTime),
-            endTime = DateUtils2.formatTime(item.endTime),
+            startTime = DateUtils2.INSTANCE.formatDeliveryTime(item.startTime),
+            endTime = DateUtils2.INSTANCE.formatTime(item.endTime),
             pickupTime = null
         ).apply {
             pickupWindow = item.pickupWindowDescription
@@ -426,6 +426,14 @@ object JobMapper {
         return buildDeliveryItem(delivery, false)
     }
 
+    /**
+     * The details part of a delivery on offer (what loadDeliveryDetail hands to its callback).
+     */
+    fun toJobDetails(response: DeliveryDetailResponse?): JobDetails? = toDetailItem(response)?.data?.otherDetails
+
+    suspend fun buildRunDetails(response: RunDetailResponse?, markAsAssigned: Boolean): RunDetailsUiModel? =
+        buildRunDetail(response, markAsAssigned)
+
     suspend fun buildJobList(response: DeliveriesResponse?, b: Boolean? = null): List<DataCard> =
         withContext(Dispatchers.IO) {
             val dataItems = mutableListOf<DataCard>()
@@ -477,7 +485,7 @@ object JobMapper {
         // are sorted.
         response?.deliveries?.forEach { item ->
             item?.let {
-                stops.add(DeliveryBadges.itemSummary(item))
+                stops.add(DeliveryBadges.INSTANCE.itemSummary(item))
                 item.pickupAddress.let { pickupAddr ->
                     alternatives.add(DeliveryEtaUiModel(
                         pickupAddr?.latitude,

@@ -11,6 +11,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
+import app.config.ApiConfig
 import app.config.CourierApiClient
 import app.config.CourierSession
 import app.config.DialogHelper
@@ -67,16 +68,16 @@ class HomeViewModel(
 
     private val statusState = MutableLiveData<NotificationState>()
     private val exclusiveJobOffer = MutableLiveData<Boolean?>()
-    private val switchState = MutableLiveData<Boolean>()
+    val switchState = MutableLiveData<Boolean>()
     private val announcementsMutable = MutableLiveData<List<AnnouncementModel>?>(null)
-    private val announcements: LiveData<List<AnnouncementModel>?> = announcementsMutable
+    val announcements: LiveData<List<AnnouncementModel>?> = announcementsMutable
 
-    private var shouldRefresh = true
+    var shouldRefresh = true
 
     private val onlineState = MutableStateFlow(false)
     private val onlineFlow: StateFlow<Boolean> = onlineState.asStateFlow()
     private val slotMessageState = MutableStateFlow<SlotMessage?>(null)
-    private val slotMessage: StateFlow<SlotMessage?> = slotMessageState.asStateFlow()
+    val slotMessage: StateFlow<SlotMessage?> = slotMessageState.asStateFlow()
     private var slotType: findjobs.ui.CourierStatus? = null
     private var announcementList: MutableList<AnnouncementModel> = mutableListOf()
 
@@ -88,7 +89,7 @@ class HomeViewModel(
     init {
         // The slot type is read once at creation; call refreshSlot to pick up a changed courier
         // session.
-        slotType = CalendarHelper.courierStatus(CourierSession.getInstance().courier)
+        slotType = CalendarHelper.instance.courierStatus(CourierSession.getInstance().courier)
         // Null means the exclusive offer is not yet known, as distinct from false.
         exclusiveJobOffer.value = null
     }
@@ -112,7 +113,7 @@ class HomeViewModel(
                         if (announcementObject.has("icon") &&
                             announcementObject.getJSONObject("icon").has("key")) {
                             icon = announcementObject.getJSONObject("icon").getString("key")
-                            drawableId = IconRegistry.iconId(icon) ?: R.drawable.ic_flyout
+                            drawableId = IconRegistry.INSTANCE.iconId(icon) ?: R.drawable.ic_flyout
                         }
                         if (announcementObject.has("button") &&
                             announcementObject.getJSONObject("button").has("link") &&
@@ -135,7 +136,7 @@ class HomeViewModel(
         try {
             // AppUpdater decides whether this message is shown at all; a null message falls back
             // to the generic text.
-            if (AppUpdater.shouldShowMessage(message)) {
+            if (AppUpdater.INSTANCE.shouldShowMessage(message)) {
                 Toast.makeText(getApplication(), message ?: "Something went wrong.  Please try again later", Toast.LENGTH_LONG).show()
             }
         } catch (exception: Exception) {
@@ -147,7 +148,7 @@ class HomeViewModel(
         val courier = CourierSession.getInstance().courier
         val startTime = courier?.currentSlotStartTime
         val endTime = courier?.currentSlotEndTime
-        return DateUtils2.isBetween(startTime, endTime)
+        return DateUtils2.INSTANCE.isBetween(startTime, endTime)
     }
 
     fun enableExclusiveJobOffer() {
@@ -233,7 +234,7 @@ class HomeViewModel(
         // The slot type is normally set in init or refreshSlot; it is recomputed here only when
         // still null.
         if (slotType == null) {
-            slotType = CalendarHelper.courierStatus(courier)
+            slotType = CalendarHelper.instance.courierStatus(courier)
         }
         if (slotType == findjobs.ui.CourierStatus.RETAINER) {
             if (isCurrentSlotActive()) {
@@ -241,7 +242,7 @@ class HomeViewModel(
                 // shown in upper case, so "02:30 pm" reads "02:30 PM".
                 val message = "Slot active - ends ${DeliveryUtils.formatDate(courier.currentSlotEndTime, "hh:mm a")
                     ?.toUpperCase(Locale.current)}"
-                val endTime = DateUtils2.formatTimeUntil(courier.currentSlotEndTime)
+                val endTime = DateUtils2.INSTANCE.formatTimeUntil(courier.currentSlotEndTime)
                 slotMessageState.value = SlotMessage(message, endTime)
                 Log.d("Slot start","Slot start - Check Active slots True")
 
@@ -263,13 +264,13 @@ class HomeViewModel(
                 DialogHelper.showIndicatorForSeconds("", 60)
                 val result = repository.fetchPlaceById(placeId)
                 // On failure the toast path hides the indicator itself before showing the message.
-                if (result is ApiResult.ApiSuccess) {
+                if (result is ApiResult.ApiSuccess<*>) {
                     DialogHelper.hideIndicator()
                     // A success without a token still calls openLink, passing null.
-                    val tokenResponse = result.value as TokenResponse?
+                    val tokenResponse = result.data as TokenResponse?
                     openLink(tokenResponse?.token)
                 } else if (result is ApiResult.ApiFailure) {
-                    showToast(result.error)
+                    showToast(result.errorMessage)
                 } else {
                     showToast()
                 }
@@ -296,6 +297,7 @@ class HomeViewModel(
                                     jsonObject.getBoolean("ejo").toString()
                                 )
                                 exclusiveJobOffer.value = jsonObject.getBoolean("ejo")
+                                ejoUpdateState.value = jsonObject.getBoolean("ejo")
                             }
                         } catch (exception: Exception) {
                             exclusiveJobOffer.value = false
@@ -306,6 +308,7 @@ class HomeViewModel(
             }, null)
         } else {
             exclusiveJobOffer.value = CourierSession.getInstance().getRouteKey()?.toBoolean()
+            ejoUpdateState.value = exclusiveJobOffer.value == true
         }
     }
 
@@ -329,7 +332,7 @@ class HomeViewModel(
     }
 
     fun refreshSlot() {
-        slotType = CalendarHelper.courierStatus(CourierSession.getInstance().courier)
+        slotType = CalendarHelper.instance.courierStatus(CourierSession.getInstance().courier)
         updateSlotMessage()
     }
 
@@ -339,10 +342,6 @@ class HomeViewModel(
         if (slotMessageState.value?.message == "Slot starting soon") {
             slotMessageState.value = null
         }
-    }
-
-    fun setShouldRefresh(shouldRefresh: Boolean) {
-        this.shouldRefresh = shouldRefresh
     }
 
     fun showSlotStartingSoon() {
@@ -361,27 +360,63 @@ class HomeViewModel(
         exclusiveOfferState.value = enabled
     }
 
-    fun getAnnouncements() = announcements
-
-    fun getSlotMessage(): StateFlow<SlotMessage?> = slotMessage
-
     fun getExclusiveJobOffer() = exclusiveJobOffer
 
     fun getNotificationEnabledFlow(): StateFlow<Boolean> = notificationEnabledFlow
 
-    fun getSwitchState() = switchState
-
-    fun getStatus() = statusState
-
-    fun getShouldRefresh() = shouldRefresh
+    val status: LiveData<NotificationState> get() = statusState
 
     fun getExclusiveOfferFlow(): StateFlow<Boolean> = exclusiveOfferFlow
 
-    fun isRetainer() = slotType == findjobs.ui.CourierStatus.RETAINER
+    val isRetainer: Boolean get() = slotType == findjobs.ui.CourierStatus.RETAINER
 
     /**
      * Both checks are needed: a retainer with no current slot time window is not counted as
      * active.
      */
-    fun isRetainerSlotActive() = slotType == findjobs.ui.CourierStatus.RETAINER && isCurrentSlotActive()
+    val isRetainerSlotActive: Boolean get() = slotType == findjobs.ui.CourierStatus.RETAINER && isCurrentSlotActive()
+
+    /** The features flag for exclusive job offers ("ejo"); null until loadFeatures has an answer. */
+    val alertState: LiveData<Boolean?> get() = exclusiveJobOffer
+
+    private val ejoUpdateState = MutableStateFlow(false)
+
+    /**
+     * True while the "turn exclusive offers back on" banner may show: exclusive job offers are
+     * available to this courier (features "ejo") and the banner has not been answered.
+     */
+    val ejoUpdate: StateFlow<Boolean> = ejoUpdateState.asStateFlow()
+
+    fun setEjoUpdate(value: Boolean) {
+        ejoUpdateState.value = value
+    }
+
+    /** Find Jobs is the page showing; the exclusive-offer flag is only set there. */
+    val isFindJobsScreen: StateFlow<Boolean> get() = exclusiveOfferFlow
+
+    val slotInfo: StateFlow<SlotMessage?> get() = slotMessage
+
+    fun start() {
+        refreshSlot()
+    }
+
+    fun refresh() {
+        refreshSlot()
+    }
+
+    fun setNotifyNewJobs(notify: Boolean) {
+        updateNotificationPreference(notify, true)
+    }
+
+    /**
+     * Asks for a one-time auth token and hands back the web link that signs the courier in and
+     * then runs postAction (e.g. "onboarding"); null when no token came back.
+     */
+    fun fetchLink(postAction: String, openLink: (String?) -> Unit) {
+        requestToken(postAction) { token ->
+            openLink(token?.let { "${ApiConfig.getInstance().oneTimeAuthUrl}token=$it&post_action=$postAction" })
+        }
+    }
+
+    fun hasAssignedJobs(): Boolean = !CourierSession.getInstance().jobs.isNullOrEmpty()
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
-import app.api.LocationProvider
+import network.LocationProvider
 import app.config.CourierApiClient
 import app.config.CourierSession
 import app.config.DialogHelper
@@ -91,9 +91,9 @@ class JobOffersViewModel(context: Application,private val repository: PlacesRepo
             DialogHelper.hideIndicator()
             // A missing response and an undecodable body both lead to the generic failure message,
             // unlike a decoded response that reports failure.
-            val r1 = r?.body<BaseResponse>()
+            val r1 = r?.data as? BaseResponse
             if (r1 != null) {
-                if (r1.isSuccess()) {
+                if (r1.isSuccess) {
                     listener.invoke(true, "Unassignment successful")
                 } else {
                     listener.invoke(

@@ -92,9 +92,9 @@ public final class CalendarHelper {
      * Returns seven days, today plus the next six, in order. A single Calendar is advanced in
      * place, so each day is built before the next add.
      */
-    public final List getUpcomingDays() {
+    public final List<SlotSchedule> getUpcomingDays() {
         final Calendar instance = Calendar.getInstance();
-        final ArrayList list = new ArrayList<Object>();
+        final ArrayList<SlotSchedule> list = new ArrayList<SlotSchedule>();
         Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         list.add(buildDay(instance));
         int i = 0;
@@ -160,7 +160,10 @@ public final class CalendarHelper {
     private final TimedEntry buildDayModel(final Calendar calendar) {
         final int value = calendar.get(5);
         final CalendarHelper instance = CalendarHelper.instance;
-        final TimedEntry timedEntry = new TimedEntry();
+        final TimedEntry timedEntry = new TimedEntry() {
+            @Override
+            public boolean hasItems() { return false; }
+        };
         timedEntry.setDateText(String.valueOf(value));
         timedEntry.setTimeText(instance.formatWeekday(calendar));
         timedEntry.setDayLabel(instance.formatDayLabel(calendar));

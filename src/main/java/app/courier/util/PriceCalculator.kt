@@ -15,7 +15,7 @@ import app.delivery.MapClusterItem
 import app.delivery2.MapData
 import app.delivery2.MarkerData
 import app.delivery.util.DeliveryUtils
-import app.theme.AppColors
+import theme.AppColors
 import app.util.ErrorReporter
 import app.util.LocationUtils
 
@@ -27,9 +27,8 @@ import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
 import com.syrivel.courier.prod.findjobs.data.AddressDetails
 
-import gj.m_2
+import androidx.compose.ui.graphics.Color
 
-import k2.s1_2
 
 /**
  * Groups job cards into map markers and builds their icons and route stops.
@@ -45,7 +44,7 @@ object PriceCalculator {
             context?.let {
                 try {
                     val smallerDimension: Int =
-                        m_2.h(
+                        minOf(
                             context.resources.displayMetrics.widthPixels, context.resources.displayMetrics.heightPixels
                         )
 
@@ -59,6 +58,13 @@ object PriceCalculator {
             }
             return desiredPadding
         }
+
+        /**
+         * The cards of the selection that are shown (visible), in their order; a null list gives
+         * an empty one.
+         */
+        fun summarize(cards: List<DataCard>?): List<DataCard> =
+            cards?.filter { it.data?.isVisible != false } ?: emptyList()
 
         /**
          * Groups cards whose delivery locations lie less than 10 metres from an existing marker,
@@ -566,7 +572,7 @@ object PriceCalculator {
             // bitmaps.
             markerTitle.text = mrk.count.toString()
             markerTitle.setTextColor(SherpaApplication.appContext.resources.getColor(R.color.white))
-            markerTitle.typeface = AppFonts.mediumFont
+            markerTitle.typeface = AppFonts.mediumFont()
             // If captureView returns null, the small icon is left as it was.
             LocationUtils.captureView(
                 CourierSession.sharedInstance().currentActivity, view)?.let {
@@ -576,7 +582,7 @@ object PriceCalculator {
             var markerTitle_Bigger = view1.findViewById(R.id.markerTitle) as TextView
             markerTitle_Bigger.text = mrk.count.toString()
             markerTitle_Bigger.setTextColor(SherpaApplication.appContext.resources.getColor(R.color.white))
-            markerTitle_Bigger.typeface = AppFonts.mediumFont
+            markerTitle_Bigger.typeface = AppFonts.mediumFont()
 
             // Created on demand, so an options object set earlier is reused and only its icon is
             // replaced.
@@ -602,7 +608,7 @@ object PriceCalculator {
         ): MapData {
 
             // Defaults apply to any optionId not listed below, including null and same-day values.
-            var color = s1_2.b.a()
+            var color = Color.Black
             var drawableRes = R.drawable.mrk_dropoff_run
             var pickUpDrawableRes = R.drawable.mrk_pickup_run
 

@@ -1,6 +1,6 @@
 package app.delivery.badge;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hash use only drawableId and type; the text is ignored, so multiplier badges with
@@ -13,7 +13,7 @@ public final class DeliveryBadge {
 
     public DeliveryBadge(int drawableId, BadgeType type) {
         // Rejects a null type, which hashCode relies on.
-        Intrinsics.g(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.drawableId = drawableId;
         this.type = type;
     }

@@ -1,6 +1,6 @@
 package app.delivery.badge;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.findjobs.data.DeliveriesItem;
@@ -78,35 +78,35 @@ public final class DeliveryBadges {
             /**
              *   Badge for high vis
              */
-            if (Intrinsics.b(deliveriesItem.getHighVis(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getHighVis(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_hivis, BadgeType.HIGH_VIS));
             }
             /**
              *   Badge for deliver immediately
              */
-            if (Intrinsics.b(deliveriesItem.getDeliverImmediately(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getDeliverImmediately(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_di, BadgeType.DELIVER_NOW));
             }
             /**
              *   Badge for dangerous goods , alcohol, trolley
              */
-            if (Intrinsics.b(deliveriesItem.getDangerousGoods(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getDangerousGoods(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_dg, BadgeType.DANGEROUS_GOODS));
             }
-            if (Intrinsics.b(deliveriesItem.getAlcohol(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getAlcohol(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_alcohol, BadgeType.ALCOHOL));
             }
-            if (Intrinsics.b(deliveriesItem.getTrolley(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getTrolley(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_trolley, BadgeType.TROLLEY));
             }
 
-            if (Intrinsics.b(deliveriesItem.getAgeRestricted(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getAgeRestricted(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_18, BadgeType.AGE_RESTRICTED));
             }
             /**
              *   Badge for Heavy item
              */
-            if (Intrinsics.b(deliveriesItem.getHeavy(), true)) {
+            if (Intrinsics.areEqual(deliveriesItem.getHeavy(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_heavy, BadgeType.HEAVY));
             } else if (deliveriesItem.getHeaviestItemWeight() != null && !deliveriesItem.getHeaviestItemWeight().equals(-1)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_heavy, BadgeType.HEAVY));
@@ -140,19 +140,19 @@ public final class DeliveryBadges {
             if (isPriceSurge) {
                 badges.add(new DeliveryBadge(R.drawable.ic_price_surge, BadgeType.PRICE_SURGE));
             }
-            if (Intrinsics.b(runItem.getHighVis(), true)) {
+            if (Intrinsics.areEqual(runItem.getHighVis(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_hivis, BadgeType.HIGH_VIS));
             }
 
-            if (Intrinsics.b(runItem.getDeliverImmediately(), true)) {
+            if (Intrinsics.areEqual(runItem.getDeliverImmediately(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_di, BadgeType.DELIVER_NOW));
             }
 
-            if (Intrinsics.b(runItem.getDangerousGoods(), true)) {
+            if (Intrinsics.areEqual(runItem.getDangerousGoods(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_dg, BadgeType.DANGEROUS_GOODS));
             }
 
-            if (Intrinsics.b(runItem.getAlcohol(), true)) {
+            if (Intrinsics.areEqual(runItem.getAlcohol(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_alcohol, BadgeType.ALCOHOL));
                 // alcohol runs with more than two deliveries or items also get a trolley badge
                 if ((runItem.getDeliveryCount() != null ? runItem.getDeliveryCount() : 0 ) > 2 || (runItem.getItemNumber() != null ? runItem.getItemNumber() : 0) > 2) {
@@ -160,13 +160,13 @@ public final class DeliveryBadges {
                 }
             }
 
-            if (Intrinsics.b(runItem.getAgeRestricted(), true)) {
+            if (Intrinsics.areEqual(runItem.getAgeRestricted(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_18, BadgeType.AGE_RESTRICTED));
             }
 
             // Unlike deliveries, runs have no weight fallback; only the flag shows the heavy
             // badge.
-            if (Intrinsics.b(runItem.getHeavy(), true)) {
+            if (Intrinsics.areEqual(runItem.getHeavy(), true)) {
                 badges.add(new DeliveryBadge(R.drawable.ic_heavy, BadgeType.HEAVY));
             }
 

@@ -3,7 +3,7 @@ package app.delivery.cards;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -7,9 +7,7 @@ import com.syrivel.courier.prod.R;
 
 import java.util.Date;
 
-import graphics.BrushCatalog;
-
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.AppColors;
 
@@ -61,7 +59,7 @@ public final class HighlightDetailsModel {
             lateBg =  AppColors.getDeliveryLateColor();
             iconID = R.drawable.ic_delivery_late_red;
         }
-        return new LateBadge(BrushCatalog.of(lateBg),iconID);
+        return new LateBadge(lateBg, iconID);
     }
 
     /**

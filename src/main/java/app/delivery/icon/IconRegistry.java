@@ -1,6 +1,6 @@
 package app.delivery.icon;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrivel.courier.prod.R;
 
@@ -25,7 +25,7 @@ public final class IconRegistry {
      * null. Matching is exact and case-sensitive.
      */
     public final Integer iconId(String code) {
-        Intrinsics.g(code, "code");
+        Intrinsics.checkNotNullParameter(code, "code");
         return ICON_IDS.get(code);
     }
 

@@ -1,13 +1,13 @@
 package app.delivery.recipient;
 
-import aj.Function0;
-import aj.Function1;
-import bj.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Checkbox row model; all six fields are required and take part in equality.

@@ -1,15 +1,15 @@
 package app.delivery.recipient;
 
-import aj.Function1;
+import kotlin.jvm.functions.Function1;
 import app.delivery.util.DeliveryUtils;
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Calendar;
 import java.util.Date;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Date-of-birth input; day, month and year hold the picked date, with month zero-based as in

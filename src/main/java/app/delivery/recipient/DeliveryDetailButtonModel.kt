@@ -2,8 +2,8 @@ package app.delivery.recipient
 
 import androidx.annotation.DrawableRes
 import androidx.compose.ui.graphics.Color
-import app.theme.DefaultBlack
-import app.theme.DefaultWhite
+import theme.DefaultBlack
+import theme.DefaultWhite
 
 /**
  * DeliveryDetailButtonModel
@@ -23,8 +23,8 @@ data class DeliveryDetailButtonModel(
     val type: ButtonStyle = ButtonStyle.BUTTON_WITH_DRAWABLE,
     @DrawableRes
     val buttonDrawable: Int? = null,
-    val onClick: ClickAction,
-    val onDrawableClicked: ClickAction? = null,
+    val onClick: ButtonAction,
+    val onDrawableClicked: ButtonAction? = null,
     /**
      * Specifies the color of the icon/button.
      */

@@ -1,7 +1,7 @@
 package app.delivery.recipient;
 
-import aj.Function1;
-import bj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;

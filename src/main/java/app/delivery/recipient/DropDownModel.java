@@ -1,14 +1,14 @@
 package app.delivery.recipient;
 
-import aj.Function1;
-import bj.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r1.MutableState;
+import androidx.compose.runtime.MutableState;
 
 /**
  * Dropdown model whose existingText holds the current choice; ScanItem reads it to find the

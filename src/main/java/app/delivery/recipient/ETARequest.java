@@ -1,6 +1,6 @@
 package app.delivery.recipient;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 

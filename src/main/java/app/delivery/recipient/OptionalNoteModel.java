@@ -4,14 +4,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class OptionalNoteModel {
 
     private final String hint;
 
     @NotNull
-    private final p1_2 noteText;
+    private final MutableState noteText;
 
     @NotNull
     private Function1 onCheckChange;
@@ -20,7 +20,7 @@ public final class OptionalNoteModel {
      * Null checks run before any field is set, so a null argument fails here and no partly filled
      * model is ever created.
      */
-    public OptionalNoteModel(String hint, @NotNull p1_2 noteText, @NotNull Function1 onCheckChange) {
+    public OptionalNoteModel(String hint, @NotNull MutableState noteText, @NotNull Function1 onCheckChange) {
         Intrinsics.checkNotNullParameter(hint, "hint");
         Intrinsics.checkNotNullParameter(noteText, "noteText");
         Intrinsics.checkNotNullParameter(onCheckChange, "onCheckChange");
@@ -44,7 +44,7 @@ public final class OptionalNoteModel {
     }
 
     @NotNull
-    public final p1_2 getNoteText() {
+    public final MutableState getNoteText() {
         return this.noteText;
     }
 
@@ -60,7 +60,7 @@ public final class OptionalNoteModel {
         if (!Intrinsics.areEqual(this.hint, optionalNoteModel.hint)) {
             return false;
         }
-        // Compares the holder objects as p1_2 defines equality, not the text they hold right now.
+        // Compares the holder objects as MutableState defines equality, not the text they hold right now.
         if (!Intrinsics.areEqual(this.noteText, optionalNoteModel.noteText)) {
             return false;
         }
@@ -81,7 +81,7 @@ public final class OptionalNoteModel {
     @NotNull
     public String toString() {
         String hint = this.hint;
-        p1_2 noteText = this.noteText;
+        MutableState noteText = this.noteText;
         Function1 onCheckChange = this.onCheckChange;
         StringBuilder sb = new StringBuilder();
         sb.append("OptionalNoteModel(hint=");

@@ -7,12 +7,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class OptionsModel {
 
     @NotNull
-    private p1_2 isYesSelected;
+    private MutableState isYesSelected;
 
     @NotNull
     private Function1 onSelectionChange;
@@ -24,13 +24,13 @@ public final class OptionsModel {
     private List options;
 
     @NotNull
-    private p1_2 selectedValue;
+    private MutableState selectedValue;
 
     /**
      * The done callback is not a constructor argument; it begins as the shared no-op and can only
      * be replaced through setOnSelectionDone.
      */
-    public OptionsModel(@NotNull p1_2 isYesSelected, @NotNull p1_2 selectedValue, @NotNull Function1 onSelectionChange, @NotNull List options) {
+    public OptionsModel(@NotNull MutableState isYesSelected, @NotNull MutableState selectedValue, @NotNull Function1 onSelectionChange, @NotNull List options) {
         Intrinsics.checkNotNullParameter(isYesSelected, "isYesSelected");
         Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
         Intrinsics.checkNotNullParameter(onSelectionChange, "onSelectionChange");
@@ -65,7 +65,7 @@ public final class OptionsModel {
     }
 
     @NotNull
-    public final p1_2 getSelectedValue() {
+    public final MutableState getSelectedValue() {
         return this.selectedValue;
     }
 
@@ -104,8 +104,8 @@ public final class OptionsModel {
     @Override
     @NotNull
     public String toString() {
-        p1_2 isYesSelected = this.isYesSelected;
-        p1_2 selectedValue = this.selectedValue;
+        MutableState isYesSelected = this.isYesSelected;
+        MutableState selectedValue = this.selectedValue;
         Function1 onSelectionChange = this.onSelectionChange;
         // The list is printed with its own toString, so every option appears in the output.
         List options = this.options;

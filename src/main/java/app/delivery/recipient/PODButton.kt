@@ -2,8 +2,8 @@ package app.delivery.recipient
 
 import androidx.compose.ui.graphics.Color
 import app.pod.state.UiEvent
-import app.theme.DefaultBlack
-import app.theme.DefaultWhite
+import theme.DefaultBlack
+import theme.DefaultWhite
 
 /**
  * Represents the state of the Prove Of Delivery button.

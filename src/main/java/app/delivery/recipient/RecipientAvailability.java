@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class RecipientAvailability {
 
@@ -15,7 +15,7 @@ public final class RecipientAvailability {
     public CannotLeaveItem cannotLeaveItem;
 
     @NotNull
-    private p1_2 isChecked;
+    private MutableState isChecked;
 
     @NotNull
     private Function1 onCheckChange;
@@ -36,7 +36,7 @@ public final class RecipientAvailability {
     /**
      * Only isChecked and onCheckChange are checked for null; title and subTitle may be null.
      */
-    public RecipientAvailability(@Nullable String title, @Nullable String subTitle, @NotNull p1_2 isChecked, @NotNull Function1 onCheckChange) {
+    public RecipientAvailability(@Nullable String title, @Nullable String subTitle, @NotNull MutableState isChecked, @NotNull Function1 onCheckChange) {
         Intrinsics.checkNotNullParameter(isChecked, "isChecked");
         Intrinsics.checkNotNullParameter(onCheckChange, "onCheckChange");
         this.title = title;
@@ -78,7 +78,7 @@ public final class RecipientAvailability {
     }
 
     @NotNull
-    public final p1_2 isChecked() {
+    public final MutableState isChecked() {
         return this.isChecked;
     }
 
@@ -134,7 +134,7 @@ public final class RecipientAvailability {
     public String toString() {
         String title = this.title;
         String subTitle = this.subTitle;
-        p1_2 isChecked = this.isChecked;
+        MutableState isChecked = this.isChecked;
         Function1 onCheckChange = this.onCheckChange;
         StringBuilder sb = new StringBuilder();
         sb.append("RecipientAvailability(title=");

@@ -4,7 +4,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
 import app.delivery2.DeliveryState2
-import com.syrivel.courier.prod.delivery.state.PODAction
+import app.pod.state.PODAction
 import app.pod.state.PodScreenState
 import com.syrivel.courier.prod.Models.SBDeliveryModel
 
@@ -17,8 +17,8 @@ data class RecipientCellModel(
     private val podScreenState: PodScreenState,
     val recipientName: RecipientName,
     val recipientAvailability: RecipientAvailability,
-    val relationShipDetails: RelationShipDetails,
-    val alcoholRecipientIDCheck: AlcoholRecipientIdCheck
+    val relationShipDetails: DropDownModel,
+    val ageVerification: AgeVerification
 ) {
     /**
      * Null until assigned; while null every delivery flag below reads as false, so the model
@@ -29,18 +29,18 @@ data class RecipientCellModel(
     fun isReturnAction(): Boolean = state.value is PODAction.LogAReturn
 
     fun isYesAnswer(): Boolean = podScreenState.intoxicated.value == "Yes"
-    fun isNotAvailable(): Boolean = podScreenState.isClearlyAboveSpecifiedAge.value
+    fun isNotAvailable(): Boolean = podScreenState.over25.value
 
     fun isAgeRestrictedOrAlcohol(): Boolean = delivery?.isAgeRestricted == true || delivery?.isAlcohol == true
     fun isAlcoholDelivery(): Boolean = delivery?.isAlcohol == true
     fun isCheckIdRequired(): Boolean = delivery?.isCheck_id == true
     fun isForceSightId() = delivery?.isForceSightId ?: false
 
-    fun isAttendanceRequired() = !podScreenState.noRecipientAvailable.value
+    fun isAttendanceRequired() = !podScreenState.recipientUnavailable.value
     /**
      * The type check comes first, so the cast only runs when the action is a return.
      */
-    fun isBarcodeReturn() = state.value is PODAction.LogAReturn && (state.value as PODAction.LogAReturn).reason.type == ReturnReasonType.BARCODE_RETURN
+    fun isBarcodeReturn() = state.value is PODAction.LogAReturn && (state.value as PODAction.LogAReturn).warning.reasonCode == DeliveryIssueCode.BARCODE_RETURN
     /**
      * True only when fullName is non-null and empty; a null name does not count as missing.
      */
@@ -53,19 +53,19 @@ data class RecipientCellModel(
     fun isReturnAllowed(): Boolean {
         // Damage reports are matched by reason title rather than type, so renaming that title
         // disables this branch.
-        return isReturnAction() && ((state.value as PODAction.LogAReturn).reason.title == "Report damages" ||
-                                   (state.value as PODAction.LogAReturn).reason.type in listOf(ReturnReasonType.BARCODE_RETURN, ReturnReasonType.SECURE_CODE_EXHAUSTED_ATTEMPTS, ReturnReasonType.SECURE_CODE_CANT_VERIFY))
+        return isReturnAction() && ((state.value as PODAction.LogAReturn).warning.warning == "Report damages" ||
+                                   (state.value as PODAction.LogAReturn).warning.reasonCode in listOf(DeliveryIssueCode.BARCODE_RETURN, DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS, DeliveryIssueCode.SECURE_CODE_CANT_VERIFY))
     }
 
-    fun isDamageReport(): Boolean = isReturnAction() && (state.value as PODAction.LogAReturn).reason.title == "Report damages"
+    fun isDamageReport(): Boolean = isReturnAction() && (state.value as PODAction.LogAReturn).warning.warning == "Report damages"
 
-    private fun isConditionMismatch(): Boolean = podScreenState.itemNotInGoodCondition.value == "No"
+    private fun isConditionMismatch(): Boolean = podScreenState.itemsUndamaged.value == "No"
     /**
      * Force sight ID overrides the restriction flags, so this is false whenever it is set.
      */
     fun isRestrictedWithoutForceSight() = if (isForceSightId()) false else isAgeRestrictedOrAlcohol()
 
-    private fun privateCheckPassed(): Boolean = podScreenState.isRecipientUnderAge.value
+    private fun privateCheckPassed(): Boolean = podScreenState.underage.value
     fun needsCallRecipient(): Boolean = (isAgeRestrictedOrAlcohol() || isForceSightId()) && !isNotAvailable()
 
     fun requiresSafeCheck(): Boolean {
@@ -147,6 +147,6 @@ data class RecipientCellModel(
      * podScreenState is included despite being private.
      */
     override fun toString(): String {
-        return "RecipientCellModel(state=$state, podScreenState=$podScreenState, recipientName=$recipientName, recipientAvailability=$recipientAvailability, relationShipDetails=$relationShipDetails, alcoholRecipientIDCheck=$alcoholRecipientIDCheck)"
+        return "RecipientCellModel(state=$state, podScreenState=$podScreenState, recipientName=$recipientName, recipientAvailability=$recipientAvailability, relationShipDetails=$relationShipDetails, ageVerification=$ageVerification)"
     }
 }

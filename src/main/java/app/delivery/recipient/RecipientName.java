@@ -5,15 +5,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class RecipientName {
 
     @NotNull
-    private p1_2 firstName;
+    private MutableState firstName;
 
     @NotNull
-    private p1_2 lastName;
+    private MutableState lastName;
 
     @NotNull
     private Function1 onLastNameChanged;
@@ -24,7 +24,7 @@ public final class RecipientName {
     /**
      * The second argument is stored as lastName, yet toString still labels it surName.
      */
-    public RecipientName(@NotNull p1_2 firstName, @NotNull p1_2 surName, @NotNull Function1 onNameChanged, @NotNull Function1 onLastNameChanged) {
+    public RecipientName(@NotNull MutableState firstName, @NotNull MutableState surName, @NotNull Function1 onNameChanged, @NotNull Function1 onLastNameChanged) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(surName, "surName");
         Intrinsics.checkNotNullParameter(onNameChanged, "onNameChanged");
@@ -39,17 +39,17 @@ public final class RecipientName {
     @NotNull
     public final String getFullName() {
         StringBuilder sb = new StringBuilder();
-        CharSequence firstNameValue = (CharSequence) this.firstName.getValue_2();
+        CharSequence firstNameValue = (CharSequence) this.firstName.getValue();
         // Skips a null or empty first name, so nothing is written for it.
         if (!(firstNameValue == null || firstNameValue.length() == 0)) {
-            sb.append((String) this.firstName.getValue_2());
+            sb.append((String) this.firstName.getValue());
         }
-        CharSequence surNameValue = (CharSequence) this.lastName.getValue_2();
+        CharSequence surNameValue = (CharSequence) this.lastName.getValue();
         // The space is added only when a surname exists, so a surname alone gives a leading space,
         // e.g. " Smith".
         if (!(surNameValue == null || surNameValue.length() == 0)) {
             sb.append(' ');
-            sb.append((String) this.lastName.getValue_2());
+            sb.append((String) this.lastName.getValue());
         }
         String fullName = sb.toString();
         Intrinsics.checkNotNullExpressionValue(fullName, "fullName.toString()");
@@ -74,12 +74,12 @@ public final class RecipientName {
     }
 
     @NotNull
-    public final p1_2 getFirstName() {
+    public final MutableState getFirstName() {
         return this.firstName;
     }
 
     @NotNull
-    public final p1_2 getLastName() {
+    public final MutableState getLastName() {
         return this.lastName;
     }
 
@@ -116,8 +116,8 @@ public final class RecipientName {
     @Override
     @NotNull
     public String toString() {
-        p1_2 firstName = this.firstName;
-        p1_2 surName = this.lastName;
+        MutableState firstName = this.firstName;
+        MutableState surName = this.lastName;
         Function1 onNameChanged = this.onNameChanged;
         Function1 onLastNameChanged = this.onLastNameChanged;
         StringBuilder sb = new StringBuilder();

@@ -4,17 +4,17 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class RecipientOver25 {
 
     @NotNull
-    private p1_2 isAgeAboveSpecified;
+    private MutableState isAgeAboveSpecified;
 
     @NotNull
     private Function1 onCheckChanged;
 
-    public RecipientOver25(@NotNull p1_2 isAgeAboveSpecified, @NotNull Function1 onCheckChanged) {
+    public RecipientOver25(@NotNull MutableState isAgeAboveSpecified, @NotNull Function1 onCheckChanged) {
         Intrinsics.checkNotNullParameter(isAgeAboveSpecified, "isAgeAboveSpecified");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         this.isAgeAboveSpecified = isAgeAboveSpecified;
@@ -22,7 +22,7 @@ public final class RecipientOver25 {
     }
 
     // Copies the item, taking each value whose bit is set in mask from the source instead.
-    public static RecipientOver25 copyDefault(RecipientOver25 recipientOver25, p1_2 isAgeAboveSpecified, Function1 onCheckChanged, int mask, Object marker) {
+    public static RecipientOver25 copyDefault(RecipientOver25 recipientOver25, MutableState isAgeAboveSpecified, Function1 onCheckChanged, int mask, Object marker) {
         if ((mask & 1) != 0) {
             isAgeAboveSpecified = recipientOver25.isAgeAboveSpecified;
         }
@@ -35,7 +35,7 @@ public final class RecipientOver25 {
     }
 
     @NotNull
-    public final RecipientOver25 copy(@NotNull p1_2 isAgeAboveSpecified, @NotNull Function1 onCheckChanged) {
+    public final RecipientOver25 copy(@NotNull MutableState isAgeAboveSpecified, @NotNull Function1 onCheckChanged) {
         Intrinsics.checkNotNullParameter(isAgeAboveSpecified, "isAgeAboveSpecified");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         // Builds a new instance that shares the same holder and callback objects as the arguments.
@@ -48,7 +48,7 @@ public final class RecipientOver25 {
     }
 
     @NotNull
-    public final p1_2 isAgeAboveSpecified() {
+    public final MutableState isAgeAboveSpecified() {
         return this.isAgeAboveSpecified;
     }
 
@@ -79,7 +79,7 @@ public final class RecipientOver25 {
     @Override
     @NotNull
     public String toString() {
-        p1_2 isAgeAboveSpecified = this.isAgeAboveSpecified;
+        MutableState isAgeAboveSpecified = this.isAgeAboveSpecified;
         Function1 onCheckChanged = this.onCheckChanged;
         StringBuilder sb = new StringBuilder();
         sb.append("RecipientOver25(isAgeAboveSpecified=");

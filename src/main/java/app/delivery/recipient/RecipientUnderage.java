@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
 
 public final class RecipientUnderage {
 
@@ -12,9 +12,9 @@ public final class RecipientUnderage {
     private Function1 onCheckChanged;
 
     @NotNull
-    private p1_2 isUnderAge;
+    private MutableState isUnderAge;
 
-    public RecipientUnderage(@NotNull p1_2 isUnderAge, @NotNull Function1 onCheckChanged) {
+    public RecipientUnderage(@NotNull MutableState isUnderAge, @NotNull Function1 onCheckChanged) {
         Intrinsics.checkNotNullParameter(isUnderAge, "isUnderAge");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         this.isUnderAge = isUnderAge;
@@ -22,7 +22,7 @@ public final class RecipientUnderage {
     }
 
     // Copies the item, taking each value whose bit is set in mask from the source instead.
-    public static RecipientUnderage copyDefault(RecipientUnderage recipientUnderage, p1_2 isUnderAge, Function1 onCheckChanged, int mask, Object marker) {
+    public static RecipientUnderage copyDefault(RecipientUnderage recipientUnderage, MutableState isUnderAge, Function1 onCheckChanged, int mask, Object marker) {
         if ((mask & 1) != 0) {
             isUnderAge = recipientUnderage.isUnderAge;
         }
@@ -34,7 +34,7 @@ public final class RecipientUnderage {
     }
 
     @NotNull
-    public final RecipientUnderage copy(@NotNull p1_2 isUnderAge, @NotNull Function1 onCheckChanged) {
+    public final RecipientUnderage copy(@NotNull MutableState isUnderAge, @NotNull Function1 onCheckChanged) {
         Intrinsics.checkNotNullParameter(isUnderAge, "isUnderAge");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         // The new instance shares the given holder and callback objects.
@@ -47,7 +47,7 @@ public final class RecipientUnderage {
     }
 
     @NotNull
-    public final p1_2 isUnderAge() {
+    public final MutableState isUnderAge() {
         return this.isUnderAge;
     }
 
@@ -78,7 +78,7 @@ public final class RecipientUnderage {
     @Override
     @NotNull
     public String toString() {
-        p1_2 isUnderAge = this.isUnderAge;
+        MutableState isUnderAge = this.isUnderAge;
         Function1 onCheckChanged = this.onCheckChanged;
         StringBuilder sb = new StringBuilder();
         sb.append("RecipientUnderage(isUnderAge=");

@@ -1,12 +1,12 @@
 package app.delivery.recipient;
 
-import aj.Function0;
-import aj.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import android.util.Log;
 
 import app.pod.state.ScanAction;
-import bj.Intrinsics;
-import bj.StringCompanionObject;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -14,8 +14,8 @@ import java.util.Arrays;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import r1.MutableState;
-import r1.SnapshotStateKt;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
 
 /**
  * UI state for one job's scan step, with observable fields held in MutableState.
@@ -75,7 +75,7 @@ public final class ScanItem {
 
         // Every scan starts in Idle; canProceed with the extra check refuses to proceed until this
         // changes.
-        actionState = SnapshotStateKt.mutableStateOf$default(ScanState.Idle.INSTANCE, null, 2, null);
+        actionState = SnapshotStateKt.mutableStateOf$default(ScanStatus.Idle.INSTANCE, null, 2, null);
         confirmed = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
         comment = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
         items = new ArrayList<>();
@@ -123,7 +123,7 @@ public final class ScanItem {
      * "Yes" with a non-empty reason.
      */
     public final boolean canSubmit() {
-        if (actionState.getValue() instanceof ScanState.Complete) {
+        if (actionState.getValue() instanceof ScanStatus.Complete) {
             return true;
         }
         if (isActionRequired() && isAnsweredYes()) {
@@ -140,7 +140,7 @@ public final class ScanItem {
         if (podAction != null && podAction.getValue() instanceof ScanAction.LogAReturn) {
             return false;
         }
-        if (shouldApplyExtraCheck && Intrinsics.areEqual(actionState.getValue(), ScanState.Idle.INSTANCE)) {
+        if (shouldApplyExtraCheck && Intrinsics.areEqual(actionState.getValue(), ScanStatus.Idle.INSTANCE)) {
             return false;
         }
         return hasReason();
@@ -338,7 +338,7 @@ public final class ScanItem {
 
     public final boolean isActionRequired() {
         // Both Pending and Required count as needing the driver's action.
-        return actionState.getValue() instanceof ScanState.Pending || actionState.getValue() instanceof ScanState.Required;
+        return actionState.getValue() instanceof ScanStatus.Pending || actionState.getValue() instanceof ScanStatus.Required;
     }
 
     public final void setCompleted(boolean z) {

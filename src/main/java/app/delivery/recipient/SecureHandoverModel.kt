@@ -117,8 +117,8 @@ data class SecureHandoverModel(
     fun isSecureCodeLocked(): Boolean {
         val value = action.value
         return value is LogAReturn &&
-                (value.logAReturnAction.invalidReasonCode == DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS ||
-                value.logAReturnAction.invalidReasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY)
+                (value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS ||
+                value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY)
     }
 
     fun isLogAReturnAction(): Boolean {
@@ -131,7 +131,7 @@ data class SecureHandoverModel(
     fun isVerificationPending(): Boolean {
         val value = action.value
         return if (value is LogAReturn) {
-            value.logAReturnAction.invalidReasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY
+            value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY
         } else !isSecureCodeVerified.value
     }
 

@@ -34,11 +34,11 @@ import androidx.fragment.app.DialogFragment
 import app.databinding.CommonReasonsDialogBinding
 import app.delivery.recipient.DeliveryIssueCode
 import app.delivery.recipient.WarningModel
-import app.fonts.getRobotoMedium
-import app.theme.AppTheme
-import app.theme.Black
-import app.theme.DisabledButtonColor
-import app.theme.Royal
+import typography.getRobotoMedium
+import theme.AppTheme
+import theme.Black
+import theme.DisabledButtonColor
+import theme.Royal
 import com.syrivel.courier.prod.R
 
 class CommonReasonsScreen : DialogFragment() {

@@ -11,6 +11,9 @@ public interface DeliveryActionListener {
 
     void onRetry();
 
+    // The action sheet reports a tap on the recipient's number before opening the dialer.
+    default void onCallRecipient() {}
+
     // Empty default bodies of the no-argument callbacks
     abstract class DefaultImpls {
         public static void onCancel(DeliveryActionListener listener) {}

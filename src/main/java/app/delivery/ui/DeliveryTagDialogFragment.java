@@ -15,7 +15,7 @@ import com.syrivel.courier.prod.R;
 
 import app.databinding.DialogDeliveryTagBinding;
 
-import lang.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This dialog explains one delivery tag; the label passed in picks the header, title and subtitle

@@ -1,10 +1,10 @@
 package app.delivery.ui;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 /**
  * Wraps a row's click lambda so ItemRow can remember one instance per clickable.
@@ -20,7 +20,7 @@ final class ItemRowClickWrapper extends Lambda implements Function0 {
     @Override
     public Object invoke() {
         invokeBody();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeBody() {

@@ -1,8 +1,8 @@
 package app.delivery.ui;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,8 +10,8 @@ import java.util.List;
  * Adapts a per-item function to the index-based callback of the lazy list. It looks up
  * items.get(index), so index must lie within the list.
  */
-public final class LazyRowItemWrapper extends t_2 implements l_2 {
-    final l_2 $block;
+public final class LazyRowItemWrapper extends Lambda implements Function1 {
+    final Function1 $block;
     final List $items;
 
     @Override
@@ -23,7 +23,7 @@ public final class LazyRowItemWrapper extends t_2 implements l_2 {
         return this.$block.invoke(this.$items.get(index));
     }
 
-    public LazyRowItemWrapper(l_2 block, List items) {
+    public LazyRowItemWrapper(Function1 block, List items) {
         super(1);
         this.$block = block;
         this.$items = items;

@@ -1,8 +1,8 @@
 package app.delivery.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The item key function for the badge row. It returns null for every item, which leaves the lazy

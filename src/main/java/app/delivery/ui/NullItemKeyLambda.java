@@ -1,13 +1,13 @@
 package app.delivery.ui;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Item content-type function that returns null for every item.
  */
-public final class NullItemKeyLambda extends t_2 implements l_2 {
+public final class NullItemKeyLambda extends Lambda implements Function1 {
     public static final NullItemKeyLambda INSTANCE = new NullItemKeyLambda();
 
     @Override

@@ -61,6 +61,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.TimeZone;
 
+import org.json.JSONObject;
+
 import app.config.AppConstants;
 import app.config.AppFonts;
 import app.config.CourierApiClient;
@@ -78,9 +80,9 @@ import json.JsonArray;
 import json.JsonException;
 import json.JsonObject;
 
-import chat.ChatManager;
+import zendesk.android.Zendesk;
 
-import onboarding.OnboardingStatus;
+import delivery2.OnboardingStatus;
 
 
 /**
@@ -1030,7 +1032,7 @@ public abstract class DeliveryUtils {
     }
 
     public static void showSupportChat(Context ctx, int guestId) {
-        ChatManager.getInstance().getMessaging().showMessaging(CourierSession.getInstance().currentActivity);
+        Zendesk.getInstance().getMessaging().showMessaging(CourierSession.getInstance().currentActivity);
     }
 
     /**
@@ -1525,5 +1527,105 @@ public abstract class DeliveryUtils {
         } else {
             return "ASAP";
         }
+    }
+
+    /*
+     * The names below are the ones the screens and view models call; each does the work of the
+     * helper above it names.
+     */
+    public static SBCourierModel saveCourierSession(JSONObject courierJson) {
+        return saveCourier(courierJson instanceof JsonObject ? (JsonObject) courierJson : new JsonObject(courierJson));
+    }
+
+    public static String getErrorMessage(JSONObject error) {
+        return parseErrorMessage(error instanceof JsonObject ? (JsonObject) error : new JsonObject(error));
+    }
+
+    public static String formatErrors(JSONObject error) {
+        return getErrorMessage(error);
+    }
+
+    public static String getProfileErrorString(JSONObject error) {
+        return getErrorMessage(error);
+    }
+
+    public static Date adultBirthDateLimit() {
+        return getEighteenYearsAgo();
+    }
+
+    public static String convertDateToString(Date date, String pattern) {
+        return formatDate(date, pattern);
+    }
+
+    public static String formatTime(Date date) {
+        return formatTime12h(date);
+    }
+
+    public static String formatDateTime(Date date) {
+        return formatIsoDateTime(date);
+    }
+
+    public static String formatTimestamp(Date date) {
+        return formatIsoDateTime(date);
+    }
+
+    public static String curfewMessage(CurfewModel curfew) {
+        return getCurfewMessage(curfew);
+    }
+
+    public static String getCurfewText(CurfewModel curfew) {
+        return getCurfewMessage(curfew);
+    }
+
+    public static int distanceBetween(Double lat1, Double lon1, Double lat2, Double lon2) {
+        return distanceMetres(lat1, lon1, lat2, lon2);
+    }
+
+    public static int dpToPx(float dp) {
+        return scaleDpToPx(dp);
+    }
+
+    public static Boolean isEmpty(Object obj) {
+        return isEmptyValue(obj);
+    }
+
+    public static Boolean isObjectNull(Object obj) {
+        return isEmptyValue(obj);
+    }
+
+    public static boolean isBeforePickup(SBDeliveryModel deliveryModel) {
+        return isActiveState(deliveryModel);
+    }
+
+    public static boolean isAlcoholCheckEnabled() {
+        return isAlcoholChecklistDue();
+    }
+
+    public static boolean isRsaRequired() {
+        return isAlcoholChecklistDue();
+    }
+
+    public static ArrayList getValidIDTypes() {
+        return loadRegions();
+    }
+
+    public static ArrayList getLeaveUnattendedDeliveries(ArrayList<RouteSingleModel> routeStops) {
+        return getUnattendedDeliveries(routeStops, false);
+    }
+
+    public static int countBatched(ArrayList<RouteSingleModel> routeStops) {
+        return countBatchedStops(routeStops);
+    }
+
+    public static SBCountryModel createAustraliaCountry() {
+        return getDefaultCountry();
+    }
+
+    public static void showOnboardingWarning(TrainingItemBase viewBinding, OnboardingStatus status) {
+        bindStatusView(viewBinding, status);
+    }
+
+    public static void openDeliveryHelp(Context ctx, int deliveryId) {
+        showSupportChat(ctx, deliveryId);
     }
 }

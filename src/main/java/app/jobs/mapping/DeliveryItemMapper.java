@@ -36,7 +36,7 @@ import java.util.List;
 
 import app.navigation.NavigationLauncher;
 
-import app.theme.AppColors;
+import theme.AppColors;
 
 /**
  * Turns delivery models into list cards: slot deliveries become slot cards and all others become

@@ -28,6 +28,28 @@ public interface DeliveryUiEvent {
             return isPickUp;
         }
 
+        /**
+         * The leg the action was for: true for the pickup, false for the drop-off.
+         */
+        public final boolean isPickup() {
+            return isPickUp;
+        }
+
+        public final OrderStatus getNewState() {
+            return newState;
+        }
+
+        /**
+         * Only an "on my way" action can be undone, so only that one offers the undo snackbar.
+         */
+        public final boolean getShowUndo() {
+            return isBrareRia;
+        }
+
+        public final boolean success() {
+            return isBrareRia;
+        }
+
         @Override
         public String toString() {
             return "RefreshScreen(isBrareRia=" + this.isBrareRia + ", isPickUp=" + this.isPickUp + ", newState=" + this.newState + ")";
@@ -166,6 +188,133 @@ public interface DeliveryUiEvent {
         public static final ScreenClosed INSTANCE = new ScreenClosed();
 
         private ScreenClosed() {
+        }
+    }
+
+    /**
+     * The delivery was reloaded and the screen should say so.
+     */
+    final class DeliveryUpdated implements DeliveryUiEvent {
+        public static final DeliveryUpdated INSTANCE = new DeliveryUpdated();
+
+        private DeliveryUpdated() {
+        }
+    }
+
+    /**
+     * The delivery was reloaded without a notice.
+     */
+    final class DeliveryNotUpdated implements DeliveryUiEvent {
+        public static final DeliveryNotUpdated INSTANCE = new DeliveryNotUpdated();
+
+        private DeliveryNotUpdated() {
+        }
+    }
+
+    final class StatusChanged implements DeliveryUiEvent {
+        public static final StatusChanged INSTANCE = new StatusChanged();
+
+        private StatusChanged() {
+        }
+    }
+
+    final class StatusChangedWithNavigation implements DeliveryUiEvent {
+        public static final StatusChangedWithNavigation INSTANCE = new StatusChangedWithNavigation();
+
+        private StatusChangedWithNavigation() {
+        }
+    }
+
+    final class Unassign implements DeliveryUiEvent {
+        public static final Unassign INSTANCE = new Unassign();
+
+        private Unassign() {
+        }
+    }
+
+    final class Close implements DeliveryUiEvent {
+        public static final Close INSTANCE = new Close();
+
+        private Close() {
+        }
+    }
+
+    final class ShowMessage implements DeliveryUiEvent {
+        private final String message;
+
+        public ShowMessage(String message) {
+            this.message = message;
+        }
+
+        public final String message() {
+            return message;
+        }
+
+        @Override
+        public String toString() {
+            return "ShowMessage(message=" + message + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return this == obj || (obj instanceof ShowMessage && Intrinsics.areEqual(message, ((ShowMessage) obj).message));
+        }
+
+        @Override
+        public int hashCode() {
+            return message == null ? 0 : message.hashCode();
+        }
+    }
+
+    /**
+     * Carries the run shortcode to scan, prefixed with the scan key.
+     */
+    final class ScanShortcode implements DeliveryUiEvent {
+        private final String shortcode;
+
+        public ScanShortcode(String shortcode) {
+            this.shortcode = shortcode;
+        }
+
+        public final String getShortcode() {
+            return shortcode;
+        }
+
+        @Override
+        public String toString() {
+            return "ScanShortcode(shortcode=" + shortcode + ")";
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return this == obj || (obj instanceof ScanShortcode && Intrinsics.areEqual(shortcode, ((ScanShortcode) obj).shortcode));
+        }
+
+        @Override
+        public int hashCode() {
+            return shortcode == null ? 0 : shortcode.hashCode();
+        }
+    }
+
+    final class RemovePreference implements DeliveryUiEvent {
+        private final String key;
+
+        public RemovePreference(String key) {
+            this.key = key;
+        }
+
+        public final String key() {
+            return key;
+        }
+
+        @Override
+        public boolean equals(Object obj) {
+            return this == obj || (obj instanceof RemovePreference && Intrinsics.areEqual(key, ((RemovePreference) obj).key));
+        }
+
+        @Override
+        public int hashCode() {
+            return key == null ? 0 : key.hashCode();
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.pod.state
 
+import app.delivery.recipient.WarningModel
+
 /**
  * Objects carry no data, while data classes carry per-event payloads and compare by value. A when
  * over UiEvent can be exhaustive.
@@ -19,4 +21,20 @@ sealed class UiEvent {
     data class OpenCamera(val photoUrl: String?): UiEvent()
     data class MaximisePhoto(val photoUrl: String?): UiEvent()
     data class PODComplete(val message: String? = null): UiEvent()
+
+    object None: UiEvent()
+    object Dismiss: UiEvent()
+    object Finish: UiEvent()
+    object OpenSupport: UiEvent()
+    object ReturnLogged: UiEvent()
+    object ShowPartialScanInfo: UiEvent()
+    object ShowPicker: UiEvent()
+    object Scan: UiEvent()
+    object CallSender: UiEvent()
+    data class Message(val message: String? = null): UiEvent()
+    data class ShowInfo(val message: String): UiEvent()
+    data class ShowHandoverInfo(val prompt: ReturnLoggingPrompt): UiEvent()
+    data class ShowReturnReasons(val reasons: List<WarningModel>): UiEvent()
+    data class ItemScanned(val position: Int): UiEvent()
+    data class CallReceiver(val action: ReturnLoggingPrompt): UiEvent()
 }

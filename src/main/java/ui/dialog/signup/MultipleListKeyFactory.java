@@ -1,8 +1,8 @@
 package ui.dialog.signup;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bj.t_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.List;
 
@@ -10,7 +10,7 @@ import java.util.List;
  * The key factory returns null for every index, so the lazy list keys rows by position. The get()
  * call still throws for an out-of-range index.
  */
-public final class MultipleListKeyFactory extends t_2 implements l_2 {
+public final class MultipleListKeyFactory extends Lambda implements Function1 {
     final List items;
 
     @Override

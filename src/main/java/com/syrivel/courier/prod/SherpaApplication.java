@@ -17,8 +17,8 @@ import com.syrivel.courier.prod.delivery.ui.PODActivity;
 
 import app.training.NotificationChannelCleaner;
 
-import g5.a_2;
-import g5.b_2;
+import androidx.multidex.MultiDex;
+import androidx.multidex.MultiDexApplication;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -41,9 +41,10 @@ import zendesk.messaging.android.DefaultMessagingFactory;
  * Application entry point that also watches process lifecycle to stop background work shortly
  * after the app leaves the foreground.
  */
-public class SherpaApplication extends b_2 implements OnMapsSdkInitializedCallback, LifecycleObserver {
-   private static Context appContext;
+public class SherpaApplication extends MultiDexApplication implements OnMapsSdkInitializedCallback, LifecycleObserver {
+   public static Context appContext;
    public static SherpaApplication instance;
+   public static SherpaApplication myApplication;
    /**
     * Starts true so the process counts as backgrounded until the first ON_START.
     */
@@ -141,8 +142,9 @@ public class SherpaApplication extends b_2 implements OnMapsSdkInitializedCallba
    public void onCreate() {
       super.onCreate();
       // Runs before instance and appContext are set, so it cannot rely on either.
-      a_2.k(this.getBaseContext());
+      MultiDex.install(this.getBaseContext());
       instance = this;
+      myApplication = this;
       Zendesk.initialize(this, "eyJzZXR0aW5nc191cmwiOiJodHRwczovL2dldGFzaGVycGEuemVuZGVzay5jb20vbW9iaWxlX3Nka19hcGkvc2V0dGluZ3MvMDFKM0VQOE00OEYwUTE3N1ZYR1M5M0tIM04uanNvbiJ9", (message) -> {
          onMessagingReady(message);
       }, (exception) -> {
@@ -181,6 +183,18 @@ public class SherpaApplication extends b_2 implements OnMapsSdkInitializedCallba
 
    public static Context getAppContext() {
       return appContext;
+   }
+
+   public static Context getContext() {
+      return appContext;
+   }
+
+   public static SherpaApplication getInstance() {
+      return instance;
+   }
+
+   public boolean isInBackground() {
+      return inBackground;
    }
 
    @Override

@@ -43,14 +43,14 @@ import app.config.AppFonts;
 import app.config.CourierSession;
 import app.config.DialogHelper;
 
-import camerasource.ScannerCameraSource;
+import com.google.android.gms.vision.CameraSource;
 
-import detection.ScanDetector;
-import detection.ScannedBarcode;
+import com.google.android.gms.vision.barcode.BarcodeDetector;
+import com.google.android.gms.vision.barcode.Barcode;
 
-import processing.TrackerProcessor;
+import com.google.android.gms.vision.MultiProcessor;
 
-import services.RelationShipDetails;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 import tracking.BarcodeTracker;
 import tracking.BarcodeTrackerFactory;
@@ -69,7 +69,7 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
 
     Handler handler2 = new Handler();
 
-    private ScannerCameraSource cameraSource;
+    private CameraSource cameraSource;
     private CameraSourcePreview cameraSourcePreview;
     BarcodeCaptureBinding binding3;
 
@@ -116,12 +116,12 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
     private void startCamera(boolean autoFocus, boolean useFlash) {
 
         Context context = getApplicationContext();
-        final ScanDetector barcodeDetector =
-                new ScanDetector.Builder(context)
+        final BarcodeDetector barcodeDetector =
+                new BarcodeDetector.Builder(context)
                         .setBarcodeFormats(0)
                         .build();
         BarcodeTrackerFactory barcodeFactory = new BarcodeTrackerFactory(this);
-        barcodeDetector.setProcessor(new TrackerProcessor.Builder(barcodeFactory).build());
+        barcodeDetector.setProcessor(new MultiProcessor.Builder<>(barcodeFactory).build());
 
         // A non-operational detector is only logged, and the camera is built anyway. Low storage
         // is checked because it is a common reason the detector is unavailable.
@@ -139,12 +139,12 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
         }
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        ScannerCameraSource.Builder builder = new ScannerCameraSource.Builder(getApplicationContext(), barcodeDetector)
+        CameraSource.Builder builder = new CameraSource.Builder(getApplicationContext(), barcodeDetector)
                 .setFacing(0)
                 .setRequestedPreviewSize(metrics.widthPixels , metrics.heightPixels)
                 .setRequestedFps(24.0f)
-                .setFocusMode(autoFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : null)
-                .setFlashMode(useFlash ? Camera.Parameters.FLASH_MODE_TORCH : null);
+                .setFocusMode(autoFocus ? Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE : null);
+        // The vision CameraSource gives no torch control, so useFlash has no effect here.
 
         cameraSource = builder.build();
     }
@@ -213,15 +213,15 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
     }
 
     /**
-     * An availability error from RelationShipDetails only shows a dialog; the code still tries to
+     * An availability error from GoogleApiAvailability only shows a dialog; the code still tries to
      * start the preview.
      */
     private void startCameraSource() {
-        final int code = RelationShipDetails.getInstance().checkAvailability(
+        final int code = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 getApplicationContext());
         if (code != 0) {
             Dialog dlg =
-                    RelationShipDetails.getInstance().getErrorDialog(this, code, 9001);
+                    GoogleApiAvailability.getInstance().getErrorDialog(this, code, 9001);
             dlg.show();
         }
         // cameraSource is null when permission has not been granted or an earlier start failed; in
@@ -321,7 +321,7 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
      * updates are posted through handler2.
      */
     @Override
-    public void onBarcodeFound(ScannedBarcode barcode) {
+    public void onBarcodeFound(Barcode barcode) {
         if (barcode != null) {
             Log.d("mac", "Scanning1....");
             // Clears the result banners one second after each detection, so a banner stays visible

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.config.AnalyticsTracker;
 import app.config.AppConstants;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.delivery2.OrderStatus;
 import app.dialogs.AdditionalScanDialog;
 import app.fragments.BarcodeReturnFragment;

@@ -37,8 +37,8 @@ import com.syrivel.courier.prod.Models.CourierVehicleModel;
 import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
-import launcher.PermissionLauncher;
-import contract.PermissionRequestContract;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -53,7 +53,7 @@ public class DailyEquipmentCheckListActivity extends CourierBaseActivity impleme
     LayoutBindingBase binding;
     SafetyCheckViewModel viewModel;
     ArrayList<ConditionModel> conditions;
-    private PermissionLauncher permissionLauncher;
+    private ActivityResultLauncher<String> permissionLauncher;
 
     private void goToNavHost() {
         Intent intent = new Intent(this, NavHostActivity.class);
@@ -75,7 +75,7 @@ public class DailyEquipmentCheckListActivity extends CourierBaseActivity impleme
                     // still navigates on.
                     if (permissionLauncher == null) {
                         permissionLauncher = registerForActivityResult(
-                                new PermissionRequestContract(),
+                                new ActivityResultContracts.RequestPermission(),
                                 result -> onNotificationPermissionResult(result)
                         );
                     }
@@ -304,7 +304,7 @@ public class DailyEquipmentCheckListActivity extends CourierBaseActivity impleme
         // Registered in onCreate because registration must happen before the activity is started.
         // Its result also leads to NavHostActivity.
         permissionLauncher = registerForActivityResult(
-                new PermissionRequestContract(),
+                new ActivityResultContracts.RequestPermission(),
                 result -> onLaunchPermissionResult(result)
         );
 

@@ -33,14 +33,14 @@ import app.calnerix.RouteAdapter;
 import app.config.AppConstants;
 import app.config.AppFonts;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.RealtimeClient;
 import app.databinding.ActivityNotificationRunBinding;
 import app.databinding.DetailsBaseBinding;
 import app.databinding.DividedLayoutBindingBase;
 import dialogs.RateInfoDialog;
-import maps.MapController;
-import maps.MapReadyListener;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import app.delivery.util.DeliveryUtils;
 import app.notifications2.DeliveryMapViewModel;
 
@@ -48,7 +48,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
     ActivityNotificationRunBinding viewBinding;
     DeliveryMapViewModel viewModel3;
     NotificationModel notification;
-    private MapController googleMap;
+    private GoogleMap googleMap;
     boolean dismissed;
 
     View.OnClickListener detailsToggleListener = new View.OnClickListener() {
@@ -314,15 +314,15 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
             // The map set-up runs only once the map is ready; attachMap comes before drawRoute so
             // the route is drawn on this map.
-            mapFragment.a(new MapReadyListener() {
+            mapFragment.getMapAsync(new OnMapReadyCallback() {
                 @Override
-                public void onMapReady(MapController mapReady) {
+                public void onMapReady(GoogleMap mapReady) {
                     googleMap = mapReady;
                     if (googleMap != null) {
-                        googleMap.setOverlayHandler(CourierSession.getInstance().pendingCache);
+                        googleMap.setLocationSource(CourierSession.getInstance().pendingCache);
                         googleMap.getSettings().setZoomControlsEnabled(true);
                         googleMap.getSettings().setMapToolbarEnabled(false);
-                        googleMap.setMapClickListener(new MapController.MapClickListener() {
+                        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                             @Override
                             public void onMapClick(LatLng point) {
                                 Log.d("mac", "google map is clicked");

@@ -15,7 +15,7 @@ import app.config.DialogHelper;
 import app.databinding.ContainerItemBase;
 import app.databinding.PreferenceEquipmentBinding;
 import app.dialogs.ConfirmSaveDialog;
-import app.json.JsonResult;
+import json.JsonObject;
 import app.notifications2.CourierVehicleViewModel;
 
 import com.syrivel.courier.prod.Models.ConditionModel;
@@ -198,9 +198,9 @@ public class PreferenceEquipmentActivity extends CourierBaseActivity {
             }
         });
 
-        viewModel.getSuccess().observe(this, new Observer<JsonResult>() {
+        viewModel.getSuccess().observe(this, new Observer<JsonObject>() {
             @Override
-            public void onChanged(JsonResult jsonObject) {
+            public void onChanged(JsonObject jsonObject) {
                 DialogHelper.hideIndicator();
                 // done
                 setResult(RESULT_OK);

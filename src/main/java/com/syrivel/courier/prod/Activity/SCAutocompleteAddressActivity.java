@@ -102,18 +102,18 @@ public class SCAutocompleteAddressActivity extends EquipmentChecklistActivity im
         super.onCreate(savedInstanceState);
         AnalyticsTracker.getInstance().logScreenView("Autocomplete Address");
         setContentView(R.layout.activity_select_address_delivery);
-        errorBox = findViewById(R.ViewIds.errorBox);
-        messageBox = findViewById(R.ViewIds.messageBox);
-        selectedLocation = findViewById(R.ViewIds.selectedLocation);
-        titleLabel = findViewById(R.ViewIds.titleLabel);
+        errorBox = findViewById(R.id.errorBox);
+        messageBox = findViewById(R.id.messageBox);
+        selectedLocation = findViewById(R.id.selectedLocation);
+        titleLabel = findViewById(R.id.titleLabel);
         titleLabel.setTypeface(AppFonts.regularFont());
 
-        searchInput = findViewById(R.ViewIds.select_address_etSearch);
+        searchInput = findViewById(R.id.select_address_etSearch);
         searchInput.setTypeface(AppFonts.regularFont());
         searchInput.addTextChangedListener(this);
         searchInput.requestFocus();
 
-        addressList = findViewById(R.ViewIds.select_address_lvAddress);
+        addressList = findViewById(R.id.select_address_lvAddress);
         predictions = new ArrayList();
         adapter = new AddressSuggestionAdapter(this, predictions, addressList);
         addressList.setAdapter(adapter);
@@ -194,7 +194,7 @@ public class SCAutocompleteAddressActivity extends EquipmentChecklistActivity im
         isAccountDetail = i.getBooleanExtra("IS_ACCOUNT_DETAIL", false);
         isSignup = i.getBooleanExtra("IS_SIGNUP", false);
         if(isSignup){
-            findViewById(R.ViewIds.subTitle).setVisibility(View.GONE);
+            findViewById(R.id.subTitle).setVisibility(View.GONE);
             titleLabel.setText("Home Address");
         }
     }

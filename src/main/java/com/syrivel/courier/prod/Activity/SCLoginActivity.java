@@ -21,7 +21,7 @@ import app.config.AppConstants;
 import app.config.AnalyticsTracker;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.AppFonts;
 import app.config.LocationReporter;
 import app.config.NotificationHandler;

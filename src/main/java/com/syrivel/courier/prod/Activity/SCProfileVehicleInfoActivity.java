@@ -21,7 +21,7 @@ import java.util.Iterator;
 import app.config.AppConstants;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import json.JsonException;
 import json.JsonObject;
 import app.task.Task;

@@ -21,7 +21,7 @@ import app.config.AnalyticsTracker;
 import app.config.ApiConfig;
 import app.config.AppConstants;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.NotificationHandler;
 
 import app.databinding.SignupFormBinding2;

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.view.View;
 
 import com.syrivel.courier.prod.R;
+import com.syrivel.courier.prod.common.CourierBaseActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
 import java.util.Date;
@@ -15,9 +16,9 @@ import app.config.AnalyticsTracker;
 import app.config.AppConstants;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.LocationReporter;
-import config.NetworkMonitor;
+import app.config.NetworkMonitor;
 import app.config.NotificationHandler;
 
 import json.JsonException;

@@ -21,9 +21,9 @@ import app.config.ApiConfig;
 import app.config.AnalyticsTracker;
 import app.config.AppConstants;
 import app.config.AppFonts;
-import config.AppSession;
+import app.config.AppSession;
 import app.config.CourierApiClient;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.NotificationHandler;
 import app.config.RealtimeClient;
 

@@ -12,7 +12,7 @@ import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.common.BaseActivity;
 
 import app.config.AnalyticsTracker;
-import config.AppSession;
+import app.config.AppSession;
 
 import app.databinding.ActivityAddVehicleBinding;
 
@@ -36,7 +36,7 @@ public class VehicleActivity extends DetailViewActivity implements VehicleListFr
         super.onCreate(savedInstanceState);
         binding = ActivityAddVehicleBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
-        binding.l();
+        binding.executePendingBindings();
         isDailyCheckList = getIntent().getBooleanExtra("isDailyCheckList", false);
         // With no courier loaded yet, refreshVehicleView waits for onboarding, because it reads
         // the vehicle list without a null check.
@@ -81,10 +81,10 @@ public class VehicleActivity extends DetailViewActivity implements VehicleListFr
         if (add) {
             binding.titleText.setText("Save");
             binding.footerText.setText("Add New Vehicle Details");
-            FragmentTransaction trans = getSupportFragmentManager().q();
+            FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
             addVehicleFragment = AddVehicleFragment.newInstance(isDailyCheckList);
-            trans.b(R.id.frame, addVehicleFragment);
-            trans.i();
+            trans.replace(R.id.frame, addVehicleFragment);
+            trans.commit();
             isAddingVehicle = true;
             return;
         }
@@ -94,10 +94,10 @@ public class VehicleActivity extends DetailViewActivity implements VehicleListFr
         binding.footerText.setText("My Vehicles");
         updateManageButton();
 
-        FragmentTransaction trans = getSupportFragmentManager().q();
+        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         vehicleListFragment = VehicleListFragment.newInstance();
-        trans.b(R.id.frame, vehicleListFragment);
-        trans.i();
+        trans.replace(R.id.frame, vehicleListFragment);
+        trans.commit();
         isAddingVehicle = false;
     }
 
@@ -152,6 +152,16 @@ public class VehicleActivity extends DetailViewActivity implements VehicleListFr
 
     @Override
     public void onCancelAdd() {
+        showVehicleFragment(false);
+    }
+
+    @Override
+    public void setSaveEnabled(boolean enabled) {
+        setHighlighted(enabled);
+    }
+
+    @Override
+    public void onVehicleSaved() {
         showVehicleFragment(false);
     }
 

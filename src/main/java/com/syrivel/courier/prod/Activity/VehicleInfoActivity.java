@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.config.AnalyticsTracker;
-import config.AppSession;
+import app.config.AppSession;
 
 import app.dialogs.ConfirmSaveDialog;
 

@@ -21,21 +21,21 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationResult;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
-import tasks.FailureListener;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import app.util.LocationUtils;
 
 import app.config.CourierSession;
 
-import api.StatusException;
+import com.google.android.gms.common.api.ApiException;
 
-import location.FusedLocationClient;
-import location.LocationClients;
-import location.LocationSettingsClient;
-import location.LocationUpdateCallback;
-import location.SettingsRequest;
-import location.SettingsResponse;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationCallback;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.SettingsClient;
 
 /**
  * Foreground service that keeps a fused location subscription alive and writes each fix into
@@ -43,9 +43,9 @@ import location.SettingsResponse;
  */
 public class LocationTracker extends Service {
 
-    private SettingsRequest locationSettingsRequest;
-    private LocationUpdateCallback locationCallback;
-    private FusedLocationClient fusedClient;
+    private LocationSettingsRequest locationSettingsRequest;
+    private LocationCallback locationCallback;
+    private FusedLocationProviderClient fusedClient;
     private LocationRequest locationRequest;
     /**
      * Set only once setupLocationClient completes and cleared in stop(), so a non-null value means
@@ -54,7 +54,7 @@ public class LocationTracker extends Service {
     public static LocationTracker instance;
     private String tag = LocationTracker.class.getSimpleName();
     private final int notificationId = 9083150;
-    private LocationSettingsClient settingsClient;
+    private SettingsClient settingsClient;
     /**
      * Metres the device must move before a new fix is delivered; passed to the request in
      * setupLocationClient.
@@ -80,10 +80,10 @@ public class LocationTracker extends Service {
             else
                 pendingIntent =
                         PendingIntent.getActivity(paramContext, 0, intent, 0);
-            notification = (new NotificationCompat.Builder(paramContext, paramString)).m("").l("")
-                    .y(true).x(true)
-                    .k(pendingIntent).z(1)
-                    .g("service").H(0).b();
+            notification = (new NotificationCompat.Builder(paramContext, paramString)).setContentTitle("").setContentText("")
+                    .setOnlyAlertOnce(true).setOngoing(true)
+                    .setContentIntent(pendingIntent).setPriority(1)
+                    .setCategory("service").setVisibility(0).build();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -99,18 +99,18 @@ public class LocationTracker extends Service {
         try{
             createLocationCallback();
             fusedClient = null;
-            fusedClient = LocationClients.getFusedClient(this);
-            settingsClient = LocationClients.getSettingsClient(this);
+            fusedClient = LocationServices.getFusedLocationProviderClient(this);
+            settingsClient = LocationServices.getSettingsClient(this);
             locationRequest = null;
             // Preparing the location request object.
             locationRequest = new LocationRequest();
             // Values are milliseconds: a fix is wanted about every 2000 ms, but faster ones down
             // to 1000 ms are accepted when another app triggers them.
-            locationRequest.C1(2000); // Requested interval in milliseconds.
-            locationRequest.B1(1000); //  Acceptable interval in milliseconds.
-            locationRequest.E1(102); // The accuracy of the location request.
-            locationRequest.F1(minDisplacement); // The minimum displacement to request the location in meters.
-            SettingsRequest.Builder builder = new SettingsRequest.Builder();
+            locationRequest.setInterval(2000); // Requested interval in milliseconds.
+            locationRequest.setFastestInterval(1000); //  Acceptable interval in milliseconds.
+            locationRequest.setPriority(102); // The accuracy of the location request.
+            locationRequest.setSmallestDisplacement(minDisplacement); // The minimum displacement to request the location in meters.
+            LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
             builder.addLocationRequest(locationRequest);
             locationSettingsRequest = null;
             locationSettingsRequest = builder.build();
@@ -126,22 +126,22 @@ public class LocationTracker extends Service {
 
     /**
      * Delivery starts on success and on status 6; any other failure, including 8502, leaves the
-     * service running without updates. Failures are cast to StatusException, so any other
+     * service running without updates. Failures are cast to ApiException, so any other
      * exception type would throw a ClassCastException here.
      */
     protected void checkLocationSettings(){
         settingsClient.checkLocationSettings(locationSettingsRequest)
-                .addOnSuccessListener(new SuccessListener<SettingsResponse>() {
+                .addOnSuccessListener(new OnSuccessListener<LocationSettingsResponse>() {
                     @Override
-                    public void onSuccess(SettingsResponse locationSettingsResponse) {
+                    public void onSuccess(LocationSettingsResponse locationSettingsResponse) {
                         Log.e(tag, "LocationSettingsStatusCodes onSuccess");
                         fusedClient.requestLocationUpdates(locationRequest,
                                 locationCallback, Looper.myLooper());
                     }
-                }).addOnFailureListener(new FailureListener() {
+                }).addOnFailureListener(new OnFailureListener() {
             @Override
             public void onFailure(Exception e) {
-                int statusCode = ((StatusException)e).getStatusCode();
+                int statusCode = ((ApiException)e).getStatusCode();
                 switch (statusCode) {
                     case 6:
                         Log.e(tag, "LocationSettingsStatusCodes.RESOLUTION_REQUIRED");
@@ -191,22 +191,22 @@ public class LocationTracker extends Service {
     public void createLocationCallback(){
         try {
             locationCallback = null;
-            locationCallback = new LocationUpdateCallback() {
+            locationCallback = new LocationCallback() {
                 @Override
                 public void onLocationResult(LocationResult locationResult) {
                     super.onLocationResult(locationResult);
 
-                    Log.d("ValidLatLng", "ValidLatLng onLocation updated "+locationResult.c().getLatitude()+" "+
-                            locationResult.c().getLongitude());
+                    Log.d("ValidLatLng", "ValidLatLng onLocation updated "+locationResult.getLastLocation().getLatitude()+" "+
+                            locationResult.getLastLocation().getLongitude());
                     // Only when the session had no usable location yet is the state LiveData
                     // signalled, so observers react to the first valid fix and not to each update.
                     if (CourierSession.getInstance().location == null || !LocationUtils.INSTANCE.isValidLocation(CourierSession.getInstance().location)) {
-                        CourierSession.getInstance().location = locationResult.c();
-                        CourierSession.getInstance().stateLiveData.m(true);
+                        CourierSession.getInstance().location = locationResult.getLastLocation();
+                        CourierSession.getInstance().stateLiveData.postValue(true);
                     }
                     // Runs for every result, so the session location always ends up as the latest
                     // fix whatever the branch above did.
-                    CourierSession.getInstance().location = locationResult.c();
+                    CourierSession.getInstance().location = locationResult.getLastLocation();
 
 
                 }

@@ -33,6 +33,9 @@ public enum PUSH_NOTIFICATION_TYPE {
     CANCEL_RUN("cancel_run"),
     JOB_REMINDER("job_reminder"),
     PROMPT_PICKUP("mark_as_picked_up"),
+    PROMPT_DELIVERY("prompt_delivery"),
+    FEEDBACK("feedback"),
+    TRANSFER_COMPLETED("transfer_completed"),
     ETA_REQUEST("eta_request");
 
     private String statusCode;
@@ -89,6 +92,12 @@ public enum PUSH_NOTIFICATION_TYPE {
                 return PROMPT_PICKUP;
             case "eta_request":
                 return ETA_REQUEST;
+            case "prompt_delivery":
+                return PROMPT_DELIVERY;
+            case "feedback":
+                return FEEDBACK;
+            case "transfer_completed":
+                return TRANSFER_COMPLETED;
             default:
                 return OTHERS;
         }

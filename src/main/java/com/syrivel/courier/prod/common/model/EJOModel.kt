@@ -2,25 +2,25 @@ package com.syrivel.courier.prod.common.model
 
 import androidx.annotation.Keep
 import com.syrivel.courier.prod.findjobs.data.DeliveriesItem
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 import java.util.Date
 
 @Keep
 data class EJOModel(
-    @c_2("expires_at")
+    @SerializedName("expires_at")
     var expiresAt: Date? = null,
 
-    @c_2("open_at")
+    @SerializedName("open_at")
     var openAt: Date? = null,
 
-    @c_2("no_of_stops")
+    @SerializedName("no_of_stops")
     var numberOfStops: Int = 0,
 
-    @c_2("resource_id")
+    @SerializedName("resource_id")
     var offerId: Int = 0,
 
-    @c_2("price_increased")
+    @SerializedName("price_increased")
     var priceIncreased: Boolean = false
 ) : DeliveriesItem(), Serializable {
 

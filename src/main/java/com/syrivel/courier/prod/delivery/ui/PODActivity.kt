@@ -27,7 +27,7 @@ import com.syrivel.courier.prod.delivery.ui.camera.CameraXActivity
 import app.config.AnalyticsTracker
 import app.config.AppConstants
 import app.config.CourierSession
-import config.DialogHelper
+import app.config.DialogHelper
 import app.databinding.PodActivityBinding
 import app.delivery2.MapData
 import app.delivery2.OrderStatus
@@ -142,7 +142,7 @@ open class PODActivity : CourierBaseActivity() {
                 DeliveryIssueType.UNASSIGN
 
             podFragmentVisible ->
-                if (podViewModel?.hasDeliveryItems == true || isBulk)
+                if (podViewModel?.hasDeliveryItems() == true || isBulk)
                     DeliveryIssueType.ADDITIONAL_SCAN
                 else
                     DeliveryIssueType.NORMAL
@@ -198,7 +198,7 @@ open class PODActivity : CourierBaseActivity() {
                             this,
                             factory,
                         )[DeliveryViewModel2::class.java].also { vm ->
-                            vm.isBusy = true
+                            vm.busy = true
                         }
                     } catch (_: Exception) {
 
@@ -207,7 +207,7 @@ open class PODActivity : CourierBaseActivity() {
 
                 // Stores 0 when no delivery could be built, so lastStatus is never left holding
                 // the previous job's ID.
-                CourierSession.instance.lastStatus = delivery?.id ?: 0
+                CourierSession.getInstance().lastStatus = delivery?.id ?: 0
             }
         }
     }
@@ -229,8 +229,8 @@ open class PODActivity : CourierBaseActivity() {
         }
 
         // Paused while details are shown; showPodFragment unpauses it.
-        podViewModel?.isPaused = true
-        AnalyticsTracker.instance.logScreenView("Delivery Details")
+        podViewModel?.paused = true
+        AnalyticsTracker.getInstance().logScreenView("Delivery Details")
 
         supportFragmentManager
             .beginTransaction()
@@ -250,13 +250,13 @@ open class PODActivity : CourierBaseActivity() {
         scanLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { activityResult: ActivityResult ->
-            CourierSession.instance.currentActivity = this@PODActivity
+            CourierSession.getInstance().currentActivity = this@PODActivity
 
             if (activityResult.resultCode == RESULT_OK && activityResult.data != null) {
                 val uri = activityResult.data?.data
                 if (uri != null) {
                     // Results with no data URI leave the previous photo untouched.
-                    deliveryViewModel?.photo = uri
+                    deliveryViewModel?.onPhotoTaken(uri)
                 }
             }
         }
@@ -264,7 +264,7 @@ open class PODActivity : CourierBaseActivity() {
         detailsLauncher = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult(),
         ) { activityResult: ActivityResult ->
-            CourierSession.instance.currentActivity = this@PODActivity
+            CourierSession.getInstance().currentActivity = this@PODActivity
 
             if (activityResult.resultCode == RESULT_OK && activityResult.data != null) {
                 // A successful issue report passes its result data up and closes the POD screen
@@ -283,7 +283,7 @@ open class PODActivity : CourierBaseActivity() {
      * when tapped.
      */
     private fun setupMenuButton() {
-        findViewById<ImageView>(R.id.menu).setOnClickListener { showActionsDialog(it) }
+        findViewById<ImageView>(R.id.menu)?.setOnClickListener { showActionsDialog(it) }
     }
 
     /**
@@ -315,12 +315,12 @@ open class PODActivity : CourierBaseActivity() {
             // casts it back, and the cast yields null for single jobs.
             deliveryViewModel = ViewModelProvider(
                 this,
-                DeliveryPodViewModel.newFactory(delivery),
+                DeliveryPodViewModel.createFactory(delivery!!),
             )[DeliveryPodViewModel::class.java]
         } else {
             deliveryViewModel = ViewModelProvider(
                 this,
-                DeliveryPodViewModel2.newFactory(delivery),
+                DeliveryPodViewModel2.createFactory(delivery),
             )[DeliveryPodViewModel2::class.java]
         }
     }
@@ -438,13 +438,13 @@ open class PODActivity : CourierBaseActivity() {
         resetToolbarForSelect()
 
         val jobs = ArrayList<JobWithBarcode>()
-        (deliveryViewModel as? DeliveryPodViewModel)?.jobs?.forEach { pair ->
+        (deliveryViewModel as? DeliveryPodViewModel)?.getJobs()?.forEach { pair ->
             val status = pair.item.actionState.value as ScanStatus?
-            val resId = if (status == ScanStatus.COMPLETE)
+            val resId = if (status == ScanStatus.Complete)
                 R.drawable.ic_status_scan_ready_handover
             else
                 R.drawable.ic_status_scan_incomplete
-            val text = if (status == ScanStatus.COMPLETE)
+            val text = if (status == ScanStatus.Complete)
                 "Scan complete"
             else
                 "Scan Incomplete"
@@ -456,7 +456,7 @@ open class PODActivity : CourierBaseActivity() {
                     resId,
                     text,
                 ).apply {
-                    scanState = status
+                    scanState = status ?: ScanStatus.Initial
                 },
             )
         }
@@ -505,12 +505,12 @@ open class PODActivity : CourierBaseActivity() {
      * back stack.
      */
     fun showPodFragment() {
-        podViewModel?.isPaused = false
-        podViewModel?.isUpdating = true
+        podViewModel?.paused = false
+        podViewModel?.updating = true
 
         // Secure handovers start with submitting set on the POD view model.
         if (delivery?.isSecureHandover == true) {
-            podViewModel?.isSubmitting = true
+            podViewModel?.submitting = true
         }
 
         // Must run before the fragment is added so the fragment finds deliveryViewModel already
@@ -520,7 +520,7 @@ open class PODActivity : CourierBaseActivity() {
         if (isBulk ||
             intent?.extras?.getBoolean("isBatchDelivery") == true
         ) {
-            AnalyticsTracker.instance.logScreenView("POD Bulk Screen")
+            AnalyticsTracker.getInstance().logScreenView("POD Bulk Screen")
             // Bulk POD has no back-stack entry, so back leaves the activity; the single-job POD
             // sits above the details screen and back returns to it.
             supportFragmentManager
@@ -528,12 +528,12 @@ open class PODActivity : CourierBaseActivity() {
                 .setReorderingAllowed(true)
                 .add(
                     R.id.fragment_container,
-                    PODFragment.newBulkInstance(intent?.extras),
+                    PODFragment.newInstance(intent?.extras),
                     "PODFragment"
                 )
                 .commit()
         } else {
-            AnalyticsTracker.instance.logScreenView("POD Screen")
+            AnalyticsTracker.getInstance().logScreenView("POD Screen")
             supportFragmentManager
                 .beginTransaction()
                 .setReorderingAllowed(true)
@@ -556,7 +556,7 @@ open class PODActivity : CourierBaseActivity() {
         // Uses the session's current activity as context, which onCreate and the launcher
         // callbacks keep pointed at this one.
         Intent(
-            CourierSession.instance.currentActivity,
+            CourierSession.getInstance().currentActivity,
             BarcodeCaptureActivity::class.java,
         ).also { scanIntent ->
             scanIntent.putExtra("delivery", delivery)
@@ -567,7 +567,7 @@ open class PODActivity : CourierBaseActivity() {
                 scanIntent.putExtra("isBulk", true)
                 scanIntent.putExtra(
                     "deliveries",
-                    (deliveryViewModel as? DeliveryPodViewModel)?.routeModelsList,
+                    (deliveryViewModel as? DeliveryPodViewModel)?.getRouteModelsList(),
                 )
             } else {
                 scanIntent.putExtra("isBulk", false)
@@ -584,10 +584,10 @@ open class PODActivity : CourierBaseActivity() {
      * [CameraActivity] depending on the session setting.
      */
     fun openCamera() {
-        AnalyticsTracker.instance.logScreenView("Camera")
+        AnalyticsTracker.getInstance().logScreenView("Camera")
 
         // canRetry picks CameraX; otherwise the legacy camera screen is used.
-        if (CourierSession.instance.canRetry()) {
+        if (CourierSession.getInstance().canRetry()) {
             scanLauncher?.launch(Intent(this, CameraXActivity::class.java))
         } else {
             scanLauncher?.launch(Intent(this, CameraActivity::class.java))
@@ -600,7 +600,7 @@ open class PODActivity : CourierBaseActivity() {
      * @param model Map data for the job; not read here.
      */
     fun showMaps(model: MapData) {
-        AnalyticsTracker.instance.logScreenView("Maps")
+        AnalyticsTracker.getInstance().logScreenView("Maps")
         supportFragmentManager
             .beginTransaction()
             .setReorderingAllowed(true)
@@ -619,7 +619,7 @@ open class PODActivity : CourierBaseActivity() {
     fun disableDetailsEditing() {
         val fragment = supportFragmentManager.findFragmentByTag("DeliveryDetails")
         if (fragment?.isVisible == true) {
-            (fragment as? DeliveryDetailsFragment)?.detailsViewModel?.onRefreshChanged(false)
+            (fragment as? DeliveryDetailsFragment)?.detailsViewModel?.setRefreshPending(false)
         }
     }
 
@@ -641,7 +641,7 @@ open class PODActivity : CourierBaseActivity() {
         // A null delivery is ignored, so callers cannot clear the current job through here.
         if (delivery != null) {
             this.delivery = delivery
-            deliveryViewModel?.setDelivery(delivery)
+            deliveryViewModel?.updateDelivery(delivery)
         }
     }
 
@@ -686,7 +686,7 @@ open class PODActivity : CourierBaseActivity() {
         setContentView(binding?.root)
         initBaseViews()
 
-        CourierSession.instance.currentActivity = this
+        CourierSession.getInstance().currentActivity = this
 
         // The toolbar is driven by hand rather than as the action bar.
         setSupportActionBar(null)
@@ -710,7 +710,7 @@ open class PODActivity : CourierBaseActivity() {
         // Clears every view model of this activity, including on rotation, so state is not kept
         // across configuration changes.
         viewModelStore.clear()
-        deliveryViewModel?.clearRecipientDetails()
+        deliveryViewModel?.clearSavedState()
         scanLauncher = null
         detailsLauncher = null
         podViewModel = null
@@ -782,7 +782,7 @@ open class PODActivity : CourierBaseActivity() {
         } else {
             val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", senderNumber, null))
             // Starts the dial from the session's current activity rather than this one.
-            CourierSession.instance.currentActivity.startActivity(intent)
+            CourierSession.getInstance().currentActivity.startActivity(intent)
         }
     }
 
@@ -829,9 +829,9 @@ open class PODActivity : CourierBaseActivity() {
         return when {
             // The details screen takes precedence if both fragments report visible.
             detailsFragment?.isVisible == true ->
-                (detailsFragment as? DeliveryDetailsFragment)?.statusComposeView
+                (detailsFragment as? DeliveryDetailsFragment)?.getStatusComposeView()
             podFragment?.isVisible == true ->
-                (podFragment as? PODFragment)?.podActionView
+                (podFragment as? PODFragment)?.getPodActionView()
             else ->
                 super.findBottomNavView()
         }

@@ -16,7 +16,7 @@ class PODActivityCallbacks(private val activity: PODActivity) : DeliveryActionLi
      * Sets the support flag on the delivery view model.
      */
     override fun onCancel() {
-        PODActivity.getDeliveryViewModel(activity)?.onSupportChanged(true)
+        PODActivity.getDeliveryViewModel(activity)?.onSupportContacted(true)
     }
 
     /**
@@ -41,7 +41,7 @@ class PODActivityCallbacks(private val activity: PODActivity) : DeliveryActionLi
         when (action) {
             DeliveryIssueType.UNASSIGN -> {
                 // Unassign is routed through onCloseChanged.
-                PODActivity.getPodViewModel(activity)?.onCloseChanged()
+                PODActivity.getPodViewModel(activity)?.emitClose()
             }
 
             DeliveryIssueType.UNDO_ON_MY_WAY_PICKUP -> {
@@ -57,24 +57,24 @@ class PODActivityCallbacks(private val activity: PODActivity) : DeliveryActionLi
 
             DeliveryIssueType.UNDO_PICKUP -> {
                 PODActivity.getPodViewModel(activity)
-                    ?.updateOrderStatus(
+                    ?.updateDeliveryStatus(
                         OrderStatus.PICKED_UP.code
                     )
             }
 
             DeliveryIssueType.UNDO_ARRIVED_PICKUP -> {
                 // Undoing an arrival takes one off the pending count before the status is reset.
-                CourierSession.instance.setPendingCount(-1)
+                CourierSession.getInstance().setPendingCount(-1)
                 PODActivity.getPodViewModel(activity)
-                    ?.updateOrderStatus(
+                    ?.updateDeliveryStatus(
                         OrderStatus.ARRIVED_PICKUP.code
                     )
             }
 
             DeliveryIssueType.UNDO_ARRIVED_DELIVER -> {
-                CourierSession.instance.setPendingCount(-1)
+                CourierSession.getInstance().setPendingCount(-1)
                 PODActivity.getPodViewModel(activity)
-                    ?.updateOrderStatus(
+                    ?.updateDeliveryStatus(
                         OrderStatus.ARRIVED_DELIVER.code
                     )
             }
@@ -94,6 +94,6 @@ class PODActivityCallbacks(private val activity: PODActivity) : DeliveryActionLi
      * Sets the attempted-call flag on the delivery view model.
      */
     override fun onDismiss() {
-        PODActivity.getDeliveryViewModel(activity)?.onAttemptedCallChanged(true)
+        PODActivity.getDeliveryViewModel(activity)?.onRecipientContacted(true)
     }
 }

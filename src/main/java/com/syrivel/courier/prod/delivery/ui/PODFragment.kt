@@ -53,14 +53,14 @@ import app.delivery.ui.CommonPODActionSheetDialog
 import app.delivery.ui.CommonReasonsScreen
 import app.delivery.ui.DeliveryIssueType
 import app.delivery.ui.DeliveryTagDialogFragment
-import components.buttonTextStyle
+import typography.buttonTextStyle
 import app.databinding.FragmentPodBinding
 import app.dialogs.OptionStackDialog
-import events.PodUiState
-import app.pod.state.ScanAction
+import app.pod.state.ScanAction as PodUiState
+import app.pod.state.ReturnLoggingPrompt
 import app.pod.state.UiEvent
 import app.config.CourierSession
-import helpers.DialogHelper
+import app.config.DialogHelper
 import java.io.File
 import app.delivery.recipient.DeliveryIssueCode
 import app.delivery.recipient.PODButton
@@ -107,7 +107,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
     @Composable
     private fun SetToolbarData() {
-        val models = viewModel?.toolbarInfo?.toList()
+        val models = viewModel?.actionItems?.toList()
         infoView(
             modifier = Modifier.padding(start = 15.dp, top = 10.dp, end = 15.dp, bottom = 10.dp),
             info = models
@@ -118,8 +118,8 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     private fun ShowCommonWarning(modifier: Modifier) {
         // The issue code is read only when the state is LogAReturn; in any other state it is null
         // and the else branch runs.
-        val uiState = viewModel?.uiState?.value as? PodUiState.LogAReturn
-        val issueCode = uiState?.issue?.code
+        val uiState = viewModel?.podActionState?.value as? PodUiState.LogAReturn
+        val issueCode = uiState?.model?.reasonCode
         var button: String? = null
         var title: String? = null
         var description: String? = null
@@ -136,32 +136,32 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             }
 
             DeliveryIssueCode.INTOXICATED -> {
-                title = viewModel?.recipientCell?.message
+                title = uiState?.model?.warning
                 description = getString(R.string.do_not_handover_item)
             }
 
             else -> {
-                title = viewModel?.recipientCell?.message
+                title = uiState?.model?.warning
                 // The button label is taken from the recipient message only when that message
                 // contains the call or support text, ignoring case; otherwise there is no button.
                 button = getContactLabel(title)
             }
         }
         // The chosen label, or null, is stored in the view model before the cell draws.
-        viewModel?.setWarningButton(button)
+        viewModel?.selectedContactType = button
         warningCell(
             modifier,
             R.drawable.ic_tip,
             title,
             {
-                if (viewModel?.uiState?.value is PodUiState.LogAReturn) {
-                    viewModel?.setObserved(true)
+                if (viewModel?.podActionState?.value is PodUiState.LogAReturn) {
+                    if (button != null && button.equals(getString(R.string.sherpa_support_text), ignoreCase = true)) viewModel?.onSupportContacted(true) else viewModel?.onRecipientContacted(true)
                 }
                 // The support label opens contact support; any other label, or no label at all,
                 // dials the receiver.
                 if (button != null && button.equals(getString(R.string.sherpa_support_text), ignoreCase = true)) {
                     showContactSupport()
-                } else callReceiver(ScanAction.CONTINUE_LOG_A_RETURN)
+                } else callReceiver(ReturnLoggingPrompt.CONTINUE_LOG_A_RETURN)
             },
             button,
             description
@@ -177,16 +177,16 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
         // A default PODButton is used when the view model is gone so the button can still be
         // drawn; clicks do nothing unless it is enabled.
-        val state = viewModel?.podButton ?: PODButton()
+        val state = viewModel?.getSubmitButtonState() ?: PODButton()
         Button(
             onClick = {
-                if (state.enabled) {
+                if (state.isEnabled) {
                     // An event attached to the button takes priority over the view model's own
                     // click handling.
-                    if (state.event != null) {
-                        handleEvent(state.event)
+                    if (state.action != null) {
+                        handleEvent(state.action)
                     } else {
-                        viewModel?.onButtonClicked()
+                        viewModel?.onSubmitClicked()
                     }
                 }
             },
@@ -199,7 +199,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             ),
             contentPadding = PaddingValues(15.dp)
         ) {
-            Text(text = state.label, color = state.textColor, style = buttonTextStyle())
+            Text(text = state.text, color = state.textColor, style = buttonTextStyle())
         }
     }
 
@@ -235,10 +235,10 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             rm?.setSuccess(count)
         }
 
-        (viewModel as? DeliveryPodViewModel)?.applyBatchResults(deliveries, barcodes, notLoaded);
+        (viewModel as? DeliveryPodViewModel)?.loadRouteData(deliveries, barcodes, notLoaded);
     }
 
-    private fun callReceiver(action: ScanAction) {
+    private fun callReceiver(action: ReturnLoggingPrompt) {
         // Dialling needs a non-empty receiver number; otherwise an alert explains it, titled with
         // the default action for return deliveries.
         if (delivery?.receiverNumber!=null && delivery?.receiverNumber!!.isNotEmpty()) {
@@ -251,10 +251,10 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         } else {
             val s = getString(R.string.recipient_contact_missing)
 
-            val title = if (viewModel?.isReturnDelivery == true)
-                ScanAction.DEFAULT.description
+            val title = if (viewModel?.isSupportDeliveryType() == true)
+                ReturnLoggingPrompt.DEFAULT.text
             else
-                action.description
+                action.text
 
             DialogHelper.showAlert(s, title, arrayOf("OK"), null)
 
@@ -263,7 +263,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
 
     private fun callPickupContact() {
-        val dm = viewModel?.deliveryModel ?: return
+        val dm = viewModel?.delivery ?: return
 
         //  ===============
         //  attempt to dial Proxy.
@@ -323,7 +323,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
      */
     private fun handleScanResult(intent: Intent?) {
          if (intent == null) return
-         viewModel?.setScanMode(mode);
+         viewModel?.scanMode = mode;
         //  collect Data from Scanner and update ViewModel content...
         val additional = intent.getBooleanExtra("additionalScan", false)
         // The delivery is replaced only when the scanner returns one; a missing extra keeps the
@@ -345,9 +345,9 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
                     val vm = viewModel as? DeliveryPodViewModel
 
-                    vm?.addBatchBarcodes(delivery?.id ?: 0, barcodeModels)
+                    vm?.addScannedBarcodes(delivery?.id ?: 0, barcodeModels as? ArrayList<String>)
                 } else {
-                    viewModel?.addBarcodes(barcodeModels)
+                    viewModel?.addScannedBarcodes(barcodeModels as? ArrayList<String>)
                 }
             }
 
@@ -358,7 +358,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             val notPresent = intent.getSerializableExtra("addedBarcodes") as ArrayList<BarcodeModel>?
 
             viewModel?.updateDelivery(delivery)
-            viewModel?.updateBarcodes(barcodes)
+            viewModel?.updateBatchBarcodes(barcodes?.mapTo(ArrayList()) { it.code })
             // In batch scan each returned delivery gets its own scanned count; otherwise the count
             // covers only the single delivery's items.
             if (mode == DeliveryPodViewModel2.ScanMode.BATCH_SCAN) {
@@ -378,7 +378,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                         }
                     }
 
-                    viewModel?.setScannedCount(count)
+                    viewModel?.onBarcodeScanCountChanged(count)
                 }
             }
 
@@ -436,7 +436,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
     private fun showContactSupport() {
         activity?.supportFragmentManager?.let {
-            CommonPODActionSheetDialog(null, DeliveryIssueType.CONTACT_SUPPORT, viewModel?.contactDetails).show(it, "")
+            CommonPODActionSheetDialog(null, DeliveryIssueType.CONTACT_SUPPORT, viewModel?.delivery).show(it, "")
         }
     }
 
@@ -495,8 +495,8 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     }
 
     override fun onDestroyView() {
-        viewModel?.onViewDestroyed()
-        viewModel?.events?.removeObservers(this)
+        viewModel?.clearEvent()
+        viewModel?.eventChannel?.removeObservers(this)
         viewModel?.photoUri?.removeObservers(this)
         super.onDestroyView()
     }
@@ -559,7 +559,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             )
             podAction.setContent {
 
-                viewModel?.uiState?.value?.let {
+                viewModel?.podActionState?.value?.let {
                     UpdateButton(it)
                 }
 
@@ -570,12 +570,12 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     private fun observeViewModel() {
         // Observers are bound to the view lifecycle, so they stop on their own when the view is
         // destroyed.
-        viewModel?.events?.observe(viewLifecycleOwner) { event ->
+        viewModel?.eventChannel?.observe(viewLifecycleOwner) { event ->
             handleEvent(event)
         }
 
         viewModel?.photoUri?.observe(viewLifecycleOwner) {
-            if(viewModel?.uiState?.value is PodUiState.Loading) {
+            if(viewModel?.podActionState?.value is PodUiState.Loading) {
                 startTime = AppColors.loadingColor
             }
         }
@@ -613,18 +613,18 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             viewLifecycleOwner
         ) { requestKey, result ->
             val reasonId = result.getInt("reasonId")
-            viewModel?.selectReason(reasonId)
+            viewModel?.handleLogAReturn(reasonId)
         }
     }
 
     private fun initSingleViewModel() {
         viewModel = ViewModelProvider(
-            requireActivity(), DeliveryPodViewModel2.factory(delivery)
+            requireActivity(), DeliveryPodViewModel2.createFactory(delivery)
         )[DeliveryPodViewModel2::class.java]
 
-        viewModel?.initialize()
-        viewModel?.setScanMode(mode)
-        viewModel?.loadContent(mode)
+        viewModel?.prepareDelivery()
+        viewModel?.scanMode = mode
+        viewModel?.generateItems(mode)
     }
 
     private fun initBatchViewModel() {
@@ -637,18 +637,18 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         // The view model is scoped to the activity, so a recreated fragment in the same activity
         // gets the same instance back, and the factory argument only matters the first time it is
         // created.
-        viewModel = ViewModelProvider(requireActivity(), DeliveryPodViewModel.factory(delivery))
+        viewModel = ViewModelProvider(requireActivity(), DeliveryPodViewModel.createFactory(delivery!!))
                 .get(DeliveryPodViewModel::class.java)
 
 
-        viewModel?.initialize()
+        viewModel?.prepareDelivery()
 
-        (viewModel as? DeliveryPodViewModel)?.setScanMode(mode)
+        viewModel?.scanMode = mode
 
-        (viewModel as? DeliveryPodViewModel)?.setBatchData(
-            deliveries,
-            barcodes,
-            notPresent,
+        (viewModel as? DeliveryPodViewModel)?.setRouteData(
+            deliveries as? ArrayList<RouteSingleModel>,
+            barcodes as? ArrayList<BarcodeModel>,
+            notPresent as? ArrayList<RouteSingleModel>,
             mode == DeliveryPodViewModel2.ScanMode.BATCH_DELIVERY
         )
 
@@ -657,12 +657,12 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     // absent; every other batch mode loads content and then loads the batch.
     if(mode == DeliveryPodViewModel2.ScanMode.BATCH_DELIVERY){
         val isRecipientAvailable = arguments?.getBoolean("isRecipientAvailable", false)
-        viewModel?.loadContent(mode, isRecipientAvailable);
+        viewModel?.generateItems(mode, isRecipientAvailable);
         }
     else
         {
-        viewModel?.loadContent(mode)
-            (viewModel as? DeliveryPodViewModel)?.loadBatch()
+        viewModel?.generateItems(mode)
+            (viewModel as? DeliveryPodViewModel)?.buildJobs()
         }
 
     }
@@ -680,7 +680,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         ) {
             // A delivery that must go to a specific recipient shows only the header and notice,
             // not the instructions, handover, scan or photo cells.
-            if (viewModel?.requiresSpecificRecipient == true) {
+            if (viewModel?.isSpecifiedRecipientMissing() == true) {
                 headerCell(
                     Modifier.padding(top = 20.dp),
                     stringResource(R.string.recipient_details)
@@ -702,17 +702,17 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                     )
                 }
                 else{
-                    if (viewModel?.secureHandover != null) {
+                    if (viewModel?.secureCodeState != null) {
                         SecureHandoverCells(
                             Modifier,
-                            viewModel?.secureHandover!!,
+                            viewModel?.secureCodeState!!,
                             viewModel?.uiState!!
                         )
                     }
                 }
 
-                val options = viewModel?.options
-                if (options != null && viewModel?.showOptions == true) {
+                val options = viewModel?.optionsModel
+                if (options != null && viewModel?.shouldReportDamages() == true) {
                     FragileCell(
                         Modifier,
                         options.state,
@@ -726,17 +726,17 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                 viewModel?.scanDetails
                     ?.let { ScanDetailsCell(Modifier, it) }
 
-                photoCell(Modifier, viewModel?.photoDetail!!)
+                photoCell(Modifier, viewModel?.photoCellModel!!)
 
-                if (viewModel?.showNote == true)
-                    noteCell(Modifier, viewModel?.note!!)
+                if (viewModel != null)
+                    noteCell(Modifier, viewModel?.noteCellModel!!)
 
             }
 
-            if (viewModel?.showCommonWarning == true)
+            if (viewModel?.podActionState?.value is PodUiState.LogAReturn)
                 ShowCommonWarning(modifier= Modifier)
 
-            if (viewModel?.isReturnDelivery == true && viewModel?.uiState?.value is PodUiState.LogAReturn)
+            if (viewModel?.isSupportDeliveryType() == true && viewModel?.podActionState?.value is PodUiState.LogAReturn)
                 warningCell(
                     Modifier,
                     R.drawable.ic_tip,

@@ -11,7 +11,7 @@ data class BaseResponse(
     @SerializedName("error")
     private var error: String?,
     @SerializedName("errors")
-    private var errorMessage: String?,
+    private var errors: String?,
 ) {
     /**
      * Only a case-insensitive "true" counts as success; a null, empty or any other value,
@@ -21,9 +21,9 @@ data class BaseResponse(
         get() = (successful.equals("true", ignoreCase = true))
 
     // Prefers "error" and falls back to "errors" when it is missing or empty.
-    fun getErrorMessage(): String? =
-        when {
+    val errorMessage: String?
+        get() = when {
             !error.isNullOrEmpty() -> error
-            else -> errorMessage
+            else -> errors
         }
 }

@@ -1,13 +1,13 @@
 package com.syrivel.courier.prod.findjobs.data
 
 import androidx.annotation.Keep
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * The payload sits under the message key; a missing key leaves message null.
  */
 @Keep
 data class SingleDeliveryResponse(
-    @c_2("message")
+    @SerializedName("message")
     val message: MessageObject? = null
 )

@@ -1,0 +1,779 @@
+// Stand-in for the courier back-end (the real service can't be had here): a small HTTP server on
+// 127.0.0.1 that keeps couriers, OAuth sessions/tokens, jobs (deliveries), runs, slots, vehicles and
+// preferences in memory and answers the app's CourierApiClient/RequestThread requests from that
+// state. It speaks what RequestThread sends: query strings on GET, form-urlencoded bodies, PATCH as
+// POST + X-HTTP-Method-Override, the Authorization header; every response carries the
+// x-courier-minimum-version-android header.
+package stubs.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class CourierServer {
+
+    public static final String CLIENT_ID = "courier-android";
+    public static final String CLIENT_SECRET = "courier-android-secret";
+    public static final String MINIMUM_VERSION_HEADER = "x-courier-minimum-version-android";
+
+    // ---- state ----------------------------------------------------------------------------
+
+    /** A courier account. */
+    public static final class Courier {
+        public final int id;
+        public String email;
+        public String password;
+        public String firstName;
+        public String lastName;
+        public String mobilePhone;
+        public String unconfirmedMobilePhone;
+        public String countryCode = "AU";
+        public String stateCode = "NSW";
+        public String city = "Sydney";
+        public String address = "";
+        public String timeZone = "Australia/Sydney";
+        public boolean approved;
+        public boolean mobileConfirmed;
+        public boolean acceptCommunityGuidelines = true;
+        public boolean alcohol = true;
+        public boolean heavy = true;
+        public int vehicleId = 1;
+        public int contactPreference = 1;
+        public String pendingPin;
+        public final Map<String, String> preferences = new ConcurrentHashMap<>();
+        public final List<Integer> vehicleIds = new ArrayList<>();
+
+        Courier(int id) {
+            this.id = id;
+        }
+    }
+
+    /** A job: a delivery from a pickup to a drop-off, maybe part of a run or a slot. */
+    public static final class Delivery {
+        public final int id;
+        public String state = "open";
+        public Integer courierId;
+        public Integer runId;
+        public Integer slotId;
+        public String pickupAddress;
+        public String deliveryAddress;
+        public String price;
+        public final Map<String, String> fields = new ConcurrentHashMap<>();
+
+        Delivery(int id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Run {
+        public final int id;
+        public final List<Integer> deliveryIds = new ArrayList<>();
+        public Integer courierId;
+        public String shortcode;
+
+        Run(int id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Slot {
+        public final int id;
+        public String startsAt;
+        public String endsAt;
+        public Integer courierId;
+
+        Slot(int id) {
+            this.id = id;
+        }
+    }
+
+    public static final class Vehicle {
+        public final int id;
+        public final int courierId;
+        public final Map<String, String> fields = new ConcurrentHashMap<>();
+
+        Vehicle(int id, int courierId) {
+            this.id = id;
+            this.courierId = courierId;
+        }
+    }
+
+    private final AtomicInteger ids = new AtomicInteger(1);
+    private final SecureRandom random = new SecureRandom();
+    private final Map<Integer, Courier> couriers = new ConcurrentHashMap<>();
+    private final Map<String, Boolean> clientTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
+    private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
+    private final Map<Integer, Delivery> deliveries = new ConcurrentHashMap<>();
+    private final Map<Integer, Run> runs = new ConcurrentHashMap<>();
+    private final Map<Integer, Slot> slots = new ConcurrentHashMap<>();
+    private final Map<Integer, Vehicle> vehicles = new ConcurrentHashMap<>();
+    /** Delivery proof options by region ("AU", state codes, "NZ"), sent with the version check. */
+    private final Map<String, List<String>> deliveryProofOptions = new LinkedHashMap<>();
+    private volatile String minimumVersion = "2.0.0";
+    private final List<String> requestLog = new ArrayList<>();
+
+    private HttpServer server;
+    private ExecutorService executor;
+
+    private CourierServer() {
+        deliveryProofOptions.put("AU", List.of("Driver licence", "Passport", "Proof of age card"));
+        deliveryProofOptions.put("NZ", List.of("Driver licence", "Passport", "Kiwi access card"));
+    }
+
+    // ---- lifecycle --------------------------------------------------------------------------
+
+    /** Starts a server on 127.0.0.1 (port 0 = any free port). */
+    public static CourierServer start(int port) throws IOException {
+        CourierServer s = new CourierServer();
+        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.executor = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "courier-server");
+            t.setDaemon(true);
+            return t;
+        });
+        s.server.setExecutor(s.executor);
+        s.server.createContext("/", s::handle);
+        s.server.start();
+        return s;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The URL to give the app as the courier.server.url system property. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+        executor.shutdownNow();
+    }
+
+    public static void main(String[] args) throws IOException {
+        CourierServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        s.addCourier("courier@example.com", "password1", "Alex", "Driver", "+61400000001", true, true);
+        System.out.println("Courier server stand-in on " + s.url() + " (courier@example.com / password1)");
+    }
+
+    // ---- state set-up (tests, main) ---------------------------------------------------------
+
+    public synchronized Courier addCourier(String email, String password, String firstName, String lastName,
+                                           String mobilePhone, boolean approved, boolean mobileConfirmed) {
+        Courier c = new Courier(ids.getAndIncrement());
+        c.email = email;
+        c.password = password;
+        c.firstName = firstName;
+        c.lastName = lastName;
+        c.mobilePhone = mobilePhone;
+        c.approved = approved;
+        c.mobileConfirmed = mobileConfirmed;
+        couriers.put(c.id, c);
+        return c;
+    }
+
+    public Courier courier(int id) {
+        return couriers.get(id);
+    }
+
+    public Collection<Courier> couriers() {
+        return couriers.values();
+    }
+
+    public synchronized Delivery addDelivery(String pickupAddress, String deliveryAddress, String price) {
+        Delivery d = new Delivery(ids.getAndIncrement());
+        d.pickupAddress = pickupAddress;
+        d.deliveryAddress = deliveryAddress;
+        d.price = price;
+        deliveries.put(d.id, d);
+        return d;
+    }
+
+    public Delivery delivery(int id) {
+        return deliveries.get(id);
+    }
+
+    public void setMinimumVersion(String version) {
+        this.minimumVersion = version;
+    }
+
+    public String minimumVersion() {
+        return minimumVersion;
+    }
+
+    public List<String> requestLog() {
+        synchronized (requestLog) {
+            return new ArrayList<>(requestLog);
+        }
+    }
+
+    // ---- HTTP -------------------------------------------------------------------------------
+
+    /** One parsed request. */
+    static final class Request {
+        String method;
+        String path;
+        final Map<String, String> params = new LinkedHashMap<>();
+        String authorization;
+    }
+
+    static final class Response {
+        final int status;
+        final String body;
+
+        Response(int status, String body) {
+            this.status = status;
+            this.body = body;
+        }
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        Response response;
+        try {
+            Request request = parse(exchange);
+            synchronized (requestLog) {
+                requestLog.add(request.method + " " + request.path);
+            }
+            synchronized (this) {
+                response = route(request);
+            }
+        } catch (RuntimeException e) {
+            response = error(500, "server_error", String.valueOf(e));
+        }
+        byte[] bytes = response.body.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set(MINIMUM_VERSION_HEADER, minimumVersion);
+        exchange.sendResponseHeaders(response.status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static Request parse(HttpExchange exchange) throws IOException {
+        Request r = new Request();
+        r.method = exchange.getRequestMethod().toUpperCase();
+        String override = exchange.getRequestHeaders().getFirst("X-HTTP-Method-Override");
+        if ("POST".equals(r.method) && override != null) {
+            r.method = override.toUpperCase();
+        }
+        r.path = exchange.getRequestURI().getPath();
+        // RequestThread appends query values without encoding them; decode leniently.
+        readForm(exchange.getRequestURI().getRawQuery(), r.params);
+        try (InputStream in = exchange.getRequestBody()) {
+            ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+            in.transferTo(buffer);
+            readForm(buffer.toString(StandardCharsets.UTF_8), r.params);
+        }
+        String auth = null;
+        List<String> values = exchange.getRequestHeaders().get("Authorization");
+        if (values != null) {
+            // A header sent twice (a caller header plus a replayed one) counts by its last value.
+            auth = values.get(values.size() - 1);
+        }
+        r.authorization = auth;
+        return r;
+    }
+
+    private static void readForm(String text, Map<String, String> into) {
+        if (text == null || text.isEmpty()) return;
+        for (String pair : text.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            String key = eq < 0 ? pair : pair.substring(0, eq);
+            String value = eq < 0 ? "" : pair.substring(eq + 1);
+            into.put(decode(key), decode(value));
+        }
+    }
+
+    private static String decode(String s) {
+        try {
+            return URLDecoder.decode(s, StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return s;
+        }
+    }
+
+    // ---- routing ----------------------------------------------------------------------------
+
+    private Response route(Request r) {
+        String p = r.path;
+        if (p.equals("/oauth/token") && r.method.equals("POST")) return token(r);
+        if (p.equals("/oauth/revoke") && r.method.equals("POST")) return revoke(r);
+        if (!p.startsWith("/api/v1/")) return error(404, "not_found", "No route for " + r.method + " " + p);
+        String[] parts = p.substring("/api/v1/".length()).split("/");
+        String resource = parts[0];
+
+        // Anyone holding a client token (or a courier token) may ask these.
+        if (resource.equals("app_version") && r.method.equals("GET")) {
+            if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            return appVersion();
+        }
+        if (resource.equals("couriers") && parts.length == 1 && r.method.equals("POST")) {
+            if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            return signup(r);
+        }
+        if (resource.equals("couriers") && parts.length == 2 && parts[1].equals("password") && r.method.equals("POST")) {
+            if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            return ok(obj("successful", true));
+        }
+
+        // Everything else is the logged-in courier's.
+        if (r.authorization == null || r.authorization.isEmpty()) {
+            return error(401, "invalid_token", "No access token");
+        }
+        Courier courier = courierOf(r);
+        if (courier == null) {
+            if (isClient(r)) return error(403, "forbidden", "A courier login is required");
+            return error(401, "invalid_token", "The access token is invalid");
+        }
+        switch (resource) {
+            case "couriers":
+                return couriers(r, courier, parts);
+            case "one_time_tokens":
+                return ok(obj("token", newToken()));
+            case "courier_vehicles":
+                return vehicles(r, courier, parts);
+            case "deliveries":
+                return deliveries(r, courier, parts);
+            case "runs":
+                return runs(r, courier, parts);
+            case "slots":
+                return slots(r, courier, parts);
+            case "announcements":
+                return ok(obj("announcements", new ArrayList<>()));
+            case "exclusive_offers":
+                return ok(obj("ejo", null));
+            case "devices":
+                courier.preferences.put("device_token", r.params.getOrDefault("token", ""));
+                return ok(obj("successful", true));
+            case "signup_options":
+                return ok(obj("work_days", List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"),
+                        "weekly_hours", List.of("0-10", "10-20", "20-30", "30+")));
+            default:
+                return error(404, "not_found", "No route for " + r.method + " " + p);
+        }
+    }
+
+    // ---- OAuth ------------------------------------------------------------------------------
+
+    private Response token(Request r) {
+        String grant = r.params.getOrDefault("grant_type", "");
+        if (!CLIENT_ID.equals(r.params.get("client_id")) || !CLIENT_SECRET.equals(r.params.get("client_secret"))) {
+            return error(401, "invalid_client", "Client authentication failed");
+        }
+        switch (grant) {
+            case "client_credentials": {
+                String token = newToken();
+                clientTokens.put(token, true);
+                return ok(obj("access_token", token, "token_type", "Bearer", "expires_in", 7200));
+            }
+            case "password": {
+                String email = r.params.getOrDefault("username", "");
+                for (Courier c : couriers.values()) {
+                    if (c.email.equalsIgnoreCase(email) && c.password.equals(r.params.get("password"))) {
+                        return ok(issueTokens(c));
+                    }
+                }
+                return error(400, "invalid_grant", "Invalid email or password.");
+            }
+            case "refresh_token": {
+                Integer courierId = refreshTokens.remove(r.params.getOrDefault("refresh_token", ""));
+                if (courierId == null || !couriers.containsKey(courierId)) {
+                    return error(400, "invalid_grant", "The refresh token is invalid.");
+                }
+                return ok(issueTokens(couriers.get(courierId)));
+            }
+            default:
+                return error(400, "unsupported_grant_type", "Unsupported grant type " + grant);
+        }
+    }
+
+    private Map<String, Object> issueTokens(Courier c) {
+        String access = newToken();
+        String refresh = newToken();
+        accessTokens.put(access, c.id);
+        refreshTokens.put(refresh, c.id);
+        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "expires_in", 7200);
+    }
+
+    private Response revoke(Request r) {
+        String token = r.params.getOrDefault("token", "");
+        accessTokens.remove(token);
+        String bearer = bearer(r);
+        if (bearer != null) accessTokens.remove(bearer);
+        return ok(obj("successful", true));
+    }
+
+    private String newToken() {
+        byte[] bytes = new byte[24];
+        random.nextBytes(bytes);
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) sb.append(String.format("%02x", b));
+        return sb.toString();
+    }
+
+    private static String bearer(Request r) {
+        if (r.authorization == null) return null;
+        String a = r.authorization.trim();
+        int space = a.indexOf(' ');
+        return space < 0 ? a : a.substring(space + 1).trim();
+    }
+
+    private boolean isClient(Request r) {
+        String t = bearer(r);
+        return t != null && clientTokens.containsKey(t);
+    }
+
+    private Courier courierOf(Request r) {
+        String t = bearer(r);
+        Integer id = t != null ? accessTokens.get(t) : null;
+        return id != null ? couriers.get(id) : null;
+    }
+
+    // ---- resources --------------------------------------------------------------------------
+
+    private Response appVersion() {
+        Map<String, Object> proofs = new LinkedHashMap<>();
+        int n = 1;
+        for (Map.Entry<String, List<String>> e : deliveryProofOptions.entrySet()) {
+            List<Object> items = new ArrayList<>();
+            for (String name : e.getValue()) items.add(obj("id", n++, "name", name));
+            proofs.put(e.getKey(), items);
+        }
+        return ok(obj("minimum_version", minimumVersion, "delivery_proof_ids", proofs));
+    }
+
+    private Response signup(Request r) {
+        Map<String, Object> errors = new LinkedHashMap<>();
+        String email = r.params.getOrDefault("email", "").trim();
+        if (email.isEmpty() || !email.contains("@")) errors.put("email", List.of("is invalid"));
+        for (Courier c : couriers.values()) {
+            if (c.email.equalsIgnoreCase(email)) errors.put("email", List.of("has already been taken"));
+        }
+        String password = r.params.getOrDefault("password", "");
+        if (password.length() < 6) errors.put("password", List.of("is too short (minimum is 6 characters)"));
+        if (!errors.isEmpty()) return new Response(422, json(obj("errors", errors)));
+        Courier c = addCourier(email, password, r.params.getOrDefault("first_name", r.params.getOrDefault("firstName", "")),
+                r.params.getOrDefault("last_name", r.params.getOrDefault("lastName", "")),
+                null, false, false);
+        c.unconfirmedMobilePhone = r.params.getOrDefault("mobile_phone", r.params.get("mobile"));
+        if (r.params.containsKey("country_code")) c.countryCode = r.params.get("country_code");
+        c.address = r.params.getOrDefault("address", "");
+        Map<String, Object> body = obj("courier", courierJson(c), "token", issueTokens(c));
+        return new Response(201, json(body));
+    }
+
+    private Response couriers(Request r, Courier c, String[] parts) {
+        String sub = parts.length > 1 ? parts[1] : "";
+        switch (r.method + " " + sub) {
+            case "GET ":
+                return ok(obj("courier", courierJson(c)));
+            case "PATCH ":
+                updateCourier(c, r.params);
+                return ok(obj("courier", courierJson(c)));
+            case "DELETE ":
+                couriers.remove(c.id);
+                accessTokens.values().removeIf(id -> id == c.id);
+                refreshTokens.values().removeIf(id -> id == c.id);
+                return ok(obj("successful", true));
+            case "PATCH password":
+                if (r.params.getOrDefault("password", "").length() < 6) {
+                    return new Response(422, json(obj("errors", obj("password", List.of("is too short (minimum is 6 characters)")))));
+                }
+                c.password = r.params.get("password");
+                return ok(obj("successful", true));
+            case "POST mobile_confirmation": {
+                String phone = r.params.getOrDefault("mobile_phone", "");
+                if (phone.isEmpty()) return ok(obj("error", "Please enter a mobile number"));
+                c.unconfirmedMobilePhone = phone;
+                c.pendingPin = String.format("%04d", random.nextInt(10000));
+                return ok(obj("successful", true));
+            }
+            case "PATCH mobile_confirmation":
+                if (c.pendingPin != null && c.pendingPin.equals(r.params.get("pin"))) {
+                    c.mobilePhone = c.unconfirmedMobilePhone;
+                    c.unconfirmedMobilePhone = null;
+                    c.mobileConfirmed = true;
+                    c.pendingPin = null;
+                    return ok(obj("successful", true, "courier", courierJson(c)));
+                }
+                return ok(obj("error", "The PIN you entered is incorrect"));
+            case "PATCH emergency_contact":
+                c.preferences.put("emergency_contact_name", r.params.getOrDefault("name", ""));
+                c.preferences.put("emergency_contact_number", r.params.getOrDefault("phone_number", ""));
+                c.preferences.put("emergency_contact_relationship", r.params.getOrDefault("relationship", ""));
+                return ok(obj("phone_number", r.params.getOrDefault("phone_number", ""), "courier", courierJson(c)));
+            case "PATCH notification_preference":
+                c.preferences.putAll(withoutAppFields(r.params));
+                return ok(obj("courier", courierJson(c)));
+            case "PATCH location":
+                c.preferences.put("latitude", r.params.getOrDefault("latitude", ""));
+                c.preferences.put("longitude", r.params.getOrDefault("longitude", ""));
+                return ok(obj("successful", true));
+            case "POST rsat_instructions":
+                return ok(obj("successful", true));
+            default:
+                return error(404, "not_found", "No route for " + r.method + " couriers/" + sub);
+        }
+    }
+
+    private static Map<String, String> withoutAppFields(Map<String, String> params) {
+        Map<String, String> m = new LinkedHashMap<>(params);
+        m.remove("courier_id");
+        m.remove("app_version");
+        return m;
+    }
+
+    private void updateCourier(Courier c, Map<String, String> p) {
+        if (p.containsKey("first_name")) c.firstName = p.get("first_name");
+        if (p.containsKey("last_name")) c.lastName = p.get("last_name");
+        if (p.containsKey("email")) c.email = p.get("email");
+        if (p.containsKey("formatted_address")) c.address = p.get("formatted_address");
+        if (p.containsKey("vehicle_id")) c.vehicleId = Integer.parseInt(p.get("vehicle_id"));
+        if (p.containsKey("alcohol")) c.alcohol = Boolean.parseBoolean(p.get("alcohol"));
+        if (p.containsKey("heavy")) c.heavy = Boolean.parseBoolean(p.get("heavy"));
+        if (p.containsKey("contact_preference")) c.contactPreference = Integer.parseInt(p.get("contact_preference"));
+        if (p.containsKey("accept_community_guidelines")) c.acceptCommunityGuidelines = Boolean.parseBoolean(p.get("accept_community_guidelines"));
+        for (String k : List.of("notify_new_jobs", "postcode", "has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case", "map")) {
+            if (p.containsKey(k)) c.preferences.put(k, p.get(k));
+        }
+    }
+
+    private Map<String, Object> courierJson(Courier c) {
+        Map<String, Object> m = obj("id", c.id, "email", c.email, "first_name", c.firstName, "last_name", c.lastName,
+                "mobile_phone", c.mobilePhone == null ? "" : c.mobilePhone,
+                "unconfirmed_mobile_phone", c.unconfirmedMobilePhone == null ? "" : c.unconfirmedMobilePhone,
+                "country_code", c.countryCode, "state_code", c.stateCode, "city", c.city, "city_id", 1,
+                "formatted_address", c.address, "time_zone", c.timeZone,
+                "approved", c.approved, "mobile_confirmed", c.mobileConfirmed, "email_confirmed", true,
+                "accept_community_guidelines", c.acceptCommunityGuidelines, "has_accepted_terms", true,
+                "alcohol", c.alcohol, "heavy", c.heavy, "vehicle_id", c.vehicleId, "contact_preference", c.contactPreference,
+                "status", c.approved ? "approved" : "pending", "tier_key", "basecamp",
+                "submitted_background_checks", c.approved, "unapproved_and_onboarding_completed", false,
+                "blocking", false, "can_access_dashboard", true, "valid_rsat_required", false, "missing_or_expired_docs", false);
+        for (String k : List.of("has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case")) {
+            m.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "false")));
+        }
+        List<Object> vs = new ArrayList<>();
+        for (Integer id : c.vehicleIds) {
+            Vehicle v = vehicles.get(id);
+            if (v != null) vs.add(vehicleJson(v));
+        }
+        m.put("courier_vehicles", vs);
+        return m;
+    }
+
+    private Response vehicles(Request r, Courier c, String[] parts) {
+        if (r.method.equals("POST") && parts.length == 1) {
+            Vehicle v = new Vehicle(ids.getAndIncrement(), c.id);
+            v.fields.putAll(withoutAppFields(r.params));
+            vehicles.put(v.id, v);
+            c.vehicleIds.add(v.id);
+            return new Response(201, json(obj("courier_vehicle", vehicleJson(v))));
+        }
+        Vehicle v = parts.length > 1 ? vehicles.get(parseId(parts[1])) : null;
+        if (v == null || v.courierId != c.id) return error(404, "not_found", "Vehicle not found");
+        if (r.method.equals("PATCH")) {
+            v.fields.putAll(withoutAppFields(r.params));
+            v.fields.remove("id");
+            return ok(obj("courier_vehicle", vehicleJson(v)));
+        }
+        if (r.method.equals("DELETE")) {
+            vehicles.remove(v.id);
+            c.vehicleIds.remove(Integer.valueOf(v.id));
+            List<Object> vs = new ArrayList<>();
+            for (Integer id : c.vehicleIds) vs.add(vehicleJson(vehicles.get(id)));
+            return ok(obj("courier_vehicles", vs));
+        }
+        return error(404, "not_found", "No route");
+    }
+
+    private static Map<String, Object> vehicleJson(Vehicle v) {
+        Map<String, Object> m = new LinkedHashMap<>(v.fields);
+        m.put("id", v.id);
+        return m;
+    }
+
+    private Response deliveries(Request r, Courier c, String[] parts) {
+        if (parts.length == 2 && r.method.equals("GET")) {
+            switch (parts[1]) {
+                case "route": {
+                    List<Object> list = new ArrayList<>();
+                    for (Delivery d : deliveries.values()) {
+                        if (Integer.valueOf(c.id).equals(d.courierId) && !d.state.equals("delivered")) list.add(deliveryJson(d));
+                    }
+                    return ok(obj("deliveries", list));
+                }
+                case "future": {
+                    List<Object> list = new ArrayList<>();
+                    for (Delivery d : deliveries.values()) {
+                        if (Integer.valueOf(c.id).equals(d.courierId) && d.state.equals("assigned")) list.add(deliveryJson(d));
+                    }
+                    return ok(obj("deliveries", list));
+                }
+                case "new_jobs": {
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    for (Delivery d : deliveries.values()) {
+                        if (d.state.equals("open")) m.put("open_" + d.id, deliveryJson(d));
+                    }
+                    return ok(m);
+                }
+                default:
+                    break;
+            }
+        }
+        Delivery d = parts.length > 1 ? deliveries.get(parseId(parts[1])) : null;
+        if (d == null) return error(404, "not_found", "Delivery not found");
+        String action = parts.length > 2 ? parts[2] : "";
+        switch (r.method + " " + action) {
+            case "GET ":
+                return ok(obj("delivery", deliveryJson(d)));
+            case "POST assign":
+            case "POST accept":
+                if (!d.state.equals("open")) return ok(obj("error", "This job is no longer available"));
+                d.courierId = c.id;
+                d.state = "assigned";
+                return ok(obj("successful", true, "delivery", deliveryJson(d)));
+            case "PATCH state":
+                if (!Integer.valueOf(c.id).equals(d.courierId)) return ok(obj("error", "This job is not assigned to you"));
+                d.state = r.params.getOrDefault("state", d.state);
+                return ok(obj("successful", true, "delivery", deliveryJson(d)));
+            case "POST withdraw":
+                if (!Integer.valueOf(c.id).equals(d.courierId)) return ok(obj("error", "This job is not assigned to you"));
+                d.courierId = null;
+                d.state = "open";
+                return ok(obj("successful", true));
+            default:
+                return error(404, "not_found", "No route for " + r.method + " deliveries/" + d.id + "/" + action);
+        }
+    }
+
+    private Map<String, Object> deliveryJson(Delivery d) {
+        Map<String, Object> m = new LinkedHashMap<>(d.fields);
+        m.put("id", d.id);
+        m.put("state", d.state);
+        m.put("price", d.price);
+        m.put("pickup_address", obj("formatted_address", d.pickupAddress));
+        m.put("delivery_address", obj("formatted_address", d.deliveryAddress));
+        if (d.runId != null) m.put("run_id", d.runId);
+        if (d.slotId != null) m.put("slot_id", d.slotId);
+        return m;
+    }
+
+    private Response runs(Request r, Courier c, String[] parts) {
+        Run run = parts.length > 1 ? runs.get(parseId(parts[1])) : null;
+        if (run == null) return error(404, "not_found", "Run not found");
+        List<Object> list = new ArrayList<>();
+        for (Integer id : run.deliveryIds) list.add(deliveryJson(deliveries.get(id)));
+        return ok(obj("run", obj("id", run.id, "shortcode", run.shortcode, "deliveries", list)));
+    }
+
+    private Response slots(Request r, Courier c, String[] parts) {
+        Slot slot = parts.length > 1 ? slots.get(parseId(parts[1])) : null;
+        if (slot == null) return error(404, "not_found", "Slot not found");
+        if (r.method.equals("POST") && parts.length > 2 && parts[2].equals("assign")) {
+            if (slot.courierId != null) return ok(obj("error", "This slot is no longer available"));
+            slot.courierId = c.id;
+            return ok(obj("successful", true));
+        }
+        return ok(obj("slot", obj("id", slot.id, "starts_at", slot.startsAt, "ends_at", slot.endsAt)));
+    }
+
+    private static int parseId(String s) {
+        try {
+            return Integer.parseInt(s);
+        } catch (NumberFormatException e) {
+            return -1;
+        }
+    }
+
+    // ---- JSON -------------------------------------------------------------------------------
+
+    static Map<String, Object> obj(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) m.put(String.valueOf(kv[i]), kv[i + 1]);
+        return m;
+    }
+
+    private static Response ok(Map<String, Object> body) {
+        return new Response(200, json(body));
+    }
+
+    private static Response error(int status, String error, String description) {
+        return new Response(status, json(obj("error", error, "error_description", description)));
+    }
+
+    static String json(Object value) {
+        StringBuilder sb = new StringBuilder();
+        write(sb, value);
+        return sb.toString();
+    }
+
+    private static void write(StringBuilder sb, Object v) {
+        if (v == null) {
+            sb.append("null");
+        } else if (v instanceof Map) {
+            sb.append('{');
+            boolean first = true;
+            for (Map.Entry<?, ?> e : ((Map<?, ?>) v).entrySet()) {
+                if (!first) sb.append(',');
+                first = false;
+                quote(sb, String.valueOf(e.getKey()));
+                sb.append(':');
+                write(sb, e.getValue());
+            }
+            sb.append('}');
+        } else if (v instanceof Collection) {
+            sb.append('[');
+            boolean first = true;
+            for (Object o : (Collection<?>) v) {
+                if (!first) sb.append(',');
+                first = false;
+                write(sb, o);
+            }
+            sb.append(']');
+        } else if (v instanceof Number || v instanceof Boolean) {
+            sb.append(v);
+        } else {
+            quote(sb, v.toString());
+        }
+    }
+
+    private static void quote(StringBuilder sb, String s) {
+        sb.append('"');
+        for (int i = 0; i < s.length(); i++) {
+            char ch = s.charAt(i);
+            switch (ch) {
+                case '"': sb.append("\\\""); break;
+                case '\\': sb.append("\\\\"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\t': sb.append("\\t"); break;
+                default:
+                    if (ch < 0x20) sb.append(String.format("\\u%04x", (int) ch));
+                    else sb.append(ch);
+            }
+        }
+        sb.append('"');
+    }
+}
