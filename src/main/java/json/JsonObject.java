@@ -188,6 +188,10 @@ public class JsonObject extends JSONObject {
         }
     }
 
+    public JsonObject putInt(String name, int value) throws JsonException {
+        return put(name, value);
+    }
+
     /** Puts a string value (the form the request bodies use). */
     public JsonObject putValue(String name, String value) throws JsonException {
         return put(name, (Object) value);

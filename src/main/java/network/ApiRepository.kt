@@ -52,7 +52,7 @@ abstract class ApiRepository(private val ioDispatcher: CoroutineDispatcher) {
                             // the generic failure.
                             var errorResponse: BaseResponse? = gson.fromJson(response.errorBody()!!.charStream(), type)
 
-                            var error: String? = errorResponse?.getErrorMessage() ?: null
+                            var error: String? = errorResponse?.errorMessage ?: null
                             // On 401, any server message other than invalid_client or
                             // token_required becomes "Logging out."; those two pass through
                             // unchanged.

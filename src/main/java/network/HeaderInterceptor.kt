@@ -88,7 +88,7 @@ class HeaderInterceptor(context: Context) : Interceptor {
 
     val minVersion = response.headers["x-courier-minimum-version-android"]
     // The response is still returned unchanged; only a dialog is scheduled.
-    if (AppUpdater.isVersionNewer(minVersion, "2.9.11")) {
+    if (AppUpdater.INSTANCE.isVersionNewer(minVersion, "2.9.11")) {
       showUpdateDialogLater(this.appContext, minVersion!!)
     }
 
@@ -103,7 +103,7 @@ class HeaderInterceptor(context: Context) : Interceptor {
     val handler = Handler(mainLooper)
 
     handler.post {
-      AppUpdater.showUpdateDialog(context, minVersion)
+      AppUpdater.INSTANCE.showUpdateDialog(context, minVersion)
     }
   }
 }

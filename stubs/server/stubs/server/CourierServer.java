@@ -75,7 +75,21 @@ public final class CourierServer {
         public Integer slotId;
         public String pickupAddress;
         public String deliveryAddress;
+        public double pickupLatitude = -33.8688;
+        public double pickupLongitude = 151.2093;
+        public double deliveryLatitude = -33.8908;
+        public double deliveryLongitude = 151.2743;
         public String price;
+        public String itemDescription = "Parcel";
+        public int itemNumber = 1;
+        public int totalWeight = 2;
+        public boolean alcohol;
+        public boolean heavy;
+        public boolean futureJob;
+        public long readyAt = System.currentTimeMillis();
+        public long deliverBy = System.currentTimeMillis() + 3 * 3600_000L;
+        public Long assignedAt;
+        public String scheduleStatus;
         public final Map<String, String> fields = new ConcurrentHashMap<>();
 
         Delivery(int id) {
@@ -88,6 +102,7 @@ public final class CourierServer {
         public final List<Integer> deliveryIds = new ArrayList<>();
         public Integer courierId;
         public String shortcode;
+        public String price;
 
         Run(int id) {
             this.id = id;
@@ -96,12 +111,32 @@ public final class CourierServer {
 
     public static final class Slot {
         public final int id;
-        public String startsAt;
-        public String endsAt;
+        public long startsAt = System.currentTimeMillis() + 24 * 3600_000L;
+        public long endsAt = System.currentTimeMillis() + 28 * 3600_000L;
+        public String businessName = "Depot";
+        public String payRange = "$25-$35/hr";
         public Integer courierId;
 
         Slot(int id) {
             this.id = id;
+        }
+    }
+
+    /** An exclusive job offer of a delivery or run to one courier, open until it expires. */
+    public static final class Offer {
+        public final int id;
+        public final boolean run;
+        public final int resourceId;
+        public final int courierId;
+        public long openAt = System.currentTimeMillis();
+        public long expiresAt = System.currentTimeMillis() + 60_000L;
+        public String state = "open";
+
+        Offer(int id, boolean run, int resourceId, int courierId) {
+            this.id = id;
+            this.run = run;
+            this.resourceId = resourceId;
+            this.courierId = courierId;
         }
     }
 
@@ -126,6 +161,7 @@ public final class CourierServer {
     private final Map<Integer, Run> runs = new ConcurrentHashMap<>();
     private final Map<Integer, Slot> slots = new ConcurrentHashMap<>();
     private final Map<Integer, Vehicle> vehicles = new ConcurrentHashMap<>();
+    private final Map<Integer, Offer> offers = new ConcurrentHashMap<>();
     /** Delivery proof options by region ("AU", state codes, "NZ"), sent with the version check. */
     private final Map<String, List<String>> deliveryProofOptions = new LinkedHashMap<>();
     private volatile String minimumVersion = "2.0.0";
@@ -173,6 +209,12 @@ public final class CourierServer {
     public static void main(String[] args) throws IOException {
         CourierServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         s.addCourier("courier@example.com", "password1", "Alex", "Driver", "+61400000001", true, true);
+        s.addDelivery("1 George St, Sydney NSW", "20 Bondi Rd, Bondi NSW", "18.50");
+        Delivery a1 = s.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        Delivery a2 = s.addDelivery("5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "11.00");
+        s.addRun("RUN-1", "29.00", a1, a2);
+        long tomorrow = System.currentTimeMillis() + 24 * 3600_000L;
+        s.addSlot("Sydney depot", tomorrow, tomorrow + 4 * 3600_000L);
         System.out.println("Courier server stand-in on " + s.url() + " (courier@example.com / password1)");
     }
 
@@ -211,6 +253,47 @@ public final class CourierServer {
 
     public Delivery delivery(int id) {
         return deliveries.get(id);
+    }
+
+    public synchronized Run addRun(String shortcode, String price, Delivery... members) {
+        Run run = new Run(ids.getAndIncrement());
+        run.shortcode = shortcode;
+        run.price = price;
+        for (Delivery d : members) {
+            run.deliveryIds.add(d.id);
+            d.runId = run.id;
+        }
+        runs.put(run.id, run);
+        return run;
+    }
+
+    public Run run(int id) {
+        return runs.get(id);
+    }
+
+    public synchronized Slot addSlot(String businessName, long startsAt, long endsAt) {
+        Slot slot = new Slot(ids.getAndIncrement());
+        slot.businessName = businessName;
+        slot.startsAt = startsAt;
+        slot.endsAt = endsAt;
+        slots.put(slot.id, slot);
+        return slot;
+    }
+
+    public Slot slot(int id) {
+        return slots.get(id);
+    }
+
+    /** Offers a delivery (or run) exclusively to a courier for the given time. */
+    public synchronized Offer addOffer(boolean run, int resourceId, int courierId, long millisOpen) {
+        Offer offer = new Offer(ids.getAndIncrement(), run, resourceId, courierId);
+        offer.expiresAt = offer.openAt + millisOpen;
+        offers.put(offer.id, offer);
+        return offer;
+    }
+
+    public Offer offer(int id) {
+        return offers.get(id);
     }
 
     public void setMinimumVersion(String version) {
@@ -350,7 +433,12 @@ public final class CourierServer {
             case "couriers":
                 return couriers(r, courier, parts);
             case "one_time_tokens":
+            case "one_time_token":
                 return ok(obj("token", newToken()));
+            case "jobs":
+                return jobs(r, courier, parts);
+            case "job_offers":
+                return jobOffers(r, courier, parts);
             case "courier_vehicles":
                 return vehicles(r, courier, parts);
             case "deliveries":
@@ -360,9 +448,19 @@ public final class CourierServer {
             case "slots":
                 return slots(r, courier, parts);
             case "announcements":
+                if (parts.length > 2 && parts[2].equals("read")) {
+                    courier.preferences.put("announcement_read_" + parts[1], "true");
+                    return ok(obj("successful", true));
+                }
                 return ok(obj("announcements", new ArrayList<>()));
+            case "notifications":
+                if (r.method.equals("DELETE") && parts.length > 1) {
+                    courier.preferences.put("notification_deleted_" + parts[1], "true");
+                    return ok(obj("successful", true));
+                }
+                return error(404, "not_found", "No route for " + r.method + " " + p);
             case "exclusive_offers":
-                return ok(obj("ejo", null));
+                return exclusiveOffers(r, courier, parts);
             case "devices":
                 courier.preferences.put("device_token", r.params.getOrDefault("token", ""));
                 return ok(obj("successful", true));
@@ -614,27 +712,35 @@ public final class CourierServer {
         return m;
     }
 
+    private boolean assignedTo(Delivery d, Courier c) {
+        return Integer.valueOf(c.id).equals(d.courierId);
+    }
+
     private Response deliveries(Request r, Courier c, String[] parts) {
         if (parts.length == 2 && r.method.equals("GET")) {
             switch (parts[1]) {
                 case "route": {
                     List<Object> list = new ArrayList<>();
                     for (Delivery d : deliveries.values()) {
-                        if (Integer.valueOf(c.id).equals(d.courierId) && !d.state.equals("delivered")) list.add(deliveryJson(d));
+                        if (assignedTo(d, c) && !d.futureJob && !d.state.equals("delivered") && !d.state.equals("returned")) list.add(deliveryJson(d));
                     }
                     return ok(obj("deliveries", list));
                 }
                 case "future": {
                     List<Object> list = new ArrayList<>();
                     for (Delivery d : deliveries.values()) {
-                        if (Integer.valueOf(c.id).equals(d.courierId) && d.state.equals("assigned")) list.add(deliveryJson(d));
+                        if (assignedTo(d, c) && d.futureJob) list.add(deliveryJson(d));
                     }
-                    return ok(obj("deliveries", list));
+                    List<Object> slotList = new ArrayList<>();
+                    for (Slot slot : slots.values()) {
+                        if (Integer.valueOf(c.id).equals(slot.courierId)) slotList.add(obj("id", slot.id, "slot", slotJson(slot)));
+                    }
+                    return ok(obj("deliveries", list, "slots", slotList));
                 }
                 case "new_jobs": {
                     Map<String, Object> m = new LinkedHashMap<>();
                     for (Delivery d : deliveries.values()) {
-                        if (d.state.equals("open")) m.put("open_" + d.id, deliveryJson(d));
+                        if (d.state.equals("open") && d.courierId == null) m.put("open_" + d.id, deliveryJson(d));
                     }
                     return ok(m);
                 }
@@ -642,30 +748,155 @@ public final class CourierServer {
                     break;
             }
         }
+        if (parts.length == 3 && parts[1].equals("route") && parts[2].equals("polylines")) {
+            List<Object> lines = new ArrayList<>();
+            for (Delivery d : deliveries.values()) {
+                if (assignedTo(d, c) && !d.futureJob && !d.state.equals("delivered")) {
+                    lines.add(encodePolyline(d.pickupLatitude, d.pickupLongitude, d.deliveryLatitude, d.deliveryLongitude));
+                }
+            }
+            return ok(obj("polylines", lines));
+        }
+        if (parts.length >= 2 && parseId(parts[1]) < 0) {
+            return deliveryBatch(r, c, parts);
+        }
         Delivery d = parts.length > 1 ? deliveries.get(parseId(parts[1])) : null;
         if (d == null) return error(404, "not_found", "Delivery not found");
         String action = parts.length > 2 ? parts[2] : "";
         switch (r.method + " " + action) {
             case "GET ":
                 return ok(obj("delivery", deliveryJson(d)));
+            case "POST confirm":
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                d.fields.put("confirmed", "true");
+                return ok(obj("successful", true));
+            case "POST delivery_items": {
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                List<Object> items = new ArrayList<>();
+                String raw = r.params.getOrDefault("delivery_items", "[]");
+                int count = raw.isEmpty() ? 0 : raw.split("\\{").length - 1;
+                d.itemNumber += count;
+                for (int i = 0; i < count; i++) items.add(obj("id", ids.getAndIncrement(), "barcode", "added-" + i));
+                return ok(obj("successful", true, "delivery_items", items));
+            }
+            case "POST scans":
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                d.fields.put("scanned", "true");
+                return ok(obj("successful", true));
+            case "POST verify_code": {
+                String expected = d.fields.getOrDefault("secure_code", "1234");
+                if (expected.equals(r.params.get("code"))) return ok(obj("successful", true));
+                return ok(obj("error", "The code is incorrect", "secure_code_attempts_remaining", 2));
+            }
+            case "POST photos":
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                d.fields.put("photo", "uploaded");
+                return ok(obj("successful", true));
             case "POST assign":
             case "POST accept":
-                if (!d.state.equals("open")) return ok(obj("error", "This job is no longer available"));
-                d.courierId = c.id;
-                d.state = "assigned";
-                return ok(obj("successful", true, "delivery", deliveryJson(d)));
+                return ok(assign(d, c));
             case "PATCH state":
-                if (!Integer.valueOf(c.id).equals(d.courierId)) return ok(obj("error", "This job is not assigned to you"));
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
                 d.state = r.params.getOrDefault("state", d.state);
                 return ok(obj("successful", true, "delivery", deliveryJson(d)));
             case "POST withdraw":
-                if (!Integer.valueOf(c.id).equals(d.courierId)) return ok(obj("error", "This job is not assigned to you"));
+            case "POST unassign":
+                if (!assignedTo(d, c)) return ok(obj("successful", "false", "error", "This job is not assigned to you"));
                 d.courierId = null;
+                d.assignedAt = null;
                 d.state = "open";
+                return ok(obj("successful", "true"));
+            case "GET withdrawable":
+                return ok(obj("successful", assignedTo(d, c)));
+            case "POST return":
+            case "POST log_return":
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                d.state = "returned";
+                d.fields.put("return_reason", r.params.getOrDefault("reason", ""));
                 return ok(obj("successful", true));
+            case "POST proof_of_delivery":
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                d.state = "delivered";
+                d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
+                return ok(obj("successful", true));
+            case "POST eta":
+            case "POST eta_response":
+                d.fields.put("eta", r.params.getOrDefault("eta", r.params.getOrDefault("status", "")));
+                return ok(obj("successful", true, "responded_at", iso(System.currentTimeMillis())));
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + d.id + "/" + action);
         }
+    }
+
+    /** Calls on several of the courier's deliveries at once (deliveries/ready, scans, bulk pods, ...). */
+    private Response deliveryBatch(Request r, Courier c, String[] parts) {
+        String what = parts[1] + (parts.length > 2 ? "/" + parts[2] : "");
+        List<Delivery> mine = new ArrayList<>();
+        for (Delivery d : deliveries.values()) {
+            if (assignedTo(d, c)) mine.add(d);
+        }
+        List<Delivery> listed = new ArrayList<>();
+        String ids = r.params.getOrDefault("delivery_ids", "");
+        for (String id : ids.replaceAll("[^0-9,]", ",").split(",")) {
+            Delivery d = id.isEmpty() ? null : deliveries.get(parseId(id));
+            if (d != null && assignedTo(d, c)) listed.add(d);
+        }
+        switch (r.method + " " + what) {
+            case "POST ready":
+                for (Delivery d : listed) d.fields.put("items_ready", "true");
+                return ok(obj("successful", true));
+            case "POST scans":
+            case "POST scans/validate":
+            case "POST signature":
+                return ok(obj("successful", true));
+            case "POST bulk_pickup":
+                for (Delivery d : mine) if (d.state.equals("arrived_pickup")) d.state = "picked_up";
+                return ok(obj("successful", true));
+            case "POST proof_of_delivery":
+                for (Delivery d : listed) d.state = "delivered";
+                return ok(obj("successful", true));
+            case "POST photos":
+                for (Delivery d : listed) d.fields.put("photo", "uploaded");
+                return ok(obj("successful", true));
+            case "PATCH bulk_arrive_pickup":
+                for (Delivery d : mine) if (d.state.equals("assigned") || d.state.equals("on_my_way_pickup")) d.state = "arrived_pickup";
+                return ok(obj("successful", true));
+            case "PATCH bulk_arrive_delivery":
+                for (Delivery d : mine) if (d.state.equals("picked_up") || d.state.equals("on_my_way_delivery")) d.state = "arrived_delivery";
+                return ok(obj("successful", true));
+            default:
+                return error(404, "not_found", "No route for " + r.method + " deliveries/" + what);
+        }
+    }
+
+    /** Assigns an open delivery (or the run it belongs to) to the courier. */
+    private Map<String, Object> assign(Delivery d, Courier c) {
+        if (d.courierId != null || !d.state.equals("open")) {
+            return obj("successful", "false", "error", "This job is no longer available");
+        }
+        d.courierId = c.id;
+        d.assignedAt = System.currentTimeMillis();
+        d.state = "assigned";
+        return obj("successful", "true", "delivery", deliveryJson(d));
+    }
+
+    private Map<String, Object> assignRun(Run run, Courier c) {
+        if (run.courierId != null) {
+            return obj("successful", "false", "error", "This run is no longer available");
+        }
+        run.courierId = c.id;
+        for (Integer id : run.deliveryIds) {
+            Delivery d = deliveries.get(id);
+            d.courierId = c.id;
+            d.assignedAt = System.currentTimeMillis();
+            d.state = "assigned";
+        }
+        return obj("successful", "true");
+    }
+
+    private static Map<String, Object> address(String formatted, double lat, double lng) {
+        return obj("formatted_address", formatted, "street_address", formatted, "city", "Sydney", "state", "NSW",
+                "country", "AU", "latitude", String.valueOf(lat), "longitude", String.valueOf(lng));
     }
 
     private Map<String, Object> deliveryJson(Delivery d) {
@@ -673,30 +904,274 @@ public final class CourierServer {
         m.put("id", d.id);
         m.put("state", d.state);
         m.put("price", d.price);
-        m.put("pickup_address", obj("formatted_address", d.pickupAddress));
-        m.put("delivery_address", obj("formatted_address", d.deliveryAddress));
-        if (d.runId != null) m.put("run_id", d.runId);
+        m.put("type", "delivery");
+        m.put("item_description", d.itemDescription);
+        m.put("item_number", d.itemNumber);
+        m.put("total_weight", d.totalWeight);
+        m.put("alcohol", d.alcohol);
+        m.put("heavy", d.heavy);
+        m.put("future_job", d.futureJob);
+        m.put("delivery_option", 0);
+        m.put("vehicle_id", 1);
+        m.put("ready_at", iso(d.readyAt));
+        m.put("user_deliver_by", iso(d.deliverBy));
+        m.put("courier_deliver_by", iso(d.deliverBy));
+        if (d.assignedAt != null) m.put("assigned_at", iso(d.assignedAt));
+        if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
+        m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
+        m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));
+        if (d.runId != null) {
+            Run run = runs.get(d.runId);
+            m.put("run", obj("id", run.id, "shortcode", run.shortcode));
+        }
         if (d.slotId != null) m.put("slot_id", d.slotId);
         return m;
+    }
+
+    private Map<String, Object> runJson(Run run) {
+        Delivery first = run.deliveryIds.isEmpty() ? null : deliveries.get(run.deliveryIds.get(0));
+        List<Object> lines = new ArrayList<>();
+        for (Integer id : run.deliveryIds) {
+            Delivery d = deliveries.get(id);
+            lines.add(encodePolyline(d.pickupLatitude, d.pickupLongitude, d.deliveryLatitude, d.deliveryLongitude));
+        }
+        Map<String, Object> m = first != null ? deliveryJson(first) : new LinkedHashMap<>();
+        m.put("id", run.id);
+        m.put("type", "run");
+        m.put("price", run.price);
+        m.put("shortcode", run.shortcode);
+        m.put("delivery_count", run.deliveryIds.size());
+        m.put("number_of_stops", run.deliveryIds.size() + 1);
+        m.put("polylines", lines);
+        if (first != null) {
+            m.put("from", first.pickupAddress);
+            m.put("to", first.deliveryAddress);
+            m.put("latitude", String.valueOf(first.pickupLatitude));
+            m.put("longitude", String.valueOf(first.pickupLongitude));
+        }
+        m.remove("run");
+        return m;
+    }
+
+    private List<Object> runDeliveries(Run run) {
+        List<Object> list = new ArrayList<>();
+        for (Integer id : run.deliveryIds) list.add(deliveryJson(deliveries.get(id)));
+        return list;
+    }
+
+    private Map<String, Object> slotJson(Slot slot) {
+        return obj("id", slot.id, "start_time", iso(slot.startsAt), "end_time", iso(slot.endsAt),
+                "business_name", slot.businessName, "courier_fee_pay_range", slot.payRange,
+                "latitude", "-33.8688", "longitude", "151.2093", "type", "slot");
     }
 
     private Response runs(Request r, Courier c, String[] parts) {
         Run run = parts.length > 1 ? runs.get(parseId(parts[1])) : null;
         if (run == null) return error(404, "not_found", "Run not found");
-        List<Object> list = new ArrayList<>();
-        for (Integer id : run.deliveryIds) list.add(deliveryJson(deliveries.get(id)));
-        return ok(obj("run", obj("id", run.id, "shortcode", run.shortcode, "deliveries", list)));
+        String action = parts.length > 2 ? parts[2] : "";
+        switch (r.method + " " + action) {
+            case "GET ": {
+                Map<String, Object> runBody = runJson(run);
+                runBody.put("deliveries", runDeliveries(run));
+                return ok(obj("run", runBody));
+            }
+            case "POST accept":
+            case "POST assign":
+                return ok(assignRun(run, c));
+            case "POST confirm":
+                if (!Integer.valueOf(c.id).equals(run.courierId)) return ok(obj("error", "This run is not assigned to you"));
+                return ok(obj("successful", true));
+            case "POST unassign":
+                if (!Integer.valueOf(c.id).equals(run.courierId)) return ok(obj("successful", "false", "error", "This run is not assigned to you"));
+                run.courierId = null;
+                for (Integer id : run.deliveryIds) {
+                    Delivery d = deliveries.get(id);
+                    d.courierId = null;
+                    d.assignedAt = null;
+                    d.state = "open";
+                }
+                return ok(obj("successful", "true"));
+            default:
+                return error(404, "not_found", "No route for " + r.method + " runs/" + run.id + "/" + action);
+        }
     }
 
     private Response slots(Request r, Courier c, String[] parts) {
-        Slot slot = parts.length > 1 ? slots.get(parseId(parts[1])) : null;
-        if (slot == null) return error(404, "not_found", "Slot not found");
-        if (r.method.equals("POST") && parts.length > 2 && parts[2].equals("assign")) {
-            if (slot.courierId != null) return ok(obj("error", "This slot is no longer available"));
-            slot.courierId = c.id;
+        if (parts.length == 2 && parts[1].equals("assignments") && r.method.equals("PATCH")) {
+            // The slot reminder's answer: keep ("keep"/"true") or give up the courier's slots.
+            String answer = r.params.getOrDefault("assignment", "");
+            if (answer.equalsIgnoreCase("release") || answer.equalsIgnoreCase("false")) {
+                for (Slot s2 : slots.values()) if (Integer.valueOf(c.id).equals(s2.courierId)) s2.courierId = null;
+            }
             return ok(obj("successful", true));
         }
-        return ok(obj("slot", obj("id", slot.id, "starts_at", slot.startsAt, "ends_at", slot.endsAt)));
+        Slot slot = parts.length > 1 ? slots.get(parseId(parts[1])) : null;
+        if (slot == null) return error(404, "not_found", "Slot not found");
+        String action = parts.length > 2 ? parts[2] : "";
+        if (r.method.equals("POST") && (action.equals("assign") || action.equals("accept"))) {
+            if (slot.courierId != null) return ok(obj("error", "This slot is no longer available"));
+            slot.courierId = c.id;
+            return ok(obj("successful", "true", "slot", slotJson(slot)));
+        }
+        return ok(obj("slot", slotJson(slot)));
+    }
+
+    /** The Retrofit job API: jobs/available, jobs/deliveries/{id}[/assign|/schedule], jobs/runs/{id}[...]. */
+    private Response jobs(Request r, Courier c, String[] parts) {
+        if (parts.length == 2 && parts[1].equals("available") && r.method.equals("GET")) {
+            List<Object> blocks = new ArrayList<>();
+            for (Slot slot : slots.values()) {
+                if (slot.courierId == null) blocks.add(slotJson(slot));
+            }
+            List<Object> runList = new ArrayList<>();
+            for (Run run : runs.values()) {
+                if (run.courierId == null) runList.add(runJson(run));
+            }
+            List<Object> list = new ArrayList<>();
+            for (Delivery d : deliveries.values()) {
+                if (d.courierId == null && d.runId == null && d.state.equals("open")) list.add(deliveryJson(d));
+            }
+            return ok(obj("blocks", blocks, "runs", runList, "deliveries", list));
+        }
+        if (parts.length >= 3 && parts[1].equals("deliveries")) {
+            Delivery d = deliveries.get(parseId(parts[2]));
+            if (d == null) return error(404, "not_found", "Delivery not found");
+            String action = parts.length > 3 ? parts[3] : "";
+            if (r.method.equals("GET") && action.isEmpty()) return ok(obj("delivery", deliveryJson(d)));
+            if (r.method.equals("POST") && action.equals("assign")) return ok(assign(d, c));
+            if (r.method.equals("POST") && action.equals("schedule")) {
+                Map<String, Object> result = assign(d, c);
+                if ("true".equals(result.get("successful"))) {
+                    d.futureJob = true;
+                    d.scheduleStatus = "scheduled";
+                }
+                return ok(result);
+            }
+        }
+        if (parts.length >= 3 && parts[1].equals("runs")) {
+            Run run = runs.get(parseId(parts[2]));
+            if (run == null) return error(404, "not_found", "Run not found");
+            String action = parts.length > 3 ? parts[3] : "";
+            if (r.method.equals("GET") && action.isEmpty()) return ok(obj("run", runJson(run), "deliveries", runDeliveries(run)));
+            if (r.method.equals("POST") && (action.equals("assign") || action.equals("schedule"))) {
+                Map<String, Object> result = assignRun(run, c);
+                if (action.equals("schedule") && "true".equals(result.get("successful"))) {
+                    for (Integer id : run.deliveryIds) deliveries.get(id).futureJob = true;
+                }
+                return ok(result);
+            }
+        }
+        return error(404, "not_found", "No route for " + r.method + " " + r.path);
+    }
+
+    private Offer openOfferFor(Courier c) {
+        long now = System.currentTimeMillis();
+        for (Offer offer : offers.values()) {
+            if (offer.courierId == c.id && offer.state.equals("open") && offer.expiresAt > now) return offer;
+        }
+        return null;
+    }
+
+    private Map<String, Object> offerJson(Offer offer) {
+        String price;
+        int stops;
+        if (offer.run) {
+            Run run = runs.get(offer.resourceId);
+            price = run != null ? run.price : null;
+            stops = run != null ? run.deliveryIds.size() + 1 : 0;
+        } else {
+            Delivery d = deliveries.get(offer.resourceId);
+            price = d != null ? d.price : null;
+            stops = 2;
+        }
+        return obj("id", offer.id, "resource_id", offer.resourceId, "resource_type", offer.run ? "Run" : "Delivery",
+                "open_at", iso(offer.openAt), "expires_at", iso(offer.expiresAt), "price", price,
+                "no_of_stops", stops, "price_increased", false, "state", offer.state);
+    }
+
+    /** The legacy client's exclusive offers: exclusive_offers/current, exclusive_offers/{id}/decline. */
+    private Response exclusiveOffers(Request r, Courier c, String[] parts) {
+        if (parts.length == 2 && parts[1].equals("current")) {
+            Offer offer = openOfferFor(c);
+            return ok(obj("ejo", offer != null ? offerJson(offer) : null));
+        }
+        if (parts.length == 3 && parts[2].equals("decline") && r.method.equals("POST")) {
+            Offer offer = offers.get(parseId(parts[1]));
+            if (offer == null || offer.courierId != c.id) return ok(obj("error", "Offer not found"));
+            offer.state = "declined";
+            return ok(obj("successful", true));
+        }
+        return error(404, "not_found", "No route for " + r.method + " " + r.path);
+    }
+
+    /** The Retrofit job-offer API: job_offers/{id}[/run], job_offers/{deliveries|runs}/{id}/accept, job_offers/{id}/decline. */
+    private Response jobOffers(Request r, Courier c, String[] parts) {
+        if (parts.length == 4 && parts[3].equals("accept") && r.method.equals("POST")) {
+            boolean run = parts[1].equals("runs");
+            int resourceId = parseId(parts[2]);
+            Offer offer = null;
+            for (Offer o : offers.values()) {
+                if (o.courierId == c.id && o.run == run && o.resourceId == resourceId) offer = o;
+            }
+            if (offer == null || !offer.state.equals("open") || offer.expiresAt < System.currentTimeMillis()) {
+                return ok(obj("successful", "false", "error", "This offer has expired"));
+            }
+            offer.state = "accepted";
+            if (run) {
+                Run target = runs.get(resourceId);
+                return ok(target != null ? assignRun(target, c) : obj("successful", "false", "error", "Run not found"));
+            }
+            Delivery d = deliveries.get(resourceId);
+            return ok(d != null ? assign(d, c) : obj("successful", "false", "error", "Delivery not found"));
+        }
+        Offer offer = parts.length > 1 ? offers.get(parseId(parts[1])) : null;
+        if (offer == null || offer.courierId != c.id) return error(404, "not_found", "Offer not found");
+        String action = parts.length > 2 ? parts[2] : "";
+        if (r.method.equals("POST") && action.equals("decline")) {
+            offer.state = "declined";
+            return ok(obj("successful", "true"));
+        }
+        if (r.method.equals("GET") && action.equals("run")) {
+            Run run = runs.get(offer.resourceId);
+            if (!offer.run || run == null) return error(404, "not_found", "Run not found");
+            return ok(obj("run", runJson(run), "deliveries", runDeliveries(run)));
+        }
+        if (r.method.equals("GET") && action.isEmpty()) {
+            Delivery d = deliveries.get(offer.resourceId);
+            if (offer.run || d == null) return error(404, "not_found", "Delivery not found");
+            return ok(obj("delivery", deliveryJson(d)));
+        }
+        return error(404, "not_found", "No route for " + r.method + " " + r.path);
+    }
+
+    private static String iso(long millis) {
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", java.util.Locale.US);
+        return format.format(new java.util.Date(millis));
+    }
+
+    /** Google's encoded polyline of a straight line between two points. */
+    static String encodePolyline(double lat1, double lng1, double lat2, double lng2) {
+        StringBuilder sb = new StringBuilder();
+        long[] prev = {0, 0};
+        double[][] points = {{lat1, lng1}, {lat2, lng2}};
+        for (double[] p : points) {
+            long lat = Math.round(p[0] * 1e5);
+            long lng = Math.round(p[1] * 1e5);
+            encodeValue(sb, lat - prev[0]);
+            encodeValue(sb, lng - prev[1]);
+            prev[0] = lat;
+            prev[1] = lng;
+        }
+        return sb.toString();
+    }
+
+    private static void encodeValue(StringBuilder sb, long value) {
+        long v = value < 0 ? ~(value << 1) : (value << 1);
+        while (v >= 0x20) {
+            sb.append((char) ((0x20 | (v & 0x1f)) + 63));
+            v >>= 5;
+        }
+        sb.append((char) (v + 63));
     }
 
     private static int parseId(String s) {

@@ -16,7 +16,7 @@ class EtaSelectionListener implements EtaReasonListener {
     }
 
     @Override
-    public void onOptionSelected(int option) {
+    public void onReasonSelected(int option) {
         listener.holder.binding.routeInfo.etaRowIcon.setImageResource(2131231768);
         if (option == 0) {
             listener.adapter.callback.onScanResult(this.listener.group.getItems().get(0).getDelivery().getEtaRequest().getRequestType(), EtaRepository.INSTANCE.getTimeOptions().get(0).getDescription(), null, null);

@@ -47,8 +47,8 @@ import app.dialogs.BatchPickupHelpDialog;
 import app.dialogs.CrossingBoxDialog;
 import app.dialogs.InstructionDialog;
 import app.dialogs.LateDeliveryDialog;
-import app.dialogs.LateDeliveryInfo;
-import app.dialogs.LateStatus;
+import app.dialogs.DeliveryLate;
+import app.dialogs.DeliveryStatus;
 
 import app.fragments.RouteCallbacks;
 import app.fragments.RouteFragment;
@@ -158,7 +158,7 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
                 holder.binding.routeInfo.etaChooserIcon.setImageResource(2131231175);
                 new ETAReasonDialog(model.getItems().get(0).getDelivery(), new EtaReasonListener() {
                     @Override
-                    public void onOptionSelected(int option) {
+                    public void onReasonSelected(int option) {
                         Log.d("mac", "selection: " + option);
                         holder.binding.routeInfo.etaChooserIcon.setImageResource(2131231768);
                         // -1 means the dialog closed without a choice, so the stored reason stays
@@ -455,12 +455,12 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
                     holder.binding.secondMetaText.setVisibility(View.GONE);
                     holder.binding.firstMetaText.setBackgroundResource(R.drawable.rounded_corner_yellow_rectangle);
                     holder.binding.firstMetaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_job_late, 0);
-                    LateDeliveryInfo lateDeliveryInfo = new LateDeliveryInfo(delivery.getUserDeliverFor(), delivery.getDeliver_for(), false);
+                    DeliveryLate lateDeliveryInfo = new DeliveryLate(delivery.getUserDeliverFor(), delivery.getDeliver_for(), false);
                     if (delivery.isDeliveryLateForDriver()) {
                         timeStr = "-" + timeStr;
                         holder.binding.firstMetaText.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.red_tint)));
                         holder.binding.firstMetaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_delivery_late_red, 0);
-                        lateDeliveryInfo.setStatus(LateStatus.LATE);
+                        lateDeliveryInfo.setType(DeliveryStatus.LATE);
                     } else {
                         holder.binding.firstMetaText.setBackgroundTintList(null);
                     }
@@ -993,7 +993,7 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
         }
     }
 
-    private void showLateInfo(LateDeliveryInfo lateDeliveryInfo, View v) {
+    private void showLateInfo(DeliveryLate lateDeliveryInfo, View v) {
         new LateDeliveryDialog(context, lateDeliveryInfo, false).show();
     }
 
@@ -1483,13 +1483,13 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
                 timeContents.setBackgroundResource(R.drawable.rounded_corner_yellow_rectangle);
                 timeContents.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_job_late, 0);
                 timeContents.setCompoundDrawablePadding(5);
-                LateDeliveryInfo lateDeliveryInfo = new LateDeliveryInfo(delivery.getUserDeliverFor(), delivery.getDeliver_for(), false);
+                DeliveryLate lateDeliveryInfo = new DeliveryLate(delivery.getUserDeliverFor(), delivery.getDeliver_for(), false);
                 if (delivery.isDeliveryLateForDriver()) {
                     timeStr = "-" + timeStr;
                     timeContents.setBackgroundTintList(ColorStateList.valueOf(context.getResources().getColor(R.color.red_tint)));
                     timeContents.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_delivery_late_red, 0);
                     timeContents.setCompoundDrawablePadding(5);
-                    lateDeliveryInfo.setStatus(LateStatus.LATE);
+                    lateDeliveryInfo.setType(DeliveryStatus.LATE);
                 }
                 timeContents.setText("Due " + timeStr);
                 timeContents.setOnClickListener(view -> showLateInfo(lateDeliveryInfo, view));

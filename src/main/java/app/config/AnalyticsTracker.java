@@ -64,4 +64,9 @@ public class AnalyticsTracker
         firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW, bundle);
         Log.d("mac","screen: "+name);
     }
+
+    public void trackScreen(String name)
+    {
+        logScreenView(name);
+    }
 }

@@ -318,7 +318,11 @@ public class CourierApiClient {
     }
 
     public void updateNotifyNewJobs(String notify, Task task) {
-        send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("notify_new_jobs", notify), task);
+        updateNotifyNewJobs(notify, task, null);
+    }
+
+    public void updateNotifyNewJobs(String notify, Task task, Task failure) {
+        send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("notify_new_jobs", notify), task, failure);
     }
 
     public void acceptCommunityGuidelines(Task task) {
@@ -532,7 +536,11 @@ public class CourierApiClient {
     }
 
     public void addDeliveryItems(Object deliveryId, Object items, Task task) {
-        send(api("deliveries/" + id(deliveryId) + "/delivery_items"), WEBREQUEST_METHOD.POST, params("delivery_items", items), task);
+        addDeliveryItems(deliveryId, items, task, null);
+    }
+
+    public void addDeliveryItems(Object deliveryId, Object items, Task task, Task failure) {
+        send(api("deliveries/" + id(deliveryId) + "/delivery_items"), WEBREQUEST_METHOD.POST, params("delivery_items", items), task, failure);
     }
 
     public void postDeliveryItems(Object deliveryId, Object items, Task task) {
@@ -540,7 +548,7 @@ public class CourierApiClient {
     }
 
     public void postDeliveryItems(Object deliveryId, Object items, Task task, Task failure) {
-        send(api("deliveries/" + id(deliveryId) + "/delivery_items"), WEBREQUEST_METHOD.POST, params("delivery_items", items), task, failure);
+        addDeliveryItems(deliveryId, items, task, failure);
     }
 
     public void validateScannedItems(Object barcodes, Task task) {

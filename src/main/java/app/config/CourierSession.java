@@ -84,6 +84,10 @@ public class CourierSession {
     public Location lastLocation;
     public Location currentLocation;
     public Activity navActivity;
+    /** The courier's route deliveries (SBDeliveryModel) as last loaded; empty until a route load stores them. */
+    public ArrayList routes = new ArrayList();
+    /** Deliveries of a batch that may be left unattended (set by the batch review). */
+    public ArrayList leaveUnattendedDeliveries;
     /** The application context (set on first use). */
     public android.content.Context context;
     private boolean openPending;
@@ -117,6 +121,11 @@ public class CourierSession {
 
     public static CourierSession sharedInstance() {
         return getInstance();
+    }
+
+    /** The logged-in courier (the same object as the courier field). */
+    public SBCourierModel getCourierModel() {
+        return courier;
     }
 
     public boolean isShowEjoTurnBackOn() {

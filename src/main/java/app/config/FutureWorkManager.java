@@ -385,6 +385,12 @@ public class FutureWorkManager implements ReminderScheduler.ReminderListener
      * For 60 seconds the last notification code is cancelled every 300 ms, so a notification
      * reposted in that time is removed.
      */
+    /** After an offer is dismissed: its notification is kept away (see suppressNotificationBriefly). */
+    public void cancelPendingWork()
+    {
+        suppressNotificationBriefly();
+    }
+
     public void suppressNotificationBriefly()
     {
         CountDownTimer timer = new CountDownTimer(60000 ,300)
@@ -447,11 +453,11 @@ public class FutureWorkManager implements ReminderScheduler.ReminderListener
         // on top.
         if(CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof FutureReminderDetailActivity)
         {
-            ((FutureReminderDetailActivity)CourierSession.getInstance().currentActivity).refreshReminders();
+            ((FutureReminderDetailActivity)CourierSession.getInstance().currentActivity).refreshOnUiThread();
         }
         else if(CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof FutureNotificationSlotDetailActivity)
         {
-            ((FutureNotificationSlotDetailActivity)CourierSession.getInstance().currentActivity).refreshReminders();
+            ((FutureNotificationSlotDetailActivity)CourierSession.getInstance().currentActivity).refreshOnUiThread();
         }
         else
         {

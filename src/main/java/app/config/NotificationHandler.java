@@ -120,7 +120,7 @@ public class NotificationHandler {
         public void notificationWillShowInForeground(OSNotificationReceivedEvent result) {
             OSNotification notification = result.getNotification();
             JsonObject additionalData = new JsonObject(notification.getAdditionalData());
-            processForegroundNotification(notification.getTitle(), additionalData, notification.getAndroidNotificationId());
+            processForegroundNotification(notification.getBody(), additionalData, notification.getAndroidNotificationId());
         }
 
     }
@@ -141,7 +141,7 @@ public class NotificationHandler {
                         turnedOff = true;
                         refreshActivity();
 
-                        logNotificationEvent(result.getNotification().getTitle(), data);
+                        logNotificationEvent(result.getNotification().getBody(), data);
                     }
                 } catch (JsonException e) {
                 }
@@ -163,7 +163,7 @@ public class NotificationHandler {
                 if (result != null && result.getNotification() != null) {
                     JsonObject openedData = result.getNotification().getAdditionalData() != null ? new JsonObject(result.getNotification().getAdditionalData()) : null;
                     handleOpenedNotification(openedData, btnType);
-                    logNotificationEvent(result.getNotification().getTitle(), openedData);
+                    logNotificationEvent(result.getNotification().getBody(), openedData);
                 }
             }
         }

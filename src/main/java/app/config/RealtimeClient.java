@@ -611,4 +611,40 @@ public class RealtimeClient {
     public LiveData<String> getDeliveryEvents() {
         return jobTerminated;
     }
+
+    /**
+     * Asks the server for the courier's profile and publishes its blacklist state (a
+     * "blacklisted_at" time means blacklisted) on getBlacklistStatus().
+     */
+    public MutableLiveData blacklistStatusOf() {
+        CourierApiClient.getInstance().getProfile(new app.task.Task() {
+            @Override
+            public void run() {
+                if (tag instanceof JsonObject && ((JsonObject) tag).has("courier")) {
+                    JsonObject courier = ((JsonObject) tag).optJSONObject("courier") instanceof JsonObject
+                            ? (JsonObject) ((JsonObject) tag).optJSONObject("courier") : null;
+                    if (courier != null) {
+                        boolean blacklisted = courier.has("blacklisted_at") && !courier.isNull("blacklisted_at");
+                        blacklistStatus.postValue(blacklisted);
+                    }
+                }
+            }
+        });
+        return blacklistStatus;
+    }
+
+    /** Whether a realtime update arrived for the job that the route list has not shown yet. */
+    public boolean isUpdated(int deliveryId) {
+        return containsJobId(deliveryId);
+    }
+
+    /** The exclusive offers pushed over the socket (the same feed as getEjoView()). */
+    public LiveData getEjoUpdates() {
+        return ejoUpdateView;
+    }
+
+    /** The exclusive job offer pushed over the socket (null when cleared). */
+    public LiveData<EJOModel> modelUpdates() {
+        return ejoUpdateView;
+    }
 }

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.compose.ui.platform.ComposeView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 import com.syrivel.courier.prod.R;
 
@@ -13,7 +15,7 @@ import com.syrivel.courier.prod.R;
  * View binding for the delivery issues screen. Its root FrameLayout doubles as the fragment
  * container.
  */
-public final class ActivityDeliveryIssuesBinding implements u5.a_2 {
+public final class ActivityDeliveryIssuesBinding implements androidx.viewbinding.ViewBinding {
     private final FrameLayout rootView;
 
     public final ComposeView composeView;
@@ -48,7 +50,7 @@ public final class ActivityDeliveryIssuesBinding implements u5.a_2 {
 
     public static ActivityDeliveryIssuesBinding bind(View rootView) {
         int id = R.id.fragment_container;
-        ComposeView composeView = (ComposeView) u5.b_2.a(rootView, id);
+        ComposeView composeView = (ComposeView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
         if (composeView == null) {
             // Turns the ID into its resource name for the exception message.
             String missingId = rootView.getResources().getResourceName(id);

@@ -83,6 +83,84 @@ public abstract class ActivityNotificationRunBinding extends ViewDataBinding {
 
   public final ImageView buttonIcon;
 
+  /** The same view as firstIcon. */
+  public final ImageView ageRestrictedIcon;
+
+  /** The same view as secondIcon. */
+  public final ImageView alcoholIcon;
+
+  /** The same view as buttonIcon. */
+  public final ImageView alcoholLimitIcon;
+
+  /** The same view as actionIconOne. */
+  public final ImageView heavyIcon;
+
+  /** The same view as actionIconTwo. */
+  public final ImageView highVisIcon;
+
+  /** The same view as footerIcon. */
+  public final ImageView bulkIcon;
+
+  /** The same view as leftPanel. */
+  public final RelativeLayout bulkBadge;
+
+  /** The same view as thirdIcon. */
+  public final ImageView collapseIconsButton;
+
+  /** The same view as statusIcon. */
+  public final ImageView expandIconsButton;
+
+  /** The same view as emptySubtitleText. */
+  public final TextView countLabelText;
+
+  /** The same view as emptyTitleText. */
+  public final TextView countValueText;
+
+  /** The same view as headerLayout. */
+  public final RelativeLayout detailsBackground;
+
+  /** The same view as detailsLayout. */
+  public final LinearLayout detailsPanel;
+
+  /** The same view as footerLayout. */
+  public final RelativeLayout detailsToggle;
+
+  /** The same view as subtitleText. */
+  public final TextView distanceLabelText;
+
+  /** The same view as titleText. */
+  public final TextView distanceText;
+
+  /** The same view as dateText. */
+  public final TextView durationLabelText;
+
+  /** The same view as timeText. */
+  public final TextView durationText;
+
+  /** The same view as statusText. */
+  public final TextView expandedItemCountText;
+
+  /** The same view as footerSubtitleText. */
+  public final TextView itemCountText;
+
+  /** The same view as itemList. */
+  public final RecyclerView itemRecyclerView;
+
+  /** The same view as bottomSubtitleText. */
+  public final TextView priceLabelText;
+
+  /** The same view as bottomTitleText. */
+  public final TextView priceText;
+
+  /** The same view as closeButton. */
+  public final ImageButton recenterButton;
+
+  /** The same view as listLayout. */
+  public final LinearLayout routeContainer;
+
+  /** The same view as rightPanel. */
+  public final RelativeLayout surchargeBanner;
+
   /**
    * The long positional parameter list has several runs of the same type, such as the ImageViews
    * and TextViews. A subclass that puts two same-typed arguments in the wrong order compiles and
@@ -132,6 +210,32 @@ public abstract class ActivityNotificationRunBinding extends ViewDataBinding {
     this.buttonLayout = buttonLayout;
     this.buttonText = buttonText;
     this.buttonIcon = buttonIcon;
+    this.ageRestrictedIcon = firstIcon;
+    this.alcoholIcon = secondIcon;
+    this.alcoholLimitIcon = buttonIcon;
+    this.heavyIcon = actionIconOne;
+    this.highVisIcon = actionIconTwo;
+    this.bulkIcon = footerIcon;
+    this.bulkBadge = leftPanel;
+    this.collapseIconsButton = thirdIcon;
+    this.expandIconsButton = statusIcon;
+    this.countLabelText = emptySubtitleText;
+    this.countValueText = emptyTitleText;
+    this.detailsBackground = headerLayout;
+    this.detailsPanel = detailsLayout;
+    this.detailsToggle = footerLayout;
+    this.distanceLabelText = subtitleText;
+    this.distanceText = titleText;
+    this.durationLabelText = dateText;
+    this.durationText = timeText;
+    this.expandedItemCountText = statusText;
+    this.itemCountText = footerSubtitleText;
+    this.itemRecyclerView = itemList;
+    this.priceLabelText = bottomSubtitleText;
+    this.priceText = bottomTitleText;
+    this.recenterButton = closeButton;
+    this.routeContainer = listLayout;
+    this.surchargeBanner = rightPanel;
   }
 
   /**

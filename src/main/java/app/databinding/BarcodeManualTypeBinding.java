@@ -58,6 +58,42 @@ public abstract class BarcodeManualTypeBinding extends androidx.databinding.View
 
   public final TextView wrongText;
 
+  /** The same view as scannedBar. */
+  public final RelativeLayout alreadyScannedView;
+
+  /** The same view as barcodeEdit. */
+  public final EditText barcodeInput;
+
+  /** The same view as failBar. */
+  public final RelativeLayout failedView;
+
+  /** The same view as scannedDelivery2. */
+  public final RelativeLayout scannedRouteBox;
+
+  /** The same view as scannedRoute. */
+  public final TextView scannedRouteNumber;
+
+  /** The same view as scannedDelivery1. */
+  public final TextView scannedRouteTitle;
+
+  /** The same view as buttonText. */
+  public final TextView submitButton;
+
+  /** The same view as buttonImage. */
+  public final ImageView submitIcon;
+
+  /** The same view as successDelivery2. */
+  public final RelativeLayout successRouteBox;
+
+  /** The same view as successRoute. */
+  public final TextView successRouteNumber;
+
+  /** The same view as successDelivery1. */
+  public final TextView successRouteTitle;
+
+  /** The same view as successBar. */
+  public final RelativeLayout successView;
+
   /**
    * Parameter order is alphabetical by field name. BarcodeManualTypeBindingImpl passes its
    * bindings entries in this same order, so the two must change together.
@@ -95,6 +131,18 @@ public abstract class BarcodeManualTypeBinding extends androidx.databinding.View
     this.titleLabel = titleLabel;
     this.toolbar = toolbar;
     this.wrongText = wrongText;
+    this.alreadyScannedView = scannedBar;
+    this.barcodeInput = barcodeEdit;
+    this.failedView = failBar;
+    this.scannedRouteBox = scannedDelivery2;
+    this.scannedRouteNumber = scannedRoute;
+    this.scannedRouteTitle = scannedDelivery1;
+    this.submitButton = buttonText;
+    this.submitIcon = buttonImage;
+    this.successRouteBox = successDelivery2;
+    this.successRouteNumber = successRoute;
+    this.successRouteTitle = successDelivery1;
+    this.successView = successBar;
   }
 
   /**

@@ -31,6 +31,15 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout detailsLayout;
 
+    /** The same view as labelText. */
+    public final TextView firstCityText;
+
+    /** The same view as titleText. */
+    public final TextView secondCityText;
+
+    /** The same view as valueText. */
+    public final TextView thirdCityText;
+
     /**
      * The dividers are plain View so any view type in the layout fits.
      */
@@ -44,5 +53,8 @@ public abstract class DetailsBaseBinding extends ViewDataBinding {
         this.dividerBottom = dividerBottom;
         this.dividerEnd = dividerEnd;
         this.detailsLayout = detailsLayout;
+        this.firstCityText = labelText;
+        this.secondCityText = titleText;
+        this.thirdCityText = valueText;
     }
 }

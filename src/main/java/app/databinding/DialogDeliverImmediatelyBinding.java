@@ -11,8 +11,8 @@ import android.widget.TextView;
 
 import com.syrivel.courier.prod.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for dialog_deliver_immdediately. Every listed view is required, so bind either
@@ -111,7 +111,7 @@ public final class DialogDeliverImmediatelyBinding implements ViewBinding {
 
             // This id is resolved through zendesk.chat.R rather than the app's R. The layout's
             // title view must carry that id.
-            id = zendesk.chat.R.id.title;
+            id = com.syrivel.courier.prod.R.id.title;
             TextView title = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;

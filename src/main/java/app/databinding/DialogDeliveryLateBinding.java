@@ -13,7 +13,7 @@ import com.syrivel.courier.prod.R;
  * View binding for the late-delivery dialog. Every listed child is required, and bind() throws if
  * any one is absent.
  */
-public final class DialogDeliveryLateBinding implements u5.a_2 {
+public final class DialogDeliveryLateBinding implements androidx.viewbinding.ViewBinding {
     private final LinearLayout rootView;
 
     public final ImageView closeIcon;
@@ -66,39 +66,39 @@ public final class DialogDeliveryLateBinding implements u5.a_2 {
         // missing, so only one error path is needed.
         missingId: {
             id = R.id.close_icon;
-            ImageView closeIcon = (ImageView) u5.b_2.a(rootView, id);
+            ImageView closeIcon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (closeIcon == null) {
                 break missingId;
             }
 
             id = R.id.headerTitle;
-            TextView headerTitle = (TextView) u5.b_2.a(rootView, id);
+            TextView headerTitle = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (headerTitle == null) {
                 break missingId;
             }
 
             // Two of these IDs come from the zendesk.chat R class rather than the app's own R
             // class, so the layout must use those same IDs.
-            id = zendesk.chat.R.id.icon;
-            ImageView icon = (ImageView) u5.b_2.a(rootView, id);
+            id = com.syrivel.courier.prod.R.id.icon;
+            ImageView icon = (ImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (icon == null) {
                 break missingId;
             }
 
             id = R.id.note;
-            TextView note = (TextView) u5.b_2.a(rootView, id);
+            TextView note = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (note == null) {
                 break missingId;
             }
 
             id = R.id.tap_to_read;
-            TextView tapToRead = (TextView) u5.b_2.a(rootView, id);
+            TextView tapToRead = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (tapToRead == null) {
                 break missingId;
             }
 
-            id = zendesk.chat.R.id.title;
-            TextView title = (TextView) u5.b_2.a(rootView, id);
+            id = com.syrivel.courier.prod.R.id.title;
+            TextView title = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
             if (title == null) {
                 break missingId;
             }

@@ -39,6 +39,27 @@ public abstract class DividedLayoutBindingBase extends ViewDataBinding {
 	@NonNull
 	public final View thirdDivider;
 
+	/** The same view as titleText. */
+	public final TextView cityText;
+
+	/** The same view as footerText. */
+	public final TextView timeText;
+
+	/** The same view as firstDivider. */
+	public final View dotView;
+
+	/** The same view as secondDivider. */
+	public final View upperLine;
+
+	/** The same view as thirdDivider. */
+	public final View lowerLine;
+
+	/** The same view as fourthDivider. */
+	public final View lowerDot;
+
+	/** The same view as fifthDivider. */
+	public final View lowerSpacer;
+
 	/**
 	 * The dividers share the View type and the texts share TextView, so a wrong argument order in
 	 * a subclass is not caught at compile time.
@@ -58,5 +79,12 @@ public abstract class DividedLayoutBindingBase extends ViewDataBinding {
 		this.fourthDivider = fourthDivider;
 		this.fifthDivider = fifthDivider;
 		this.rootLayout = rootLayout;
+		this.cityText = titleText;
+		this.timeText = footerText;
+		this.dotView = firstDivider;
+		this.upperLine = secondDivider;
+		this.lowerLine = thirdDivider;
+		this.lowerDot = fourthDivider;
+		this.lowerSpacer = fifthDivider;
 	}
 }

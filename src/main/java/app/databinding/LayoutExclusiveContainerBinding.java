@@ -33,6 +33,18 @@ public abstract class LayoutExclusiveContainerBinding extends ViewDataBinding {
 
   public final ProgressBar exclusiveBar;
 
+  /** The same view as offerCard. */
+  public final RelativeLayout card;
+
+  /** The same view as offerLabel. */
+  public final TextView detailText;
+
+  /** The same view as offerProgress. */
+  public final ProgressBar progressBar;
+
+  /** The same view as offerCountdown. */
+  public final TextView countdownText;
+
   protected LayoutExclusiveContainerBinding(Object _bindingComponent, View _root,
       int _localFieldCount, RelativeLayout offerCard, TextView offerCountdown, TextView offerLabel,
       ProgressBar offerProgress) {
@@ -44,6 +56,10 @@ public abstract class LayoutExclusiveContainerBinding extends ViewDataBinding {
     this.rootLayout = offerCard;
     this.exclusiveTimeText = offerCountdown;
     this.exclusiveBar = offerProgress;
+    this.card = offerCard;
+    this.detailText = offerLabel;
+    this.progressBar = offerProgress;
+    this.countdownText = offerCountdown;
   }
 
   public static LayoutExclusiveContainerBinding inflate(LayoutInflater inflater, ViewGroup root,

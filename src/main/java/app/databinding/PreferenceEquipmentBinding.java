@@ -31,6 +31,15 @@ public abstract class PreferenceEquipmentBinding extends ViewDataBinding {
     public final TextView statusText;
     public final LinearLayout vehicleSelectionView;
 
+    /** The same view as linear. */
+    public final LinearLayout activeButtonLayout;
+
+    /** The same view as activeButton. */
+    public final ImageButton closeButton;
+
+    /** The same view as activeText. */
+    public final TextView titleText;
+
     /**
      * The subTitle argument is stored in subtitleText. Subclasses must pass the views in exactly
      * this order.
@@ -49,6 +58,9 @@ public abstract class PreferenceEquipmentBinding extends ViewDataBinding {
         this.tabBar = tabBar;
         this.statusText = statusText;
         this.vehicleSelectionView = vehicleSelectionView;
+        this.activeButtonLayout = linear;
+        this.closeButton = activeButton;
+        this.titleText = activeText;
     }
 
     /**

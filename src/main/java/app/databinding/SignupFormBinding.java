@@ -22,6 +22,9 @@ public abstract class SignupFormBinding extends ViewDataBinding
     public final RelativeLayout typeBox;
     public final Button typeButton;
 
+    /** The same view as regoEdit. */
+    public final EditText licencePlateEditText;
+
     /**
      * Views arrive in alphabetical order of field name. The Impl maps each one from its viewIds
      * slot, so any reordering here must be mirrored there.
@@ -38,5 +41,6 @@ public abstract class SignupFormBinding extends ViewDataBinding
     this.subTitle = subTitle;
     this.typeBox = typeBox;
     this.typeButton = typeButton;
+        this.licencePlateEditText = regoEdit;
   }
 }

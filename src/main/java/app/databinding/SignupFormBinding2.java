@@ -140,6 +140,9 @@ public abstract class SignupFormBinding2 extends ViewDataBinding {
   @NonNull
   public final RelativeLayout workHoursView;
 
+  /** The same view as phoneView. */
+  public final RelativeLayout mobileView;
+
   /**
    * Arguments arrive in the same order as the fields are declared. SignupFormBindingImpl2 passes
    * them out of an index table, so reordering a parameter here also means reordering that call, or
@@ -202,5 +205,6 @@ public abstract class SignupFormBinding2 extends ViewDataBinding {
     this.workDaysView = workDaysView;
     this.workHoursErrorImage = workHoursErrorImage;
     this.workHoursView = workHoursView;
+    this.mobileView = phoneView;
   }
 }

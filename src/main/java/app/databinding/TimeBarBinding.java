@@ -41,6 +41,15 @@ public final class TimeBarBinding implements ViewBinding {
   @NonNull
   public final ImageView timeLabelImage;
 
+  /** The same view as listButton. */
+  public final ToggleButton listToggle;
+
+  /** The same view as mapButton. */
+  public final ToggleButton mapToggle;
+
+  /** The toolbar's back button, found by id; the route screen hides it. */
+  public final View backButton;
+
   private TimeBarBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout futureTimeBar,
       @NonNull ToggleButton listButton, @NonNull ImageButton locationButton,
       @NonNull ToggleButton mapButton, @NonNull LinearLayout rootLayout,
@@ -53,6 +62,9 @@ public final class TimeBarBinding implements ViewBinding {
     this.rootLayout = rootLayout;
     this.timeLabel = timeLabel;
     this.timeLabelImage = timeLabelImage;
+    this.listToggle = listButton;
+    this.mapToggle = mapButton;
+    this.backButton = rootView.findViewById(R.id.backButton);
   }
 
   @Override

@@ -6,10 +6,10 @@ import java.util.List;
  * Has items only when the list is non-null and non-empty.
  */
 public final class SlotSchedule extends TimedEntry {
-    private List items;
+    private List<DataCard> items;
 
-    public final List getItems() { return items; }
-    public final void setItems(List l) { items = l; }
+    public final List<DataCard> getItems() { return items; }
+    public final void setItems(List<DataCard> l) { items = l; }
 
     public boolean hasItems() { return (items != null ? items.size() : 0) > 0; }
 }

@@ -22,11 +22,11 @@ import app.delivery.badge.DeliveryBadge;
 import app.delivery.cards.HighlightDetailsModel;
 import app.delivery.ui.IssueTag;
 import app.delivery.util.DeliveryUtils;
-import app.navigation.NavigationLauncher;
+import app.delivery.eta.NavigationLauncher;
 import app.route2.RouteDisplayHelper;
 import theme.AppColors;
 import app.util.LocationUtils;
-import jj.m_2;
+import kotlin.text.StringsKt;
 import androidx.compose.ui.graphics.ColorKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -74,7 +74,7 @@ public final class DeliveryDetailMapper {
         if (userModel != null) {
             String businessName = userModel.getBusinessName();
             if (businessName != null) {
-                CharSequence businessNameTrimmer = m_2.a1(businessName);
+                CharSequence businessNameTrimmer = StringsKt.trim(businessName);
                 pickupBusinessString = businessNameTrimmer.toString();
             }
         }
@@ -84,16 +84,16 @@ public final class DeliveryDetailMapper {
         String deliveryBusinessName = model.getRecipient_name();
         CharSequence trimmedRecipient = deliveryBusinessName;
         if (deliveryBusinessName != null) {
-            trimmedRecipient = m_2.a1(deliveryBusinessName);
+            trimmedRecipient = StringsKt.trim(deliveryBusinessName);
         }
 
         // A non-blank recipient name wins over the delivery address contact
         String deliveryContact = !(trimmedRecipient == null || trimmedRecipient.length() == 0)
                 ? ((deliveryBusinessName = model.getRecipient_name()) == null
-                        ? null : m_2.a1(deliveryBusinessName).toString())
+                        ? null : StringsKt.trim(deliveryBusinessName).toString())
                 : ((deliveryBusinessName = ((pickUpAddress = model.getDelivery_address()) == null)
                         ? null : pickUpAddress.getContact_name()) == null ? null
-                        : m_2.a1(deliveryBusinessName).toString());
+                        : StringsKt.trim(deliveryBusinessName).toString());
 
         // The value 8 passed with null looks like a default-argument mask that leaves the fourth
         // field at its default.
@@ -457,10 +457,10 @@ public final class DeliveryDetailMapper {
                     // Business names are compared after trimming. This matches how
                     // buildContactInfo stores them, so a change in whitespace alone does not count
                     // as a change.
-                    if (!Intrinsics.areEqual(newModel.getUser() == null || newModel.getUser().getBusinessName() == null ? null : m_2.a1(newModel.getUser().getBusinessName()).toString(), currentModel.getUser() == null || currentModel.getUser().getBusinessName() == null ? null : m_2.a1(currentModel.getUser().getBusinessName()).toString())) {
+                    if (!Intrinsics.areEqual(newModel.getUser() == null || newModel.getUser().getBusinessName() == null ? null : StringsKt.trim(newModel.getUser().getBusinessName()).toString(), currentModel.getUser() == null || currentModel.getUser().getBusinessName() == null ? null : StringsKt.trim(currentModel.getUser().getBusinessName()).toString())) {
                         DeliveryContacts actions = deliveryDetailModel.getActions();
                         if (actions != null) {
-                            actions.setPickUpBusinessName(newModel.getUser() == null || newModel.getUser().getBusinessName() == null ? null : m_2.a1(newModel.getUser().getBusinessName()).toString());
+                            actions.setPickUpBusinessName(newModel.getUser() == null || newModel.getUser().getBusinessName() == null ? null : StringsKt.trim(newModel.getUser().getBusinessName()).toString());
                         }
                         changes.add(new DataChange.ContentChange(DeliveryField.SENDER_BUSINESS_NAME));
                     }
@@ -523,13 +523,13 @@ public final class DeliveryDetailMapper {
                     // The recipient name and the delivery contact name are checked together
                     // because the displayed name falls back from one to the other. The same
                     // precedence is applied here as in buildContactInfo.
-                    if ((!Intrinsics.areEqual(newModel.getRecipient_name() == null ? null : m_2.a1(newModel.getRecipient_name()).toString(), currentModel.getRecipient_name() == null ? null : m_2.a1(currentModel.getRecipient_name()).toString())) || (!Intrinsics.areEqual(newModel.getDelivery_address() == null || newModel.getDelivery_address().getContact_name() == null ? null : m_2.a1(newModel.getDelivery_address().getContact_name()).toString(), currentModel.getDelivery_address() == null || currentModel.getDelivery_address().getContact_name() == null ? null : m_2.a1(currentModel.getDelivery_address().getContact_name()).toString()))) {
+                    if ((!Intrinsics.areEqual(newModel.getRecipient_name() == null ? null : StringsKt.trim(newModel.getRecipient_name()).toString(), currentModel.getRecipient_name() == null ? null : StringsKt.trim(currentModel.getRecipient_name()).toString())) || (!Intrinsics.areEqual(newModel.getDelivery_address() == null || newModel.getDelivery_address().getContact_name() == null ? null : StringsKt.trim(newModel.getDelivery_address().getContact_name()).toString(), currentModel.getDelivery_address() == null || currentModel.getDelivery_address().getContact_name() == null ? null : StringsKt.trim(currentModel.getDelivery_address().getContact_name()).toString()))) {
                         DeliveryContacts actions = deliveryDetailModel.getActions();
                         if (actions != null) {
-                            String trimmedRecipient = newModel.getRecipient_name() == null ? null : m_2.a1(newModel.getRecipient_name()).toString();
+                            String trimmedRecipient = newModel.getRecipient_name() == null ? null : StringsKt.trim(newModel.getRecipient_name()).toString();
                             actions.setDeliveryContactName(!(trimmedRecipient == null || trimmedRecipient.length() == 0)
-                                    ? (newModel.getRecipient_name() == null ? null : m_2.a1(newModel.getRecipient_name()).toString())
-                                    : (newModel.getDelivery_address() == null || newModel.getDelivery_address().getContact_name() == null ? null : m_2.a1(newModel.getDelivery_address().getContact_name()).toString()));
+                                    ? (newModel.getRecipient_name() == null ? null : StringsKt.trim(newModel.getRecipient_name()).toString())
+                                    : (newModel.getDelivery_address() == null || newModel.getDelivery_address().getContact_name() == null ? null : StringsKt.trim(newModel.getDelivery_address().getContact_name()).toString()));
                         }
                         changes.add(new DataChange.ContentChange(DeliveryField.RECIPIENT_NAME));
                     }
@@ -760,7 +760,7 @@ public final class DeliveryDetailMapper {
         if (model == null) {
             return "ASAP";
         } else {
-            String dmsg = NavigationLauncher.INSTANCE.getStatusText(model);
+            String dmsg = NavigationLauncher.INSTANCE.formatDeliveryTime(model);
 
             if ((model.getDeliveryState() != null && model.getDeliveryState().getState() == OrderStatus.PAID)
                     || (model.getDeliveryState() != null && model.getDeliveryState().getState() == OrderStatus.ARRIVED_PICKUP)) {

@@ -15,10 +15,9 @@ import com.syrivel.courier.prod.Models.CurfewModel;
 import com.syrivel.courier.prod.Models.SBAddressModel;
 import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.R;
-import k2.s1_2;
-import ni.s_2;
-import r1.l3_2;
-import r1.p1_2;
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.SnapshotStateKt;
+import kotlin.collections.CollectionsKt;
 import theme.AppColors;
 
 import java.util.List;
@@ -41,7 +40,7 @@ public final class DeliveryDetailModel {
     private String accessCode;
     private HighlightDetailsModel curfew;
     private String instructions;
-    private p1_2 stateFlow;
+    private MutableState stateFlow;
 
     public DeliveryDetailModel(DeliveryState state, String dueInTime, ItemDetail description, String consNumber, String referenceNumber) {
         this.state = state;
@@ -51,7 +50,7 @@ public final class DeliveryDetailModel {
         this.referenceNumber = referenceNumber;
         // The flow starts holding a single DataChange.Empty entry, so a collector has a value
         // before any change is posted.
-        stateFlow = l3_2.i(s_2.f(new DataChange[]{DataChange.Empty.INSTANCE}), null, 2, null);
+        stateFlow = SnapshotStateKt.mutableStateOf(CollectionsKt.mutableListOf(new DataChange[]{DataChange.Empty.INSTANCE}), SnapshotStateKt.structuralEqualityPolicy());
     }
 
     public final DeliveryState getState() {
@@ -74,7 +73,7 @@ public final class DeliveryDetailModel {
         return this.job;
     }
 
-    public final p1_2 getStateFlow() {
+    public final MutableState getStateFlow() {
         return this.stateFlow;
     }
 
@@ -213,7 +212,7 @@ public final class DeliveryDetailModel {
         }
         switch (str) {
             case PICKED_UP:
-                return new DeliveryDetailButtonModel("On My Way to Delivery", AppColors.neutralColor(), AppColors.neutralColor(), s1_2.b.g(), false, ButtonStyle.BUTTON_WITH_DRAWABLE, Integer.valueOf(R.drawable.ic_on_my_way_without_bg), new ButtonAction.SetStatus(OrderStatus.ON_MY_WAY_DELIVERY.getCode()), null, s1_2.h(s1_2.b.g()), 272, null);
+                return new DeliveryDetailButtonModel("On My Way to Delivery", AppColors.neutralColor(), AppColors.neutralColor(), AppColors.getWhite(), false, ButtonStyle.BUTTON_WITH_DRAWABLE, Integer.valueOf(R.drawable.ic_on_my_way_without_bg), new ButtonAction.SetStatus(OrderStatus.ON_MY_WAY_DELIVERY.getCode()), null, Long.valueOf(AppColors.getWhite()), 272, null);
             case ON_MY_WAY_DELIVERY:
                 DeliveryDetailButtonModel buttonModel2 = new DeliveryDetailButtonModel("Arrived for Delivery", AppColors.arrivedBackground(), AppColors.neutralColor(), AppColors.neutralColor(), false, ButtonStyle.BUTTON_ROW, Integer.valueOf(R.drawable.ic_directions), new ButtonAction.SetStatus(OrderStatus.ARRIVED_DELIVER.getCode()), new ButtonAction.SelectStop(Stop.DELIVERY), null, 528, null);
                 buttonModel2.setDrawableId(R.drawable.ic_arrived);
@@ -230,7 +229,7 @@ public final class DeliveryDetailModel {
                 if (Intrinsics.areEqual((Object) rid3, (Object) true)) {
                     string = "Continue Proof of Delivery";
                 }
-                DeliveryDetailButtonModel buttonModel3 = new DeliveryDetailButtonModel(string, AppColors.neutralColor(), AppColors.neutralColor(), s1_2.b.g(), false, null, null, ButtonAction.ProofOfDelivery.INSTANCE, null, null, 880, null);
+                DeliveryDetailButtonModel buttonModel3 = new DeliveryDetailButtonModel(string, AppColors.neutralColor(), AppColors.neutralColor(), AppColors.getWhite(), false, null, null, ButtonAction.ProofOfDelivery.INSTANCE, null, null, 880, null);
                 return buttonModel3;
             default:
                 return null;
@@ -271,7 +270,7 @@ public final class DeliveryDetailModel {
         // early on a null status, so a null never reaches this point.
         switch (course) {
             case PAID:
-                return new DeliveryDetailButtonModel("On My Way to Pick Up", AppColors.neutralColor(), AppColors.neutralColor(), s1_2.b.g(), false, ButtonStyle.BUTTON_WITH_DRAWABLE, Integer.valueOf(R.drawable.ic_on_my_way_without_bg), new ButtonAction.SetStatus(OrderStatus.ON_MY_WAY_PICKUP.getCode()), null, s1_2.h(s1_2.b.g()), 272, null);
+                return new DeliveryDetailButtonModel("On My Way to Pick Up", AppColors.neutralColor(), AppColors.neutralColor(), AppColors.getWhite(), false, ButtonStyle.BUTTON_WITH_DRAWABLE, Integer.valueOf(R.drawable.ic_on_my_way_without_bg), new ButtonAction.SetStatus(OrderStatus.ON_MY_WAY_PICKUP.getCode()), null, Long.valueOf(AppColors.getWhite()), 272, null);
             case ON_MY_WAY_PICKUP:
                 DeliveryDetailButtonModel buttonModel2 = new DeliveryDetailButtonModel("Arrived for Pick Up", AppColors.arrivedBackground(), AppColors.neutralColor(), AppColors.neutralColor(), false, ButtonStyle.BUTTON_ROW, Integer.valueOf(R.drawable.ic_directions), new ButtonAction.SetStatus(OrderStatus.ARRIVED_PICKUP.getCode()), new ButtonAction.SelectStop(Stop.PICKUP), null, 528, null);
                 buttonModel2.setDrawableId(R.drawable.ic_arrived);
@@ -280,10 +279,10 @@ public final class DeliveryDetailModel {
                 // A job with items must scan them before pickup. A null or false flag allows
                 // marking it picked up directly.
                 if (Intrinsics.areEqual((Object) rid, (Object) true)) {
-                    DeliveryDetailButtonModel buttonModel3 = new DeliveryDetailButtonModel("Scan item(s) for pick up", AppColors.neutralColor(), AppColors.neutralColor(), s1_2.b.g(), false, ButtonStyle.BUTTON_SIMPLE, null, ButtonAction.ScanItems.INSTANCE, null, null, 848, null);
+                    DeliveryDetailButtonModel buttonModel3 = new DeliveryDetailButtonModel("Scan item(s) for pick up", AppColors.neutralColor(), AppColors.neutralColor(), AppColors.getWhite(), false, ButtonStyle.BUTTON_SIMPLE, null, ButtonAction.ScanItems.INSTANCE, null, null, 848, null);
                     return buttonModel3;
                 }
-                DeliveryDetailButtonModel buttonModel4 = new DeliveryDetailButtonModel("Set as Picked Up", AppColors.neutralColor(), AppColors.neutralColor(), s1_2.b.g(), false, ButtonStyle.BUTTON_SIMPLE, null, new ButtonAction.SetStatus(OrderStatus.PICKED_UP.getCode()), null, null, 848, null);
+                DeliveryDetailButtonModel buttonModel4 = new DeliveryDetailButtonModel("Set as Picked Up", AppColors.neutralColor(), AppColors.neutralColor(), AppColors.getWhite(), false, ButtonStyle.BUTTON_SIMPLE, null, new ButtonAction.SetStatus(OrderStatus.PICKED_UP.getCode()), null, null, 848, null);
                 return buttonModel4;
             default:
                 return null;

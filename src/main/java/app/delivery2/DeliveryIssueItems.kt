@@ -6,8 +6,8 @@ import com.google.gson.reflect.TypeToken
 import com.google.gson.stream.JsonReader
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
-import k2.Brush
-import tg.AppColors
+import androidx.compose.ui.graphics.Color as Brush
+import theme.AppColors
 import java.io.InputStreamReader
 
 object DeliveryIssueItems {

@@ -118,8 +118,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
         // unlocked.
         when (choice) {
             "Yes" -> {
-                scanItem.adviceText =
-                    "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
+                scanItem.setAdviceText(
+                    "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.")
                 scanItem.actionState.value =
                     ScanStatus.Handover(HandoverStatus.HANDOVER_SCANNED_ITEMS)
                 scanItem.isLocked = false
@@ -127,8 +127,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
 
             "No" -> {
                 scanItem.isLocked = true
-                scanItem.adviceText =
-                    "You cannot partially deliver this job. A return will be logged automatically once POD for other jobs is submitted."
+                scanItem.setAdviceText(
+                    "You cannot partially deliver this job. A return will be logged automatically once POD for other jobs is submitted.")
                 scanItem.actionState.value = ScanStatus.Handover(HandoverStatus.DO_NOT_HANDOVER)
             }
 
@@ -205,6 +205,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                         isIncompleteScan
                     }
                 }
+                else -> countPendingItems(bulk.scanItem)
             }
         } ?: 0
         val newMode = if (pendingCount == 0) SubmitValidation.Valid else SubmitValidation.Invalid
@@ -684,8 +685,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
             if (success == 0) {
                 itemState.status.value = ScanStatus.Excluded
                 scanItem.actionState.value = ScanStatus.Excluded
-                scanItem.adviceText =
-                    "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action."
+                scanItem.setAdviceText(
+                    "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action.")
             } else if (success == (route?.delivery?.deliveryItems?.size ?: 0)) {
                 itemState.status.value = ScanStatus.Complete
                 scanItem.actionState.value = ScanStatus.Complete
@@ -713,8 +714,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                         // its earlier scanned count keeps its current state.
                         if (scanItem.itemsScanned == 0) {
                             scanItem.actionState.value = ScanStatus.Excluded
-                            scanItem.adviceText =
-                                "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action."
+                            scanItem.setAdviceText(
+                                "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action.")
                             refreshScanMode()
                         }
                     }
@@ -797,8 +798,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                             bulk.scanItem.scanAction?.value ?: ItemState.create()
                         )
                     } else {
-                        bulk.scanItem.adviceText =
-                            "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
+                        bulk.scanItem.setAdviceText(
+                            "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.")
                     }
                     bulk.scanItem.actionState.value = ScanStatus.Idle
                     refreshScanMode()
@@ -828,8 +829,8 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(d
                     when {
                         successCount == 0 -> {
                             scanItem.actionState.value = ScanStatus.Excluded
-                            scanItem.adviceText =
-                                "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action."
+                            scanItem.setAdviceText(
+                                "This job will be excluded when submitting POD. It will remain in your Jobs List/Suggested Route to action.")
                         }
 
                         successCount == (route?.delivery?.deliveryItems?.size ?: 0) -> {

@@ -141,7 +141,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
         val receiverCell = DropDownModel("Who is accepting the delivery?",
             uiState.acceptedBy,
-            { position ->
+            { position: Int ->
                 uiState.acceptedBy.value = acceptanceOptions[position].name
                 DeliveryState2.acceptedBy = acceptanceOptions[position].name
                 onFieldChanged("")
@@ -149,12 +149,12 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             acceptanceOptions).apply {
             selectedOption = OptionalNoteModel("Please specify relationship",
                 uiState.relationship,
-                { saveNote(it) })
+                { it: String -> saveNote(it) })
         }
         val nameCell = RecipientName(mutableStateOf(DeliveryState2.firstName),
             mutableStateOf(DeliveryState2.lastName),
-            { onRecipientNameChanged(it) },
-            { onRecipientLastNameChanged(it) })
+            { it: String -> onRecipientNameChanged(it) },
+            { it: String -> onRecipientLastNameChanged(it) })
         // A false leaveUnattended marks the recipient as unavailable at once and sets up the
         // matching return action.
         leaveUnattended?.let {
@@ -164,17 +164,17 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         val availabilityCell = RecipientAvailability(null,
             null,
             uiState.recipientUnavailable,
-            { onRecipientUnavailable(it) }).apply {
+            { it: Boolean -> onRecipientUnavailable(it) }).apply {
             this.isSelected = delivery?.isLeave_unattended == true
             if (delivery?.isCheck_id == true) {
-                statusText = DeliveryState2.fullName
+                setStatusText(DeliveryState2.fullName)
             }
             cannotLeaveItem = CannotLeaveItem("",
                 "",
                 "",
                 { showIfUnsureInfo() },
                 uiState.notSafeToLeave,
-                { onNotSafeToLeaveChanged(it) })
+                { it: Boolean -> onNotSafeToLeaveChanged(it) })
             note = "Items will not be safe if they\u2019ll be in the sun, or are subject to wind or rain, are visible from the street, outside an apartment complex, or in an apartment complex lobby, etc."
         }
         var ageCell = AgeVerification.initial()
@@ -185,7 +185,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             val intoxicationCell = if (job.isAlcohol) {
                 OptionsModel(mutableStateOf(uiState.intoxicated.value == "Yes"),
                     uiState.intoxicated,
-                    {
+                    { it: String ->
                         uiState.intoxicated.value = it
                         onIntoxicatedChanged(it)
                     },
@@ -193,21 +193,21 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             } else {
                 OptionsModel(mutableStateOf(false),
                     mutableStateOf(""),
-                    { onIntoxicatedChanged(it) },
+                    { it: String -> onIntoxicatedChanged(it) },
                     listOf("Yes", "No"))
             }
-            val over25Cell = RecipientOver25(uiState.over25, { onOver25Changed(it) })
+            val over25Cell = RecipientOver25(uiState.over25, { it: Boolean -> onOver25Changed(it) })
             val idTypeCell = DropDownModel("Type of ID sighted",
                 uiState.idType,
-                { onIdTypeSelected(it) },
+                { it: Int -> onIdTypeSelected(it) },
                 ageProofID)
             // Because of the final condition, the date field is enabled only for alcohol jobs.
             val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is ScanAction.LogAReturn) &&
                     delivery?.isAlcohol == true
             val dobCell = DateOfBirth(uiState.dateOfBirth,
                 mutableStateOf(dobEnabled),
-                { onDateOfBirthSelected(it) })
-            val underageCell = RecipientUnderage(uiState.underage, { onUnderageChanged(it) })
+                { it: Date -> onDateOfBirthSelected(it) })
+            val underageCell = RecipientUnderage(uiState.underage, { it: Boolean -> onUnderageChanged(it) })
             ageCell = AgeVerification(intoxicationCell,
                 over25Cell,
                 idTypeCell,
@@ -217,19 +217,19 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         } else if (job?.isForceSightId == true) {
             val idTypeCell = DropDownModel("Type of ID sighted",
                 uiState.idType,
-                { onIdTypeSelected(it) },
+                { it: Int -> onIdTypeSelected(it) },
                 ageProofID)
             val dobEnabled = (!uiState.over25.value || uiState.intoxicated.value != "Yes" || podAction !is ScanAction.LogAReturn) &&
                     delivery?.isAlcohol == true
             val dobCell = DateOfBirth(uiState.dateOfBirth,
                 mutableStateOf(dobEnabled),
-                { onDateOfBirthSelected(it) })
+                { it: Date -> onDateOfBirthSelected(it) })
             ageCell.idType = idTypeCell
             ageCell.dateOfBirth = dobCell
         } else if (job?.isCheck_id == true) {
             ageCell.idType = DropDownModel("Type of ID sighted",
                 uiState.idType,
-                { onIdTypeSelected(it) },
+                { it: Int -> onIdTypeSelected(it) },
                 ageProofID)
         }
         val details = RecipientCellModel(podActionState,
@@ -289,7 +289,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             View.OnClickListener { view ->
                 if (view?.id == R.id.yes_btn) {
                     scannedBarcodes?.clear()
-                    scanSession?.item?.items = ArrayList()
+                    scanSession?.item?.items = ArrayList<String>()
                     scanSession?.item?.scanProgress?.value = 0
                 }
             })
@@ -426,10 +426,10 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     private fun handleSecureCodeError(message: String = "Secure code validation failed") {
         secureCodeState?.let { state ->
-            state.code.value = null
+            state.clearCodes()
             state.errorMessage = message
-            state.showError.value = true
-            state.refresh()
+            state.getErrorVisible().value = true
+            state.initCodeFields()
         }
     }
 
@@ -564,7 +564,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      */
     private fun onOver25Changed(isOver25: Boolean) {
         uiState.over25.value = isOver25
-        recipientDetails.ageVerification.over25?.copy(mutableStateOf(isOver25), recipientDetails.ageVerification.over25?.onCheckChanged)
+        recipientDetails.ageVerification.over25?.let { it.copy(mutableStateOf(isOver25), it.onCheckChanged) }
         if (isOver25) {
             if (delivery?.isCheck_id == false) DeliveryState2.idTypeId = -1
             DeliveryState2.dateOfBirth = null
@@ -633,7 +633,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     private fun onUnderageChanged(isUnderage: Boolean) {
         uiState.underage.value = isUnderage
         recipientDetails.ageVerification.underage =
-            recipientDetails.ageVerification.underage?.copy(mutableStateOf(isUnderage), recipientDetails.ageVerification.underage?.onCheckChanged)
+            recipientDetails.ageVerification.underage?.let { it.copy(mutableStateOf(isUnderage), it.onCheckChanged) }
         podAction = if (isUnderage) {
             ScanAction.LogAReturn(WarningModel("", DeliveryIssueCode.MULTIPLE))
         } else {
@@ -650,8 +650,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         if (scanSession?.partialScansAllowed == false) {
             onPartialHandoverSelected("No")
         } else {
-            scanSession?.item?.adviceText =
-                "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
+            scanSession?.item?.setAdviceText(
+                "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.")
         }
     }
 
@@ -664,13 +664,13 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         when (count) {
             0 -> {
                 scanSession?.item?.actionState?.value = ScanStatus.NotStarted
-                scanSession?.item?.adviceText = ""
+                scanSession?.item?.setAdviceText("")
             }
             // With no delivery this branch matches 0, but the 0 branch above has already caught
             // it.
             delivery?.deliveryItems?.size ?: 0 -> {
                 scanSession?.item?.actionState?.value = ScanStatus.Complete
-                scanSession?.item?.adviceText = ""
+                scanSession?.item?.setAdviceText("")
             }
             else -> {
                 scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.SCAN_INCOMPLETE)
@@ -698,7 +698,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             DeliveryState2.photoUri = uri
             podAction = ScanAction.PhotoUpdate(uri)
             podActionState.value = podAction
-            photoCellModel.photoUri.value = uri
+            photoCellModel.photoPath.value = uri
             podAction = resolvePodAction()
             podActionState.value = podAction
         } else {
@@ -836,7 +836,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         noteCellModel = createNoteCell()
         val state = createSecureCodeState()
         secureCodeState = state
-        state?.start()
+        state?.initCodeFields()
         if (isSpecifiedRecipientMissing()) {
             podAction = ScanAction.LogAReturn(WarningModel("", null))
             podActionState.value = podAction
@@ -987,28 +987,28 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
             val item = ScanItem(deliveryId,
                 scanCount,
                 itemCount,
-                { onBarcodeScanCountChanged(it) },
+                { count: Int, _: Int -> onBarcodeScanCountChanged(count) },
                 partialAllowed,
                 podActionState)
             item.actionState.value = returnState.status.value
-            item.items = scannedBarcodes ?: ArrayList()
+            item.items = scannedBarcodes ?: ArrayList<String>()
             item.removeAdditionalBarcodes = { showCancelConfirmation() }
             val reasonCell = DropDownModel("Reason for incomplete scan",
                 returnState.reasonText,
-                { onReturnReasonSelected(it) },
+                { it: Int -> onReturnReasonSelected(it) },
                 returnReasons)
             reasonCell.selectedOption = OptionalNoteModel("Please provide more details...",
                 mutableStateOf(returnState.otherText),
-                { onOtherReasonChanged(it) })
+                { it: String -> onOtherReasonChanged(it) })
             // Without partial-scan permission, the handover answer is fixed to "No".
             if (!partialAllowed) {
                 returnState.answer.value = "No"
             }
             val handoverCell = OptionsModel(mutableStateOf(returnState.answer.value == "Yes"),
                 returnState.answer,
-                { onPartialHandoverSelected(it) },
+                { it: String -> onPartialHandoverSelected(it) },
                 listOf("Yes", "No"))
-            handoverCell.onInfoClick = { eventChannel.postValue(UiEvent.ShowPartialScanInfo) }
+            handoverCell.onSelectionDone = { eventChannel.postValue(UiEvent.ShowPartialScanInfo) }
             item.reasonSelection = PartialScanItem(reasonCell, handoverCell)
             val session = BulkItem(item, partialAllowed)
             scanSession = session
@@ -1114,8 +1114,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                     podActionState.value = podAction
                 }
                 uiState.secureAttempts.value = attempts
-                state.showError.value = true
-                state.refresh()
+                state.getErrorVisible().value = true
+                state.initCodeFields()
             }
         }
     }
@@ -1146,7 +1146,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         val state = secureCodeState
         if (state != null) {
             uiState.secureCodeVerified.value = true
-            state.showError.value = false
+            state.getErrorVisible().value = false
             onFieldChanged("")
         }
     }
@@ -1170,7 +1170,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
         // Specified-recipient jobs count as already contacted.
         recipientContacted = delivery?.isCheck_id == true || delivery?.isAttemptedToCallRecipient == true
-        ageProofID = DeliveryUtils.getValidIDTypes()
+        ageProofID = DeliveryUtils.getValidIDTypes() as List<DropDownItem>
         if (!delivery?.firstNameRecipient.isNullOrEmpty()) {
             DeliveryState2.firstName = delivery?.firstNameRecipient
         }
@@ -1265,7 +1265,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     fun createHandoverCell() {
         optionsModel = OptionsModel(mutableStateOf(uiState.itemsUndamaged.value == "Yes"),
             uiState.itemsUndamaged,
-            { onItemsUndamagedChanged(it) },
+            { it: String -> onItemsUndamagedChanged(it) },
             listOf("Yes", "No"))
     }
 
@@ -1333,20 +1333,20 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     fun addScannedBarcodes(barcodes: ArrayList<String>?) {
         if (barcodes != null) {
             if (scannedBarcodes.isNullOrEmpty()) {
-                scannedBarcodes = ArrayList()
+                scannedBarcodes = ArrayList<String>()
             }
             scannedBarcodes?.addAll(barcodes)
             if (scanSession?.item?.items?.isEmpty() == true) {
-                scanSession?.item?.items = ArrayList()
+                scanSession?.item?.items = ArrayList<String>()
             }
-            scanSession?.item?.items = scannedBarcodes ?: ArrayList()
+            scanSession?.item?.items = scannedBarcodes ?: ArrayList<String>()
             scanSession?.item?.scanProgress?.value = scannedBarcodes?.size ?: 0
             if (scanSession?.item?.actionState?.value == ScanStatus.NotStarted) {
                 if (scanSession?.partialScansAllowed == false) {
                     onPartialHandoverSelected("No")
                 } else {
-                    scanSession?.item?.adviceText =
-                        "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
+                    scanSession?.item?.setAdviceText(
+                        "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.")
                 }
                 scanSession?.item?.actionState?.value = ScanStatus.InProgress
                 returnState.status.value = ScanStatus.InProgress
@@ -1493,15 +1493,15 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         scanSession?.item?.reasonSelection?.optionsModel?.selectedValue?.value = option
         returnState.answer.value = option
         if (option == "Yes") {
-            scanSession?.item?.adviceText =
-                "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries."
+            scanSession?.item?.setAdviceText(
+                "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.")
             scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.HANDOVER_SCANNED_ITEMS)
             returnState.status.value = ScanStatus.Handover(ScanIssue.HANDOVER_SCANNED_ITEMS)
         } else {
             if (option == "No") {
                 if (scanSession?.partialScansAllowed == false) {
-                    scanSession?.item?.adviceText =
-                        "You cannot partially deliver this job. Please continue logging a return below."
+                    scanSession?.item?.setAdviceText(
+                        "You cannot partially deliver this job. Please continue logging a return below.")
                 }
                 scanSession?.item?.actionState?.value = ScanStatus.Handover(ScanIssue.DO_NOT_HANDOVER)
                 returnState.status.value = ScanStatus.Handover(ScanIssue.DO_NOT_HANDOVER)
@@ -1566,7 +1566,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     fun createNoteCell() = OptionalNoteModel(
         "Add a note (optional)",
         uiState.note,
-        { note -> uiState.note.value = note }
+        { note: String -> uiState.note.value = note }
     )
 
     protected open fun onBatchReturn(reasonCode: Int) {

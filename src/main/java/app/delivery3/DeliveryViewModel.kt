@@ -64,7 +64,7 @@ class DeliveryViewModel(
             // equal value.
             _terms.postValue(null)
             _terms.postValue(
-                    app.delivery2.DeliveryDetailMapper.createDeliveryDetail(
+                    app.delivery2.DeliveryDetailMapper.INSTANCE.createDeliveryDetail(
                             delivery
                     )
             )

@@ -8,15 +8,15 @@ import app.config.CourierApiClient
 import app.config.DialogHelper
 import app.delivery.TimedCard
 import app.jobs.mapping.DeliveryItemMapper
-import app.reminder.ReminderDetails
-import app.reminder.WithdrawReason
+import app.withdraw.WithdrawModel as ReminderDetails
+import app.withdraw.WithdrawReason
 import app.task.Task
 import app.ui.ReminderSlot
 import com.syrivel.courier.prod.Models.SBDeliveryModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import lk.c_2
+import org.json.JSONObject as c_2
 import java.util.Calendar
 import java.util.Date
 import kotlin.math.abs
@@ -45,7 +45,7 @@ class SlotReminderViewModel(val deliveryModel: SBDeliveryModel) : ViewModel() {
      * defaults.
      */
     init {
-        DeliveryItemMapper.instance.toSlotItem(deliveryModel)?.let {
+        DeliveryItemMapper.INSTANCE.toSlotItem(deliveryModel)?.let {
             deliveryInfo = it
         }
     }
@@ -59,8 +59,8 @@ class SlotReminderViewModel(val deliveryModel: SBDeliveryModel) : ViewModel() {
         val isActive = deliveryInfo?.rideInfo?.isActive == true
         // The date set after construction overrides any date the constructor derived from the due
         // date.
-        return ReminderDetails(id, WithdrawReason.SLOT, date, isActive).apply {
-            this.date = deliveryInfo?.rideInfo?.itemDetail?.date
+        return ReminderDetails(id, WithdrawReason.SLOT, date, isActive).run {
+            copy(deliveryDate = deliveryInfo?.rideInfo?.itemDetail?.date)
         }
     }
 
@@ -105,9 +105,9 @@ class SlotReminderViewModel(val deliveryModel: SBDeliveryModel) : ViewModel() {
             DialogHelper.hideIndicator()
             val response = tag as? c_2
             if (response != null) {
-                if (response.n("successful")) listener.invoke(true, null)
+                if (response.has("successful")) listener.invoke(true, null)
                 else
-                    listener.invoke(false, (if (response.n("error")) response.m("error") else ""))
+                    listener.invoke(false, (if (response.has("error")) response.getString("error") else ""))
             }
             else listener.invoke(false, null)
         }
@@ -182,7 +182,7 @@ class SlotReminderViewModel(val deliveryModel: SBDeliveryModel) : ViewModel() {
                     remainingTimeText.value = timeRemaining
                     Log.d("StartTime", "StartTime Time remaining " + remainingTimeText.value)
                 } else {
-                    timeUp.p(true)
+                    timeUp.postValue(true)
                 }
             }
         }

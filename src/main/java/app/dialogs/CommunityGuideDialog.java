@@ -21,8 +21,8 @@ import app.config.DialogHelper;
 import app.delivery.util.DeliveryUtils;
 import app.task.Task;
 import com.syrivel.courier.prod.R;
-import lk.b_2;
-import lk.c_2;
+import json.JsonException;
+import json.JsonObject;
 
 public class CommunityGuideDialog extends Dialog
 {
@@ -62,20 +62,20 @@ public class CommunityGuideDialog extends Dialog
                         {
                             try
                             {
-                                c_2 responseObject = (c_2) tag;
+                                JsonObject responseObject = (JsonObject) tag;
 
                                 // A "courier" object in the response means the acceptance
                                 // succeeded, and the returned session is stored before the dialog
                                 // closes.
-                                if (responseObject.n("courier"))
+                                if (responseObject.has("courier"))
                                 {
-                                    DeliveryUtils.saveCourierSession(responseObject.j("courier"));
+                                    DeliveryUtils.saveCourierSession(responseObject.getJsonObject("courier"));
                                     DialogHelper.hideIndicator();
                                     dismiss();
                                 }
-                                else if (responseObject.n("errors"))
+                                else if (responseObject.has("errors"))
                                 {
-                                    String errorMessage = DeliveryUtils.parseErrorMessage(responseObject.j("errors"));
+                                    String errorMessage = DeliveryUtils.parseErrorMessage(responseObject.getJsonObject("errors"));
                                     DialogHelper.hideIndicator();
                                     Toast.makeText(CourierSession.getInstance().currentActivity, errorMessage, Toast.LENGTH_LONG).show();
                                 }
@@ -86,7 +86,7 @@ public class CommunityGuideDialog extends Dialog
                                     Toast.makeText(CourierSession.getInstance().currentActivity, errorMessage, Toast.LENGTH_LONG).show();
                                 }
                             }
-                            catch (b_2 ex)
+                            catch (JsonException ex)
                             {
                             }
                         }

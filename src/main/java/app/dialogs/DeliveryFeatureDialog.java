@@ -119,7 +119,7 @@ public class DeliveryFeatureDialog extends Dialog {
 
         TextView itemTitle = findViewById(R.id.item_title);
         TextView instructionText = findViewById(R.id.instruction_text);
-        ImageView headerImage = findViewById(zendesk.chat.R.id.icon);
+        ImageView headerImage = findViewById(R.id.icon);
 
         // SPANNABLE stores the text so spans can be attached later.
         itemTitle.setText(features[selectedIndex].getTitle(), TextView.BufferType.SPANNABLE);

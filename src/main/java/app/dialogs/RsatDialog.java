@@ -23,7 +23,7 @@ import app.delivery.util.DeliveryUtils;
 
 import com.syrivel.courier.prod.R;
 
-import lk.c_2;
+import json.JsonObject;
 
 /**
  * Prompt about a training certificate; closing it sets how long until it is required again.
@@ -96,14 +96,14 @@ public class RsatDialog extends Dialog {
 				// A null tag means no response arrived, and nothing is shown.
 				if (tag != null) {
 					try {
-						c_2 response = (c_2) tag;
-						if (response.n("successful")) {
+						JsonObject response = (JsonObject) tag;
+						if (response.has("successful")) {
 							DialogHelper.showOkAlert("You've Got Mail!", "We've sent you instructions for uploading your certificate to WorkPro");
 						} else {
 							// Error text comes from the nested errors object when present, else
 							// from the whole response.
-							if (response.n("errors")) {
-								c_2 msgObject = response.j("errors");
+							if (response.has("errors")) {
+								JsonObject msgObject = response.getJsonObject("errors");
 								String errorMsg = DeliveryUtils.parseErrorMessage(msgObject);
 								DialogHelper.showOkAlert("RSAT", errorMsg);
 							} else {

@@ -19,7 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.bumptech.glide.Glide;
 
-import c8.b_2;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 
 import com.syrivel.courier.prod.Activity.AccountDetailActivity;
 import com.syrivel.courier.prod.Activity.GeneralWebActivity;
@@ -77,7 +77,7 @@ public class AccountFragment extends BaseFragment {
      */
     private void onModelChanged(final EJOModel model) {
         if (model == null) {
-            viewModel.clearModel();
+            viewModel.clearOffer();
             return;
         }
         bindModel(model);
@@ -92,7 +92,7 @@ public class AccountFragment extends BaseFragment {
         View view = getView();
         if (view == null) return;
 
-        viewModel.getModelLiveData().observe(getViewLifecycleOwner(), new Observer() {
+        viewModel.getOfferLiveData().observe(getViewLifecycleOwner(), new Observer() {
             public void onModelUpdated(EJOModel model) {
                 // A null model hides the card, while any other model refreshes the countdown
                 // before the card is shown.
@@ -119,7 +119,7 @@ public class AccountFragment extends BaseFragment {
      */
     private void bindModel(final EJOModel model) {
         viewModel.setModel(model);
-        if (viewModel.getModel() == null) return;
+        if (viewModel.getOffer() == null) return;
 
         // A run reads as a stop count and price, and any other job as a ready time and price
         // summary.
@@ -127,7 +127,7 @@ public class AccountFragment extends BaseFragment {
             binding.includedPanel.detailText.setText("New run - " + model.getNumberOfStops() + " stops for $" + model.getPrice());
         }
         else{
-            binding.includedPanel.detailText.setText(formatSummary(viewModel.getModel().getReadyAt(), viewModel.getModel().getPrice()));
+            binding.includedPanel.detailText.setText(formatSummary(viewModel.getOffer().getReadyAt(), viewModel.getOffer().getPrice()));
         }
 
 
@@ -162,8 +162,8 @@ public class AccountFragment extends BaseFragment {
                     public void onSwipeDismissed(View view, Object token) {
                         // Declines on the server only while a model is still held, and the empty
                         // Task ignores the result; the local state is cleared either way.
-                        if (viewModel.getModel() != null) {
-                            CourierApiClient.getInstance().declineJob("" + viewModel.getModel().getIndex(), new Task() {
+                        if (viewModel.getOffer() != null) {
+                            CourierApiClient.getInstance().declineJob("" + viewModel.getOffer().getIndex(), new Task() {
                                 @Override
                                 public void run() {
 
@@ -172,8 +172,8 @@ public class AccountFragment extends BaseFragment {
                         }
                         // Dismiss and clear run in this order and before the realtime job is
                         // cleared, so the view and the realtime client both drop the swiped job.
-                        viewModel.dismissModel();
-                        viewModel.clearModel();
+                        viewModel.dismissOffer();
+                        viewModel.clearOffer();
 
                         RealtimeClient.getInstance().clearEjo();
 
@@ -192,8 +192,8 @@ public class AccountFragment extends BaseFragment {
     private void updateCountdown(EJOModel model) {
         Date now;
 
-        if (model == null || (viewModel.getModel() != null && new Date().after(viewModel.getModel().getExpiresAt()))) {
-            viewModel.clearModel();
+        if (model == null || (viewModel.getOffer() != null && new Date().after(viewModel.getOffer().getExpiresAt()))) {
+            viewModel.clearOffer();
             return;
         }
 
@@ -302,7 +302,7 @@ public class AccountFragment extends BaseFragment {
                 } else if (view.getId() == R.id.history_button) {
                     // Throws ClassCastException unless currentActivity is a CourierBaseActivity,
                     // which lands in the catch below.
-                    FragmentNavigator.Companion.showJobHistory(
+                    FragmentNavigator.INSTANCE.showJobHistory(
                             (CourierBaseActivity) CourierSession.getInstance().currentActivity,
                             R.id.fragmentContainer
                     );
@@ -493,7 +493,7 @@ public class AccountFragment extends BaseFragment {
         if (RealtimeClient.getInstance().getActiveEjo() != null) {
             this.bindModel(RealtimeClient.getInstance().getActiveEjo());
         } else {
-            viewModel.clearModel();
+            viewModel.clearOffer();
         }
         /*
          * Bind the cached profile image, else load it
@@ -505,16 +505,15 @@ public class AccountFragment extends BaseFragment {
                         .with(this)
                         .asBitmap()
                         .load(CourierSession.getInstance().courier.getPhotoUrl())
-                        .into(new b_2(binding.avatarImage) {
+                        .into(new BitmapImageViewTarget(binding.avatarImage) {
                             @Override
-                            protected void t(Bitmap resource) {
+                            protected void setResource(Bitmap resource) {
                                 binding.avatarImage.setImageBitmap(resource);
                                 CourierSession.getInstance().avatar = resource;
                             }
 
-                            @Override
                             protected void r(Object resource) {
-                                t((Bitmap) resource);
+                                setResource((Bitmap) resource);
                             }
                         });
             }
@@ -529,7 +528,7 @@ public class AccountFragment extends BaseFragment {
         super.onStop();
         Log.d("mac", "time: ok onStop");
         // Marks the view model inactive so it stops treating the screen as shown while stopped.
-        viewModel.setActive(false);
+        viewModel.setDismissed(false);
     }
 
     @Override

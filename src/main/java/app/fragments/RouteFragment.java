@@ -100,7 +100,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
     Marker routeMarker;
 
-    DeliveryRouteViewModel routeViewModel;
+    public DeliveryRouteViewModel routeViewModel;
 
     DeliveryViewModel2 deliveryViewModel;
 
@@ -109,6 +109,11 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
 
     boolean pendingRefresh = false;
+
+    /**
+     * The route stop the courier last selected on the map; cleared when the screen stops.
+     */
+    RouteModel selectedItem;
 
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
@@ -128,6 +133,18 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             binding.headerProgressIndicator.setVisibility(View.VISIBLE);
         }
 
+    }
+
+    /**
+     * Redraws the route list from the view model's current groups, with the optimising header if
+     * a re-optimisation is running.
+     */
+    private void refreshUi() {
+        if (binding == null) return;
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        showOptimisingIfActive();
     }
 
     public DeliveryRouteViewModel getViewModel() {
@@ -218,7 +235,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     // --- RouteCallbacks ---
 
     @Override
-    public void brareRiaClicked(SBDeliveryModel delivery, boolean collect, int position) {
+    public void onDeliveryAction(SBDeliveryModel delivery, boolean collect, int position) {
         // The on-my-way preference dialog appears only the first time. The flag is stored before
         // the dialog shows, so dismissing it without confirming still counts as seen and the
         // action is dropped that time.
@@ -235,7 +252,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     }
 
     @Override
-    public void onRouteBrareRia(RouteModel routeModel) {
+    public void onRouteUpdated(RouteModel routeModel) {
         if (!SecurePrefs.INSTANCE.getBoolean("on_my_way_pref_setting")) {
             SecurePrefs.INSTANCE.putBoolean(getActivity(), "on_my_way_pref_setting", true);
             // In the first-time branch, startRoute runs only after the dialog confirms. Later taps
@@ -253,13 +270,13 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     }
 
     @Override
-    public void showBrareRiaPrefDialog() {
+    public void onRefresh2() {
         BrareRiaChoosePrefDialog brareRiaChoosePrefDialog = new BrareRiaChoosePrefDialog(null);
         brareRiaChoosePrefDialog.show(getChildFragmentManager(), "");
     }
 
     @Override
-    public void onRouteSelected(RouteModel routeModel) {
+    public void onRouteClicked(RouteModel routeModel) {
         if (routeModel != null) {
             if (routeModel.isPickup()) {
                 selectRoute(routeModel);
@@ -313,7 +330,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         if (e != null) {
             showEjoCard(e);
         } else {
-            routeViewModel.hideEjo();
+            routeViewModel.clearOffer();
         }
 
         updateApprovalBanner();
@@ -439,7 +456,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
     private void onRunUpdated(EJOModel ejoModel) {
         if (ejoModel == null) {
-            routeViewModel.hideEjo();
+            routeViewModel.clearOffer();
         } else {
             showEjoCard(ejoModel);
         }
@@ -658,7 +675,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     // --- Routes List ---
 
     @Override
-    public void onArrivedClicked(SBDeliveryModel delivery, boolean pickup, int position) {
+    public void onDeliveryStatusChanged(SBDeliveryModel delivery, boolean pickup, int position) {
         // The tapped row position becomes the shared count before the status change, and the undo
         // message uses it.
         this.routeViewModel.count = position;
@@ -947,14 +964,14 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     }
 
     private void showEjoCard(EJOModel ejo) {
-        routeViewModel.setEjo(ejo);
+        routeViewModel.showOffer(ejo);
         // setEjo may reject the offer, in which case the card is not built.
-        if (routeViewModel.getEjo() == null) return;
+        if (routeViewModel.getOffer() == null) return;
         if (ejo != null && ejo.isRun()) {
             binding.exclusiveContainer.offerLabel.setText("New run - " + ejo.getNumberOfStops() +
                     " stops for $" + ejo.getPrice());
         } else {
-            binding.exclusiveContainer.offerLabel.setText(formatOfferText(routeViewModel.getEjo().getReadyAt(), routeViewModel.getEjo().getPrice()));
+            binding.exclusiveContainer.offerLabel.setText(formatOfferText(routeViewModel.getOffer().getReadyAt(), routeViewModel.getOffer().getPrice()));
         }
 
 
@@ -986,17 +1003,17 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             public void onDismiss(View view, Object o) {
                 // Swiping the card declines the offer on the server, marks it dismissed, hides it,
                 // and cancels any scheduled work for it. The decline callback does nothing.
-                if (routeViewModel.getEjo() != null) {
-                    CourierApiClient.getInstance().declineEjo("" + routeViewModel.getEjo().getId(), new Task() {
+                if (routeViewModel.getOffer() != null) {
+                    CourierApiClient.getInstance().declineEjo("" + routeViewModel.getOffer().getId(), new Task() {
                         @Override
                         public void run() {
                         }
                     });
                 }
 
-                routeViewModel.markEjoDismissed();
+                routeViewModel.dismissOffer();
 
-                routeViewModel.hideEjo();
+                routeViewModel.clearOffer();
                 RealtimeClient.getInstance().clearEjo();
                 FutureWorkManager.getInstance().cancelPendingWork();
             }
@@ -1007,7 +1024,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     private void observeEjo() {
         // Observing requires a view lifecycle owner, which only exists once the view is created.
         if (getView() == null) return;
-        routeViewModel.getEjoLiveData().observe(getViewLifecycleOwner(), new Observer<EJOModel>() {
+        routeViewModel.getOfferLiveData().observe(getViewLifecycleOwner(), new Observer<EJOModel>() {
             @Override
             public void onChanged(EJOModel ejoModel) {
                 if (ejoModel == null) {
@@ -1025,8 +1042,8 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         // passed. The expiry test reads the view model's offer, not the argument, so both must
         // refer to the same offer.
         if (exclusiveJobOffer == null ||
-                (routeViewModel.getEjo() != null && routeViewModel.getEjo().getExpiresAt() != null && new Date().after(routeViewModel.getEjo().getExpiresAt()))) {
-            routeViewModel.hideEjo();
+                (routeViewModel.getOffer() != null && routeViewModel.getOffer().getExpiresAt() != null && new Date().after(routeViewModel.getOffer().getExpiresAt()))) {
+            routeViewModel.clearOffer();
             return;
         }
 
@@ -1073,6 +1090,37 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
     }
 
+    /**
+     * An updated delivery from another screen replaces its copy in the route.
+     */
+    public void replaceDelivery(SBDeliveryModel delivery) {
+        updateDelivery(delivery);
+    }
+
+    public void scrollToPosition(int position) {
+        if (binding != null) {
+            binding.suggestedRecyclerView.scrollToPosition(position);
+        }
+    }
+
+    /**
+     * Reloads the route when the main screen's events are refreshed.
+     */
+    public void refreshEvents() {
+        if (routeViewModel != null) {
+            routeViewModel.loadDeliveries();
+        }
+    }
+
+    /**
+     * Reloads the route without the pull-to-refresh indicator (periodic refresh).
+     */
+    public void silentRefresh() {
+        if (routeViewModel != null) {
+            routeViewModel.loadDeliveries();
+        }
+    }
+
     // --- RefreshLayout ---
 
     @Override
@@ -1097,7 +1145,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
                     // Every item in the first group gets the new status, and its delivery state is
                     // derived from the status code. Other groups are untouched.
                     group.getItems().get(i).getDelivery().setState(status.getCode());
-                    group.getItems().get(i).getDelivery().setDeliveryState(JobStatusMapper.INSTANCE.toDeliveryState(group.getItems().get(i).getDelivery().getState().getCode(), false));
+                    group.getItems().get(i).getDelivery().setDeliveryState(JobStatusMapper.INSTANCE.toJobState(group.getItems().get(i).getDelivery().getState().getCode(), false));
                 }
             }
 

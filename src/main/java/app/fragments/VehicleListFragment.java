@@ -65,7 +65,7 @@ public class VehicleListFragment extends JobOfferFragment {
         // Marks the first active vehicle in the session's list as selected; the loop stops at the
         // first match, so a second active vehicle is never chosen, and if none is active the
         // selection is not changed.
-        for(final CourierVehicleModel vehicle : CourierSession.getInstance().couiier.getVehicles()) {
+        for(final CourierVehicleModel vehicle : CourierSession.getInstance().courier.getVehicles()) {
             if(vehicle.isActive()) {
                 viewModel.setSelectedIndex(vehicle.getId());
                 break;
@@ -192,7 +192,7 @@ public class VehicleListFragment extends JobOfferFragment {
                 public void onClick(View view) {
                     // The guard checks the session's vehicle count, not the view model's list;
                     // these two must agree for the last vehicle to be protected.
-                    if(CourierSession.getInstance().couiier.getVehicles().size() == 1) {
+                    if(CourierSession.getInstance().courier.getVehicles().size() == 1) {
                         Toast.makeText(getActivity(), "You must always have at least one vehicle associated with your account.", Toast.LENGTH_SHORT).show();
                     }
                     else {
@@ -328,7 +328,7 @@ public class VehicleListFragment extends JobOfferFragment {
 
         // Without a courier in the session, observers are set up only after the onboarding task
         // runs, because observeViewModel reads the session's vehicles directly.
-        if(CourierSession.getInstance().couiier == null) {
+        if(CourierSession.getInstance().courier == null) {
             ((CourierBaseActivity) getActivity()).runOnboardingAction(new Task() {
                 @Override
                 public void run() {

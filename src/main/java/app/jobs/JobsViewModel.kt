@@ -27,6 +27,11 @@ import app.delivery.util.CourierPrefs
 import app.delivery.util.DeliveryUtils
 import app.dialogs.NewJobFoundDialog
 import app.places.PlacesRepository
+import findjobs.ui.CourierStatus
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.map
+import model.JobMarker
 import app.util.AppUpdater
 import app.util.DateUtils2
 import app.util.ErrorReporter
@@ -61,7 +66,7 @@ import java.util.HashMap
 
 class JobsViewModel(application: Application, private val repository: PlacesRepository) :
     AndroidViewModel(application) {
-    private val selectedJobs = MutableStateFlow<List<DataCard>>(emptyList())
+    val selectedJobs = MutableStateFlow<List<DataCard>>(emptyList())
     val selectedJobsState: StateFlow<List<DataCard>> = selectedJobs.asStateFlow()
 
     private val summaryItems = MutableStateFlow<List<DataCard>>(emptyList())
@@ -77,8 +82,8 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
     private val toastMessage = MutableLiveData<JobActionResult?>(null)
     val toastMessageLiveData: LiveData<JobActionResult?> = toastMessage
 
-    private val modelState = MutableStateFlow<Any?>(null)
-    val modelStateFlow: StateFlow<Any?> = modelState
+    private val modelState = MutableStateFlow<CourierStatus?>(null)
+    val modelStateFlow: StateFlow<CourierStatus?> = modelState
 
     private val eventChannel = Channel<Boolean>()
     val eventFlow: Flow<Boolean> = eventChannel.receiveAsFlow()
@@ -1038,4 +1043,85 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
         }
     }
 
+
+    /** The courier's account status (approved, retainer, blacklisted ...), as loadModelState sets it. */
+    val statusFlow: StateFlow<CourierStatus?> get() = modelStateFlow
+
+    /** FACE_MASK_REQUIRED while the server refuses jobs until the courier has a face covering. */
+    val deliveryStatusFlow: StateFlow<DialogState> get() = dialogStateFlow
+
+    /** True while a jobs refresh is running. */
+    val loadingFlow: StateFlow<Boolean> get() = refreshingFlow
+
+    fun refreshCourierStatus() {
+        loadModelState()
+    }
+
+    fun setReadyAtFilter(filter: ReadyAtFilter) {
+        setSelectedDateGroupFilter(filter)
+    }
+
+    /** Coming back to Find Jobs picks up a new day (after midnight) with its jobs. */
+    fun onFragmentResumed() {
+        refreshIfDateChanged()
+    }
+
+    fun onFragmentStopped() {
+        setRefreshing(false)
+    }
+
+    /**
+     * Without location permission or a location service the courier is told to turn on GPS; once
+     * it is back the warning state is cleared.
+     */
+    fun setLocationAvailable(available: Boolean) {
+        locationPermission.value = available
+        if (!available) {
+            gpsState.postValue(GpsState.NO_GPS)
+        } else if (gpsState.value == GpsState.NO_GPS) {
+            gpsState.postValue(GpsState.NONE)
+        }
+    }
+
+    /** Accepting a card from the list goes through the card's own action. */
+    fun onDeliveryClicked(card: DataCard, listener: View.OnClickListener?) {
+        onCardAction(card, listener)
+    }
+
+    /** Opening a card makes it the selected one and loads its details. */
+    fun openDelivery(card: DataCard?) {
+        if (card == null) return
+        setSelectedCard(card)
+        val jobId = card.data?.jobId ?: return
+        if (card.type == CardType.NOW_RUN || card.type == CardType.FUTURE_RUN) loadRunDetail(jobId)
+    }
+
+    /** While a status card replaces the list, no job cards are kept. */
+    fun onStatusCardShown() {
+        unassignDeliveryCardsReset()
+    }
+
+    fun clearJobLists() {
+        unassignDeliveryCardsReset()
+    }
+
+    private val locationPermission = MutableStateFlow(false)
+
+    /** Whether the courier's location can be used (permission and location service on). */
+    val locationPermissionGranted: StateFlow<Boolean> = locationPermission.asStateFlow()
+
+    /**
+     * The map markers of the selected cards, clustered by PriceCalculator; empty while the map
+     * icons cannot be made (no maps service).
+     */
+    val jobMarkers: StateFlow<List<JobMarker>> = selectedJobs
+        .map { cards ->
+            try {
+                PriceCalculator.clusterJobs(cards)?.map { JobMarker(it) } ?: emptyList()
+            } catch (e: Exception) {
+                ErrorReporter.report(e)
+                emptyList()
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
 }

@@ -18,6 +18,7 @@ import app.config.DialogHelper
 import app.delivery.icon.IconRegistry
 import app.delivery.util.DeliveryUtils
 import app.jobs.ActionHandler
+import json.JsonObject
 import app.notifications2.ExclusiveOfferViewModel
 import app.task.Task
 
@@ -262,7 +263,7 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
                                 val data = response.getJSONObject(key)
                                 try {
                                     // A key stored in the preferences marks a notification already seen
-                                    notification.read = sharedPreferences.getBoolean(key, false)
+                                    notification.isRead = sharedPreferences.getBoolean(key, false)
                                     notification.deliveryKey = key
                                     // Marks the key as seen for the next load, while this load
                                     // keeps the earlier value in read, so a job shows as unread
@@ -277,10 +278,10 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
                                     notification.message = data.getString("message")
                                     notification.created_at = data.getString("created_at")
                                     notification.curfew =
-                                        if (data.has("curfew")) CurfewModel(data.getJSONObject("curfew")) else null
-                                    notification.appleJob =
+                                        if (data.has("curfew")) CurfewModel(data.getJSONObject("curfew") as JsonObject) else null
+                                    notification.isAppleJob =
                                         if (data.has("apple_job")) data.getBoolean("apple_job") else false
-                                    notification.prescriptionMeds =
+                                    notification.isPrescriptionMeds =
                                         if (data.has("prescription_meds")) data.getBoolean("prescription_meds") else false
                                     notification.ready_at =
                                         if (data.has("ready_at")) DeliveryUtils.parseIsoDateTimeMillis(
@@ -301,7 +302,7 @@ class NotificationsViewModel : ExclusiveOfferViewModel() {
                                             data.getString("open_at")
                                         ) else null
                                     notification.curfew =
-                                        if (data.has("curfew")) CurfewModel(data.getJSONObject("curfew")) else null
+                                        if (data.has("curfew")) CurfewModel(data.getJSONObject("curfew") as JsonObject) else null
                                     val action = notification.action
                                     // Only these actions make the row respond to taps; any other
                                     // action string, including an unknown one from the server,

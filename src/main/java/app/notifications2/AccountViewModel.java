@@ -31,14 +31,14 @@ public class AccountViewModel extends ViewModel {
                 if (tag != null) {
                     JsonObject response = (JsonObject) tag;
                     if (response.has(AppConstants.errorKey)) {
-                        AccountViewModel.this.resultLiveData.m(response);
+                        AccountViewModel.this.resultLiveData.postValue(response);
                     } else if (response.has("courier")) {
-                        AccountViewModel.this.userLiveData.m(response);
+                        AccountViewModel.this.userLiveData.postValue(response);
                     } else {
-                        AccountViewModel.this.resultLiveData.m(null);
+                        AccountViewModel.this.resultLiveData.postValue(null);
                     }
                 } else {
-                    AccountViewModel.this.resultLiveData.m(null);
+                    AccountViewModel.this.resultLiveData.postValue(null);
                 }
             }
         });
@@ -53,7 +53,7 @@ public class AccountViewModel extends ViewModel {
                 if (tag != null) {
                     JsonObject response = (JsonObject) tag;
                     if (response.has(AppConstants.errorKey)) {
-                        AccountViewModel.this.resultLiveData.m(response);
+                        AccountViewModel.this.resultLiveData.postValue(response);
                         return;
                     }
                     try {
@@ -70,7 +70,7 @@ public class AccountViewModel extends ViewModel {
                         e.printStackTrace();
                     }
                 } else {
-                    AccountViewModel.this.resultLiveData.m(null);
+                    AccountViewModel.this.resultLiveData.postValue(null);
                 }
             }
         });
@@ -100,12 +100,12 @@ public class AccountViewModel extends ViewModel {
                         // Needs a courier in session, or this dereference fails.
                         accountViewModel.submitRegistration(CourierSession.getInstance().courier.getEmailAddress(), code);
                     } else if (response.has(AppConstants.errorsKey)) {
-                        AccountViewModel.this.resultLiveData.m(response);
+                        AccountViewModel.this.resultLiveData.postValue(response);
                     } else {
-                        AccountViewModel.this.resultLiveData.m(null);
+                        AccountViewModel.this.resultLiveData.postValue(null);
                     }
                 } else {
-                    AccountViewModel.this.resultLiveData.m(null);
+                    AccountViewModel.this.resultLiveData.postValue(null);
                 }
             }
         });

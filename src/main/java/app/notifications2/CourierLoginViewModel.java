@@ -9,8 +9,8 @@ import app.config.CourierApiClient;
 import app.config.DialogHelper;
 import app.delivery.util.DeliveryUtils;
 import app.task.Task;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * Fetches the profile and stores the courier in the session before handing it to the caller.

@@ -66,20 +66,20 @@ public class CourierVehicleViewModel extends ViewModel {
                                     courierVehicle2.setActive(false);
                                 }
                             }
-                            CourierVehicleViewModel.this.successLiveData.m(null);
+                            CourierVehicleViewModel.this.successLiveData.postValue(null);
                         } else if (response.has("error")) {
                             String message = response.getString("error");
-                            CourierVehicleViewModel.this.messageLiveData.m(message);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(message);
                         } else if (response.has("errors")) {
                             String message2 = DeliveryUtils.parseErrorMessage(response.getJsonObject("errors"));
-                            CourierVehicleViewModel.this.messageLiveData.m(message2);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(message2);
                         } else {
-                            CourierVehicleViewModel.this.messageLiveData.m(null);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(null);
                         }
                     } catch (JsonException e) {
                     }
                 } else {
-                    CourierVehicleViewModel.this.messageLiveData.m(null);
+                    CourierVehicleViewModel.this.messageLiveData.postValue(null);
                 }
             }
         });
@@ -96,22 +96,22 @@ public class CourierVehicleViewModel extends ViewModel {
                             // The session copy of the courier is replaced before success is
                             // announced.
                             DeliveryUtils.saveCourierSession(response.getJsonObject("courier"));
-                            CourierVehicleViewModel.this.successLiveData.m(null);
+                            CourierVehicleViewModel.this.successLiveData.postValue(null);
                         } else if (response.has("error")) {
                             String message = response.getString("error");
-                            CourierVehicleViewModel.this.messageLiveData.m(message);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(message);
                         } else if (response.has("errors")) {
                             String message2 = DeliveryUtils.parseErrorMessage(response.getJsonObject("errors"));
-                            CourierVehicleViewModel.this.messageLiveData.m(message2);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(message2);
                         } else {
                             String message3 = DeliveryUtils.parseErrorMessage(response);
-                            CourierVehicleViewModel.this.messageLiveData.m(message3);
+                            CourierVehicleViewModel.this.messageLiveData.postValue(message3);
                         }
                     } catch (JsonException e) {
-                        CourierVehicleViewModel.this.messageLiveData.m(e.toString());
+                        CourierVehicleViewModel.this.messageLiveData.postValue(e.toString());
                     }
                 } else {
-                    CourierVehicleViewModel.this.messageLiveData.m("Unable to connect to server, please check your internet connection.");
+                    CourierVehicleViewModel.this.messageLiveData.postValue("Unable to connect to server, please check your internet connection.");
                 }
             }
         });

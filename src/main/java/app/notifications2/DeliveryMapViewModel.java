@@ -21,9 +21,9 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 public class DeliveryMapViewModel extends ViewModel {
 
@@ -277,7 +277,7 @@ int count=0;
 
                             // A null error tells observers the load succeeded. The early return
                             // means a top-level "error" is read only when there are no deliveries.
-                            errorLiveData.m(null);
+                            errorLiveData.postValue(null);
 
                             return;
 
@@ -285,7 +285,7 @@ int count=0;
 
                         if( jsonObject.has("error")) {
                            String error = jsonObject.getString("error");
-                            errorLiveData.m(error);
+                            errorLiveData.postValue(error);
 
                         }
 

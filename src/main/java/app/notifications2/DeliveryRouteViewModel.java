@@ -31,9 +31,9 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 public class DeliveryRouteViewModel extends ExclusiveOfferViewModel {
 
@@ -125,7 +125,7 @@ public MutableLiveData lastUpdated=new MutableLiveData();
 
             for (int j = 0; j < ((RouteGroupModel) routeGroups.get(i)).getItems().size(); j++) {
 
-                  if (selectedDeliveryId == -1 && ((RouteGroupModel) routeGroups.get(i)).getItems().get(j).getDelivery().getEtaRequest() != null && ((RouteGroupModel) routeGroups.get(i)).getItems().get(j).getDelivery().getEtaRequest().getResponse() == null) {
+                  if (selectedDeliveryId == -1 && ((RouteGroupModel) routeGroups.get(i)).getItems().get(j).getDelivery().getEtaRequest() != null && ((RouteGroupModel) routeGroups.get(i)).getItems().get(j).getDelivery().getEtaRequest().getRespondedAt() == null) {
                       selectedDeliveryId = ((RouteGroupModel) routeGroups.get(i)).getItems().get(j).getDelivery().getId();
                       break;
                   }
@@ -274,17 +274,17 @@ public MutableLiveData lastUpdated=new MutableLiveData();
                                     o.getDelivery().setState(OrderStatus.ARRIVED_PICKUP.getCode());
                                 }
                             }
-                            arrivedIndex.m(-1);
+                            arrivedIndex.postValue(-1);
                         }else{
 
                             // An "errors" object gets its own message parsing; without it the
                             // whole response is parsed for an error message.
                             if(res.has("errors")){
                                 String error=DeliveryUtils.parseErrorMessage(res.getJsonObject("errors"));
-                                errorMessage.m(error);
+                                errorMessage.postValue(error);
                             }else{
                                 String error=DeliveryUtils.parseErrorMessage(res);
-                                errorMessage.m(error);
+                                errorMessage.postValue(error);
                             } }
 
                     } catch (JsonException e) {
@@ -293,7 +293,7 @@ public MutableLiveData lastUpdated=new MutableLiveData();
                 }else {
 
                     DialogHelper.hideIndicator();
-                    errorMessage.m("Unable to connect to server, please check your internet connection.");
+                    errorMessage.postValue("Unable to connect to server, please check your internet connection.");
                 }
             }
 
@@ -371,13 +371,13 @@ for(int i=0;i<routeSingles.size();i++){
                             // polylinesLoaded is true only when at least one polyline came back; a
                             // missing or empty "polylines" array posts false.
                             if(polylines.length()>0){
-                                DeliveryRouteViewModel.this.polylinesLoaded.m(true);
+                                DeliveryRouteViewModel.this.polylinesLoaded.postValue(true);
                             }else{
-                                DeliveryRouteViewModel.this.polylinesLoaded.m(false);
+                                DeliveryRouteViewModel.this.polylinesLoaded.postValue(false);
                             }
 
                         }else{
-                            DeliveryRouteViewModel.this.polylinesLoaded.m(false);
+                            DeliveryRouteViewModel.this.polylinesLoaded.postValue(false);
                         }
 
 
@@ -469,7 +469,7 @@ for(int i=0;i<routeSingles.size();i++){
 
                     if (jsonObject == null) {
 
-                        errorMessage.m("Something went wrong, Please try again!");
+                        errorMessage.postValue("Something went wrong, Please try again!");
 
                         return;
                     }
@@ -484,10 +484,10 @@ for(int i=0;i<routeSingles.size();i++){
                         if(jsonObject.has("error")){
                             String msg= jsonObject.getString("error");
 
-                            errorMessage.m(msg);
+                            errorMessage.postValue(msg);
 
                         }else {
-                            errorMessage.m("Something went wrong, Please try again!");
+                            errorMessage.postValue("Something went wrong, Please try again!");
                         }
                     }
                 } catch (JsonException e) {
@@ -572,21 +572,21 @@ for(int i=0;i<routeSingles.size();i++){
                             }
                         }
 
-                        arrivedIndex.m(index);
+                        arrivedIndex.postValue(index);
                     } catch (Exception exception) {
                     }
                 }
 
                 try {
                     if (lastEtaUpdate != null) {
-                        lastUpdated.m(RouteDisplayHelper.INSTANCE.formatEta(lastEtaUpdate));
+                        lastUpdated.postValue(RouteDisplayHelper.INSTANCE.formatEta(lastEtaUpdate));
                     } else {
-                        lastUpdated.m(" ");
+                        lastUpdated.postValue(" ");
                     }
                 } catch (JsonException e) {
                 }
                 } else {
-                    errorMessage.m("Something went wrong, Please try again!");
+                    errorMessage.postValue("Something went wrong, Please try again!");
                 }
 
             }
@@ -609,22 +609,22 @@ for(int i=0;i<routeSingles.size();i++){
                        if (jsonObject != null) {
                            boolean value = jsonObject.has("responded_at") || jsonObject.has("successful");
                            if (value) {
-                                  arrivedIndex.m(RouteFragment.ETA_SUCCESS);
+                                  arrivedIndex.postValue(RouteFragment.ETA_SUCCESS);
                                loadDeliveries();
                            } else if(jsonObject.has("error")){
                                String msg= jsonObject.getString("error");
 
-                           errorMessage.m(msg);
+                           errorMessage.postValue(msg);
 
                        }else {
-                               errorMessage.m("Something went wrong, Please try again!");
+                               errorMessage.postValue("Something went wrong, Please try again!");
                            }
                        } else {
-                           errorMessage.m("Something went wrong, Please try again!");
+                           errorMessage.postValue("Something went wrong, Please try again!");
 
                        }
                    } catch (Exception exception) {
-                       errorMessage.m("Something went wrong, Please try again!");
+                       errorMessage.postValue("Something went wrong, Please try again!");
 
                    }
                }

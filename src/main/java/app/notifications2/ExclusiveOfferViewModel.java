@@ -52,7 +52,7 @@ public class ExclusiveOfferViewModel extends ViewModel {
             expiryTimer.cancel();
         }
         expiryTimer = null;
-        offerLiveData.m(null);
+        offerLiveData.postValue(null);
     }
 
     public void showOffer(EJOModel offer) {
@@ -89,12 +89,12 @@ public class ExclusiveOfferViewModel extends ViewModel {
             public void onTick(long millisUntilFinished) {
                 // Posts the same offer on every tick so observers keep seeing it while the timer
                 // runs.
-                offerLiveData.m(offer);
+                offerLiveData.postValue(offer);
             }
 
             @Override
             public void onFinish() {
-                offerLiveData.m(null);
+                offerLiveData.postValue(null);
             }
         }.start();
 

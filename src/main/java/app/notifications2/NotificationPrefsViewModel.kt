@@ -17,9 +17,8 @@ import com.syrivel.courier.prod.Models.NotifnPrefSimpleTextModel
 import com.syrivel.courier.prod.Models.NotifnPrefToggleItemModel
 import com.syrivel.courier.prod.Models.PrefType
 import com.syrivel.courier.prod.R
-import jj.m_2
-import ni.s_2
 import org.json.JSONObject
+import json.JsonObject
 
 /**
  * Holds the state for one notification-preference detail page: the rows shown, whether the
@@ -52,7 +51,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
     private fun buildItems() {
         detailPageModel.subtitle?.let { itemList.add(NotifnPrefSimpleTextModel(it)) }
         detailPageModel.titleWithIcon?.let { itemList.add(NotifnPrefBannerTextModel(it)) }
-        itemList.add(NotifnPrefSimpleTextModel(appContext.getString(R.string.pn_where_you_receive_text), isBold = true))
+        itemList.add(NotifnPrefSimpleTextModel(appContext.getString(R.string.pn_where_you_receive_text), styleBold = true))
         detailPageModel.toggleData.forEach { itemList.add(it) }
         updateEjoChildToggles()
         // itemPosition is itemList.size at this moment. For example, banner, heading and two
@@ -121,7 +120,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
             val toggle2 = NotifnPrefToggleItemModel(appContext.getString(R.string.pn_cbd_delivery), notificationPreferences?.isCBDDelivery)
             val toggle3 = NotifnPrefToggleItemModel(appContext.getString(R.string.pn_grocery_delivery), notificationPreferences?.isGroceryDelivery)
             it.addAll(listOf(toggle2, toggle3))
-            val header = NotifnPrefSimpleTextModel(appContext.getString(R.string.pn_happy_to_recive_offer), isBold = true)
+            val header = NotifnPrefSimpleTextModel(appContext.getString(R.string.pn_happy_to_recive_offer), styleBold = true)
             // The child group is not in toggleData. updateEjoChildToggles adds or removes these
             // rows in itemList depending on the parent toggle.
             detailPageModel.childGroup = MoreDetails(header, it)
@@ -249,7 +248,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
             PrefType.PN_EXCLUSIVE_JOB_OFFER.type -> {
                 // On this page the key is chosen by matching the toggle title against the
                 // localized child titles. Any other title is treated as the parent toggle.
-                val isTitle = toggle?.title?.let { m_2.s(it, appContext.getString(R.string.pn_cbd_delivery), true) } == true
+                val isTitle = toggle?.title?.let { it.equals(appContext.getString(R.string.pn_cbd_delivery), ignoreCase = true) } == true
                 when {
                     isTitle -> {
                         // This branch is reached only when the title matched, so toggle is not
@@ -257,7 +256,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
                         toggle!!.paramKey = "ejo_cbd_delivery"
                         detailPageModel.values["ejo_cbd_delivery"] = toggle.isChecked.toString()
                     }
-                    toggle?.title?.let { m_2.s(it, appContext.getString(R.string.pn_grocery_delivery), true) } == true -> {
+                    toggle?.title?.let { it.equals(appContext.getString(R.string.pn_grocery_delivery), ignoreCase = true) } == true -> {
                         toggle!!.paramKey = "ejo_grocery_delivery"
                         detailPageModel.values["ejo_grocery_delivery"] = toggle.isChecked.toString()
                     }
@@ -273,7 +272,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
                 // Here the SMS toggle is told apart by testing its title against the literal
                 // "sms". The parent toggles on the exclusive job offer page are matched against
                 // resource strings instead.
-                if (toggle?.title?.let { m_2.s(it, "sms", true) } == true)
+                if (toggle?.title?.let { it.equals("sms", ignoreCase = true) } == true)
                     detailPageModel.values["sms_assigned_deliveries"] = toggle!!.isChecked.toString()
                 else
                     detailPageModel.values["pn_assign_unassign"] = toggle?.isChecked.toString()
@@ -311,7 +310,7 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
      * isImmediateSave is true only when the exclusive job offer parent was the changed key.
      * isExclusiveJobOffer is true only when that key was saved as "true".
      */
-    private fun handleSaveResponse(response: JSONObject, isImmediateSave: Boolean, isExclusiveJobOffer: Boolean, selectedPref: NotifnPrefToggleItemModel?) {
+    private fun handleSaveResponse(response: JsonObject, isImmediateSave: Boolean, isExclusiveJobOffer: Boolean, selectedPref: NotifnPrefToggleItemModel?) {
         try {
             DialogHelper.hideIndicator()
             when {
@@ -413,9 +412,9 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
                 DialogHelper.hideIndicator()
                 // A null tag is treated as no response and reported as a connection error.
                 if (tag != null) handleSaveResponse(
-                        tag as JSONObject,
+                        tag as JsonObject,
                         postBody.containsKey(exclusiveJobOfferKey),
-                        postBody[exclusiveJobOfferKey]?.let { m_2.s(it, "true", true) } == true,
+                        postBody[exclusiveJobOfferKey]?.let { it.equals("true", ignoreCase = true) } == true,
                         selectedToggle
                 ) else
                     errors.value = "Unable to connect to server, please check your internet connection."
@@ -433,11 +432,11 @@ class NotificationPrefsViewModel(context: Application) : AndroidViewModel(contex
         val values: HashMap<String, String> = HashMap()
         var childGroup: MoreDetails? = null
         /**
-         * prefType is read from toggleData through s_2.Y and falls back to 0 when that gives null.
+         * prefType is read from toggleData with firstOrNull() and falls back to 0 when that gives null.
          * Only the assign/unassign, job paid, job update and job cancel toggles are built with
          * prefType, so the other pages are never treated as job status pages.
          */
-        private val prefTypeValue = s_2.Y(toggleData)?.prefType ?: 0
+        private val prefTypeValue = toggleData.firstOrNull()?.prefType ?: 0
 
         private fun isJobStatusPref() = when (prefTypeValue) {
             PrefType.PN_ASSIGN_UNASSIGN.type, PrefType.PN_JOB_PAID.type, PrefType.PN_JOB_UPDATE.type, PrefType.PN_JOB_CANCEL.type -> true

@@ -21,6 +21,7 @@ import com.syrivel.courier.prod.Models.SBCourierModel
 import com.syrivel.courier.prod.R
 import org.json.JSONException
 import org.json.JSONObject
+import json.JsonObject
 
 /**
  * Builds the rows of the notification settings screen (headers, one item per preference type, a
@@ -52,7 +53,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
             val response: Any? = tag
             if (response == null) return
             try {
-                val c: JSONObject = response as JSONObject
+                val c: JsonObject = response as JsonObject
                 if (c.has(AppConstants.errorKey)) {
                     // An error key in the response takes precedence, so a courier object in the
                     // same response is ignored.
@@ -82,7 +83,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
             val response: Any? = tag
             if (response != null) {
                 try {
-                    val c: JSONObject = response as JSONObject
+                    val c: JsonObject = response as JsonObject
                     // "ejo" is stored as the route key. buildItems later compares it with "true"
                     // to decide whether the exclusive offer row is shown.
                     if (c.has("ejo")) {
@@ -135,7 +136,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
     fun refresh() {
         // The indicator is hidden by whichever callback finishes the chain. If the profile
         // response is null, nothing here hides it.
-        DialogHelper.showIndicator("", 30)
+        DialogHelper.showIndicatorForSeconds("", 30)
         loadSession(object : Task() {
             override fun run() {
                 super.run()
@@ -171,8 +172,8 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
             // Only rows whose type matches are updated. Headers and the footer are skipped by the
             // type check.
             if (base.value is NotifnPrefItemModel && (base.value as NotifnPrefItemModel).getPrefModelType() == type) {
-                (base.value as NotifnPrefItemModel).setSubTitle(subtitleFor(type))
-                (rows.get(base.index) as NotifnPrefItemModel).setSubTitle((base.value as NotifnPrefItemModel).getSubTitle())
+                (base.value as NotifnPrefItemModel).subTitle = subtitleFor(type)
+                (rows.get(base.index) as NotifnPrefItemModel).subTitle = (base.value as NotifnPrefItemModel).subTitle
             }
         }
         // Reposts the same list so observers redraw the changed subtitle.

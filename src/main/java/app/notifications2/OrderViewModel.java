@@ -35,7 +35,7 @@ public class OrderViewModel extends ViewModel implements Serializable {
                 if (tag != null) {
                     JsonObject response = (JsonObject) tag;
                     Log.d("mac", "response : " + response.toString());
-                    OrderViewModel.this.responseLiveData.m(response);
+                    OrderViewModel.this.responseLiveData.postValue(response);
                     return;
                 }
                 // A missing response shows a short toast instead of updating responseLiveData, so

@@ -76,7 +76,7 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                     preferencesViewModel.courier.setPreferedNavigation(CourierPrefs.getString2(preferencesViewModel.appState.currentActivity, "map"));
                     PreferencesViewModel.this.preference = PreferencesViewModel.this.getSelectedPreference();
                     PreferencesViewModel preferencesViewModel2 = PreferencesViewModel.this;
-                    preferencesViewModel2.savedLiveData.m(preferencesViewModel2.preference);
+                    preferencesViewModel2.savedLiveData.postValue(preferencesViewModel2.preference);
                 }
             }
         };
@@ -104,7 +104,7 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                         JsonObject response = (JsonObject) tag;
                         if (response.has("courier")) {
                             DeliveryUtils.saveCourierSession(response.getJsonObject("courier"));
-                            PreferencesViewModel.this.rsatLiveData.m(null);
+                            PreferencesViewModel.this.rsatLiveData.postValue(null);
                         } else if (response.has("errors")) {
                             // For the alcohol preference only, the first "base" error is shown.
                             // Otherwise the general error parser is used.
@@ -112,7 +112,7 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                                 JsonObject errorObjects = response.getJsonObject("errors");
                                 if (errorObjects.has("base")) {
                                     JsonArray errors = errorObjects.getJsonArray("base");
-                                    if (errors != null && errors.size() > 0) {
+                                    if (errors != null && errors.length() > 0) {
                                         message = errors.getString(0);
                                     }
                                 }
@@ -120,15 +120,15 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                             if (message == null) {
                                 message = DeliveryUtils.parseErrorMessage(response.getJsonObject("errors"));
                             }
-                            PreferencesViewModel.this.errorLiveData.m(message);
+                            PreferencesViewModel.this.errorLiveData.postValue(message);
                         } else {
                             String message2 = DeliveryUtils.parseErrorMessage(response);
-                            PreferencesViewModel.this.errorLiveData.m(message2);
+                            PreferencesViewModel.this.errorLiveData.postValue(message2);
                         }
                     } catch (JsonException e) {
                     }
                 } else {
-                    PreferencesViewModel.this.errorLiveData.m("Unable to connect to server, please check your internet connection.");
+                    PreferencesViewModel.this.errorLiveData.postValue("Unable to connect to server, please check your internet connection.");
                 }
             }
         });
@@ -165,15 +165,15 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                     try {
                         JsonObject response = (JsonObject) tag;
                         if (response.has("successful")) {
-                            PreferencesViewModel.this.rsatLiveData.m("RSAT");
+                            PreferencesViewModel.this.rsatLiveData.postValue("RSAT");
                         } else if (response.has("errors")) {
-                            PreferencesViewModel.this.errorLiveData.m(DeliveryUtils.parseErrorMessage(response.getJsonObject("errors")));
+                            PreferencesViewModel.this.errorLiveData.postValue(DeliveryUtils.parseErrorMessage(response.getJsonObject("errors")));
                         } else {
                             String errorMessage = DeliveryUtils.parseErrorMessage(response);
-                            PreferencesViewModel.this.errorLiveData.m(errorMessage);
+                            PreferencesViewModel.this.errorLiveData.postValue(errorMessage);
                         }
                     } catch (Exception ex) {
-                        PreferencesViewModel.this.errorLiveData.m(ex.toString());
+                        PreferencesViewModel.this.errorLiveData.postValue(ex.toString());
                     }
                 }
             }

@@ -54,19 +54,19 @@ public class SafetyCheckViewModel extends ViewModel {
                     try {
                         JsonObject response = (JsonObject) tag;
                         if (response.has("courier")) {
-                            SafetyCheckViewModel.this.courierLiveData.m(response.getJsonObject("courier"));
+                            SafetyCheckViewModel.this.courierLiveData.postValue(response.getJsonObject("courier"));
                         } else if (response.has("errors")) {
                             String errorMessage = DeliveryUtils.parseErrorMessage(response.getJsonObject("errors"));
-                            SafetyCheckViewModel.this.errorMessage.m(errorMessage);
+                            SafetyCheckViewModel.this.errorMessage.postValue(errorMessage);
                         } else {
                             String errorMessage2 = DeliveryUtils.parseErrorMessage(response);
-                            SafetyCheckViewModel.this.errorMessage.m(errorMessage2);
+                            SafetyCheckViewModel.this.errorMessage.postValue(errorMessage2);
                         }
                     } catch (JsonException e) {
-                        SafetyCheckViewModel.this.errorMessage.m(e.toString());
+                        SafetyCheckViewModel.this.errorMessage.postValue(e.toString());
                     }
                 } else {
-                    SafetyCheckViewModel.this.errorMessage.m("Unable to connect to server, please check your internet connection.");
+                    SafetyCheckViewModel.this.errorMessage.postValue("Unable to connect to server, please check your internet connection.");
                 }
             }
         });

@@ -17,8 +17,8 @@ import app.config.DialogHelper;
 import app.config.CourierApiClient;
 import app.task.Task;
 import app.util.ErrorReporter;
-import app.json.JsonArray;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonObject;
 
 /**
  * Holds the signup choice lists built from the driver details response, and publishes submit
@@ -176,15 +176,15 @@ public class SignupViewModel extends ViewModel {
                                         if (jResponse.has("courier")) {
                                             // The whole response is posted, not only the "courier"
                                             // object.
-                                            courierLiveData.m(jResponse);
+                                            courierLiveData.postValue(jResponse);
                                         } else if (jResponse.has("errors")) {
-                                            errorsLiveData.m(jResponse);
+                                            errorsLiveData.postValue(jResponse);
                                         } else {
-                                            errorsLiveData.m(null);
+                                            errorsLiveData.postValue(null);
                                         }
 
                                     } else {
-                                        errorsLiveData.m(null);
+                                        errorsLiveData.postValue(null);
                                     }
 
 
@@ -200,7 +200,7 @@ public class SignupViewModel extends ViewModel {
                                 super.run();
                                 try {
                                     DialogHelper.hideIndicator();
-                                    errorsLiveData.m(null);
+                                    errorsLiveData.postValue(null);
                                 } catch (Exception e) {
                                     ErrorReporter.INSTANCE.report(e,null);
                                 }

@@ -15,9 +15,9 @@ import app.config.CourierApiClient;
 import app.config.CourierSession;
 import app.delivery.util.DeliveryUtils;
 import app.task.Task;
-import app.json.JsonArray;
-import app.json.JsonException;
-import app.json.JsonObject;
+import json.JsonArray;
+import json.JsonException;
+import json.JsonObject;
 
 /**
  * Deletes vehicles from the session courier and reports the result through two LiveData fields.
@@ -68,7 +68,7 @@ public class VehicleListViewModel extends ViewModel {
             }
 
             if (activeVehicleId == -1) {
-                errorLiveData.m("You cannot remove this vehicle because unverified vehicle is only left");
+                errorLiveData.postValue("You cannot remove this vehicle because unverified vehicle is only left");
 
                 return;
             }
@@ -99,25 +99,25 @@ public class VehicleListViewModel extends ViewModel {
                                 // incomplete flag is true if any vehicle cannot be activated.
                                 courier.setVehicles(vehicles);
                                 courier.setIncompletedRego(hasIncompleteRecord);
-                                successLiveData.m(true);
+                                successLiveData.postValue(true);
                             } else if (jResponse.has("error")) {
-                                errorLiveData.m(jResponse.getString("error"));
+                                errorLiveData.postValue(jResponse.getString("error"));
                             } else if (jResponse.has("errors")) {
                                 String errorMessage = DeliveryUtils.parseErrorMessage(jResponse.getJsonObject("errors"));
 
-                                errorLiveData.m(errorMessage);
+                                errorLiveData.postValue(errorMessage);
                             } else {
                                 String errorMessage = DeliveryUtils.parseErrorMessage(jResponse);
 
-                                errorLiveData.m(errorMessage);
+                                errorLiveData.postValue(errorMessage);
                             }
                         } catch (JsonException e) {
                             // Malformed JSON is reported with the same connection message as a
                             // missing response.
-                            errorLiveData.m("Unable to connect to server, please check your internet connection.");
+                            errorLiveData.postValue("Unable to connect to server, please check your internet connection.");
                         }
                     } else {
-                        errorLiveData.m("Unable to connect to server, please check your internet connection.");
+                        errorLiveData.postValue("Unable to connect to server, please check your internet connection.");
                     }
                 }
             });

@@ -18,7 +18,7 @@ import java.util.Collection;
 import java.util.Date;
 import java.util.List;
 
-import collection.CollectionUtilsKt;
+import kotlin.collections.CollectionsKt;
 import app.delivery2.DeliveryState;
 import app.delivery2.OrderStatus;
 import dialog.OMWDialogType;
@@ -178,7 +178,7 @@ public final class RouteDisplayHelper {
         ArrayList<RouteSingleModel> arrayList;
         // Unlike the other route checks this uses first rather than firstOrNull, so an empty item
         // list does not take the null path here.
-        SBDeliveryModel SBDeliveryModel = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionUtilsKt.first(arrayList)) == null) ? null : routeSingleModel.getDelivery();
+        SBDeliveryModel SBDeliveryModel = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.first(arrayList)) == null) ? null : routeSingleModel.getDelivery();
         boolean b = Intrinsics.areEqual(route != null ? route.getType() : null, "pickup");
         // Any state other than on-my-way, including no first delivery at all, counts as a
         // mismatch; b reports whether the route is a pickup route.
@@ -195,7 +195,7 @@ public final class RouteDisplayHelper {
         SBAddressModel delivery_address;
         // Returns the empty string when any link in the chain is missing, so callers never see
         // null.
-        String state = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionUtilsKt.firstOrNull(arrayList)) == null || (SBDeliveryModel = routeSingleModel.getDelivery()) == null || (delivery_address = SBDeliveryModel.getDelivery_address()) == null) ? null : delivery_address.getState();
+        String state = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.firstOrNull(arrayList)) == null || (SBDeliveryModel = routeSingleModel.getDelivery()) == null || (delivery_address = SBDeliveryModel.getDelivery_address()) == null) ? null : delivery_address.getState();
         return state == null ? "" : state;
     }
 
@@ -231,7 +231,7 @@ public final class RouteDisplayHelper {
     public final boolean isFirstStopBrareRia(RouteGroupModel selectedRoute) {
         ArrayList<RouteSingleModel> arrayList;
         RouteSingleModel routeSingleModel;
-        SBDeliveryModel SBDeliveryModel = (selectedRoute == null || (arrayList = selectedRoute.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionUtilsKt.firstOrNull(arrayList)) == null) ? null : routeSingleModel.getDelivery();
+        SBDeliveryModel SBDeliveryModel = (selectedRoute == null || (arrayList = selectedRoute.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.firstOrNull(arrayList)) == null) ? null : routeSingleModel.getDelivery();
         // The route type must agree with the first delivery's state: a pickup route needs
         // ON_MY_WAY_PICKUP and a delivery route needs ON_MY_WAY_DELIVERY.
         return Intrinsics.areEqual(selectedRoute != null ? selectedRoute.getType() : null, "pickup") && SBDeliveryModel != null && SBDeliveryModel.getState() == OrderStatus.ON_MY_WAY_PICKUP || Intrinsics.areEqual(selectedRoute != null ? selectedRoute.getType() : null, "delivery") && SBDeliveryModel != null && SBDeliveryModel.getState() == OrderStatus.ON_MY_WAY_DELIVERY;
@@ -246,7 +246,7 @@ public final class RouteDisplayHelper {
         RouteSingleModel routeSingleModel;
         SBDeliveryModel SBDeliveryModel;
         OrderStatus state;
-        Integer valueOf = (selectedRoute == null || (arrayList = selectedRoute.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionUtilsKt.firstOrNull(arrayList)) == null || (SBDeliveryModel = routeSingleModel.getDelivery()) == null || (state = SBDeliveryModel.getState()) == null) ? null : Integer.valueOf(state.getCode());
+        Integer valueOf = (selectedRoute == null || (arrayList = selectedRoute.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.firstOrNull(arrayList)) == null || (SBDeliveryModel = routeSingleModel.getDelivery()) == null || (state = SBDeliveryModel.getState()) == null) ? null : Integer.valueOf(state.getCode());
         return valueOf != null && INSTANCE.isArrivedState(valueOf.intValue());
     }
 

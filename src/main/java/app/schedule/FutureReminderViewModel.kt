@@ -177,8 +177,8 @@ class FutureReminderViewModel(
 
         // The distance check only runs when both the session location and the destination
         // coordinates are usable; otherwise the action proceeds without asking.
-        if (LocationUtils.isUsable(CourierSession.getInstance().location) &&
-            LocationUtils.hasLatLng(location?.landmark, location?.zipCode)
+        if (LocationUtils.isValidLocation(CourierSession.getInstance().location) &&
+            location?.landmark?.toDoubleOrNull() != null && location.zipCode?.toDoubleOrNull() != null
         ) {
 
             val currentLat = CourierSession.getInstance().location.latitude
@@ -203,7 +203,7 @@ class FutureReminderViewModel(
                 app.config.DialogHelper.showAlert(
                     "Are you Sure?",
                     "Based on your current location it appears you won't be able to complete this delivery in time. Please only accept if you can.",
-                    "No", "Yes"
+                    arrayOf("No", "Yes")
                 ) { view ->
                     if (view.id == R.id.yes_btn) {
                         proceed.invoke()

@@ -93,7 +93,7 @@ public final class SnackbarHelper {
         try {
             snackbar.dismiss();
         } catch (Exception e) {
-            ErrorReporter.reportDefault(ErrorReporter.INSTANCE, e, null, 2, null);
+            ErrorReporter.report(e);
         }
     }
 

@@ -1,43 +1,43 @@
 package app.ui;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.Observer;
 
-import bj.m_2;
-import bj.s_2;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import mi.g_2;
+import kotlin.Function;
 
 /**
  * Adapts a one-argument function into a LiveData observer; equality and the hash come from the
  * wrapped function.
  */
-final class FunctionObserver implements c0_2, m_2 {
-    private final l_2 function;
+final class FunctionObserver implements Observer, FunctionAdapter {
+    private final Function1 function;
 
-    FunctionObserver(l_2 function) {
-        s_2.g(function, "function");
+    FunctionObserver(Function1 function) {
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
     @Override
-    public final g_2 a() {
+    public final Function getFunctionDelegate() {
         return this.function;
     }
 
     @Override
     public final boolean equals(Object obj) {
         // Equal only to another observer of the same kind that wraps an equal function.
-        if (!(obj instanceof c0_2) || !(obj instanceof m_2)) {
+        if (!(obj instanceof Observer) || !(obj instanceof FunctionAdapter)) {
             return false;
         }
-        return s_2.b(a(), ((m_2) obj).a());
+        return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
     }
 
     @Override
     public final int hashCode() {
-        return a().hashCode();
+        return getFunctionDelegate().hashCode();
     }
 
     @Override

@@ -56,8 +56,8 @@ import com.syrivel.courier.prod.common.model.EJOModel
 import com.syrivel.courier.prod.common.ui.FutureNotificationSlotDetailActivity
 import app.config.FutureWorkManager
 import findjobs.EJOView
-import hg.UnassignModel
-import hg.WithdrawReason
+import app.withdraw.WithdrawModel
+import app.withdraw.WithdrawReason
 import theme.AppColors
 import typography.regularTextStyle
 import typography.semiboldTextStyle
@@ -133,10 +133,9 @@ class SlotReminderFragment : UnassignFragment(), DeliveryIconListener {
                         else if (cardData != null && cardData.isSelected) WithdrawReason.RUN else WithdrawReason.JOB
                         // A missing id becomes 0.
                         val jobId = id?.toInt() ?: 0
-                        val request = UnassignModel(jobId, reason, cardData?.itemDetail?.dueDate, cardData?.isActive == true)
-                        // The date is set after construction and stays null when there is no item
-                        // detail.
-                        request.date = cardData?.itemDetail?.date
+                        // The request's date is the item detail's date (it stays null when there
+                        // is no item detail), not its due date.
+                        val request = WithdrawModel(jobId, reason, cardData?.itemDetail?.date, cardData?.isActive == true)
                         showContent(request)
                     }
                     else -> {}

@@ -107,12 +107,12 @@ object LocationUtils {
                             null
                         )
                     val ivImageMarker =
-                        markerViewInflater.findViewById<ImageView>(R.id.markerImage)
+                        markerViewInflater.findViewById<ImageView>(R.id.markerImage)!!
                     val markerForWayPoint =
                         if (isBRoute!!) R.drawable.run_adhoc_multi_bigger else 2131231930
                     ivImageMarker.setImageResource(markerForWayPoint)
                     val tvMarkerText =
-                        markerViewInflater.findViewById<TextView>(R.id.markerTitle)
+                        markerViewInflater.findViewById<TextView>(R.id.markerTitle)!!
                     tvMarkerText.text = index.toString()
                     tvMarkerText.setTextColor(
                         SherpaApplication.appContext.resources.getColor(R.color.white)
@@ -141,6 +141,19 @@ object LocationUtils {
     }
 
     /**
+     * The map data of a run: its stops' markers and its polyline (the decoded route when there is
+     * one, else the line through the stops); a highlighted run is drawn in the B-route colours.
+     */
+    fun boundsFor(
+        stops: List<DeliveryEtaUiModel>?,
+        polyline: app.polyline.PolylineBuilder?,
+        highlighted: Boolean
+    ): MarkerPolylineData {
+        val cached = if (polyline != null && !polyline.isEmpty()) polyline.toOptions() else null
+        return buildRouteMarkers(stops, cached, highlighted)
+    }
+
+    /**
      * Returns null for a null location or for one that fails isValidLatLng.
      */
     fun toLatLng(location: Location?): LatLng? {
@@ -165,6 +178,16 @@ object LocationUtils {
         } catch (e: Exception) {
             false
         }
+    }
+
+    /** Same check for a LatLng. */
+    fun isValidLocation(latLng: LatLng?): Boolean = isValidLatLng(latLng)
+
+    /** Whether fine or coarse location access has been granted. */
+    fun hasLocationPermission(context: Context?): Boolean {
+        if (context == null) return false
+        return context.checkSelfPermission(android.Manifest.permission.ACCESS_FINE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED ||
+                context.checkSelfPermission(android.Manifest.permission.ACCESS_COARSE_LOCATION) == android.content.pm.PackageManager.PERMISSION_GRANTED
     }
 
     fun isValidLatLng(latLng: LatLng?): Boolean {

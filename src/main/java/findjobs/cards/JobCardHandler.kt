@@ -17,8 +17,8 @@ import app.training.AnnouncementCallback
 import app.training.BlockMode
 import app.training.TrainingPresenter
 import com.syrivel.courier.prod.findjobs.data.Curfew
-import lk.b_2
-import lk.c_2
+import json.JsonException
+import json.JsonObject
 
 object JobCardHandler {
 
@@ -52,13 +52,13 @@ object JobCardHandler {
             val result = tag
             if (result != null) {
                 try {
-                    val response = result as c_2
+                    val response = result as JsonObject
                     // The session is saved only when the response has a courier object and no
                     // error key; an error response leaves the stored session as it was.
-                    if (!response.n(AppConstants.errorKey) && response.n("courier")) {
-                        DeliveryUtils.saveCourierSession(response.j("courier"))
+                    if (!response.has(AppConstants.errorKey) && response.has("courier")) {
+                        DeliveryUtils.saveCourierSession(response.getJsonObject("courier"))
                     }
-                } catch (ex: b_2) {
+                } catch (ex: JsonException) {
                     // a malformed response leaves the session unchanged
                 }
             }
@@ -83,7 +83,7 @@ object JobCardHandler {
 
     private fun fetchJobsAndNotify(
         card: DataCard,
-        jobDetails: List<JobDetails>?,
+        jobDetails: List<String>?,
         listener: CardActionListener?
     ) {
         val presenter = TrainingPresenter(
@@ -155,7 +155,7 @@ object JobCardHandler {
      */
     fun openCard(model: DataCard, listener: CardActionListener?) {
 
-        val jobDetails  = model.data?.otherDetails?.jobDetails
+        val jobDetails  = model.data?.otherDetails?.trainings
         fetchJobsAndNotify(model, jobDetails, listener)
     }
 

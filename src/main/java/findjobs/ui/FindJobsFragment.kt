@@ -49,10 +49,9 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.delivery.badge.BadgeType
 import app.ui.BaseFragment
-import cards.DeliveryModel
+import app.delivery.DataCard as DeliveryModel
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
-import com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity
 import com.syrivel.courier.prod.common.CourierBaseActivity
 import com.syrivel.courier.prod.common.NavHostActivity
 import com.syrivel.courier.prod.findjobs.data.DeliveriesItem
@@ -66,7 +65,7 @@ import app.databinding.FindJobsBinding
 import app.training.BlockMode
 import dialogs.ConfirmDialog
 import app.training.SnackbarHelper
-import dialogs.TrainingCallback
+import app.training.AnnouncementCallback as TrainingCallback
 import app.training.TrainingPresenter
 import dialogs.TypeInfoDialog
 import findjobs.dialog.ReadyAtFilter
@@ -78,11 +77,11 @@ import app.util.WorkHoursFormatter
 import app.courier.home.HomeViewModel
 import java.util.concurrent.ScheduledThreadPoolExecutor
 import java.util.concurrent.TimeUnit
-import jobs.FaceMaskStatus
-import jobs.GpsStatus
+import app.jobs.DialogState as FaceMaskStatus
+import app.jobs.GpsState as GpsStatus
 import app.jobs.JobsViewModel
 import kotlinx.coroutines.launch
-import models.DeliveryDetails
+import app.delivery.JobDetails as DeliveryDetails
 import popups.AlcoholRecipientIdCheck
 import app.dialogs.CommunityGuideDialog
 import app.dialogs.RsatDialog
@@ -137,7 +136,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
         binding = FindJobsBinding.inflate(inflater, container, false)
         viewModel = ViewModelProvider(
             requireActivity(),
-            JobsViewModel.provideFactory(SherpaApplication.myApplication)
+            JobsViewModel.createViewModelFactory(SherpaApplication.myApplication)
         )[JobsViewModel::class.java]
         slotViewModel = ViewModelProvider(requireActivity())[HomeViewModel::class.java]
         viewModel?.refreshCourierStatus()
@@ -229,7 +228,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 // Reloads only for an empty list. A null job list does not trigger a reload,
                 // because null size is not 0.
                 if (viewModel?.selectedJobs?.value?.size == 0) {
-                    viewModel?.loadModelState()
+                    viewModel?.refreshJobs()
                 }
             }
         }
@@ -331,11 +330,9 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             }
         }
         // A null value falls into the else branch and shows a snackbar with a null message.
-        viewModel?.pendingAction?.observe(this) { c ->
-            if (c?.isSuccess == true) {
-                showDeliveryPrompt(c.delivery) {
-                    viewModel?.openDelivery(c.delivery)
-                }
+        viewModel?.toastMessageLiveData?.observe(this) { c ->
+            if (c?.success == true) {
+                UndoSnackbarAction(this, UndoEntry(c.message, c.model)).invoke()
             } else {
                 SnackbarHelper.show(
                     requireContext(),
@@ -346,7 +343,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             }
         }
         // A null value shows nothing. An empty string is replaced by the generic retry message.
-        viewModel?.toastMessage?.observe(this) { s: String? ->
+        viewModel?.errorMessageLiveData?.observe(this) { s: String? ->
             if (s != null) {
                 SnackbarHelper.show(
                     requireContext(),
@@ -361,7 +358,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
     private fun observeDeliveries() {
         RealtimeClient.getInstance().deliveryUpdates.observe(viewLifecycleOwner) { item: DeliveriesItem? ->
             if (item != null) {
-                viewModel?.onDeliveryUpdated(item)
+                viewModel?.onNewJobReceived(item)
             }
         }
         RealtimeClient.getInstance().deliveryEvents.observe(viewLifecycleOwner) { s: String? ->
@@ -369,7 +366,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 // Exceptions from handling a realtime event are reported instead of escaping the
                 // observer.
                 try {
-                    viewModel?.handleDeliveryEvent(s)
+                    viewModel?.removePinData(s)
                 } catch (e: Exception) {
                     ErrorReporter.report(e)
                 }
@@ -391,7 +388,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                         .show(childFragmentManager.findFragmentByTag(mapFragTag)!!).commit()
             } else {
                 childFragmentManager.beginTransaction()
-                        .add(R.id.findJobContainer, ViewListFragment(), mapFragTag).commit()
+                        .add(R.id.findJobContainer, FindJobsMapsFragment(), mapFragTag).commit()
             }
             if (childFragmentManager.findFragmentByTag(listFragTag) != null) {
                 childFragmentManager.beginTransaction()
@@ -403,7 +400,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                         .show(childFragmentManager.findFragmentByTag(listFragTag)!!).commit()
             } else {
                 childFragmentManager.beginTransaction()
-                        .add(R.id.findJobContainer, MapFragment(), listFragTag).commit()
+                        .add(R.id.findJobContainer, ViewListFragment(), listFragTag).commit()
             }
             if (childFragmentManager.findFragmentByTag(mapFragTag) != null) {
                 childFragmentManager.beginTransaction()
@@ -423,7 +420,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 readyAtFilter = filter
                 viewModel?.setReadyAtFilter(filter)
             }
-            viewModel?.loadModelState()
+            viewModel?.refreshJobs()
         }
     }
 
@@ -514,7 +511,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                     AlcoholRecipientIdCheck(activity).show()
                 }
             }
-            if (viewModel?.isRsaRequired(context) == true) {
+            if (context?.let { viewModel?.isRsatOverdue(it) } == true) {
                 // The state code is compared case-insensitively. "WA" gets the fragment dialog on
                 // the activity's fragment manager, and every other state gets RsatDialog.
                 if (CourierSession.sharedInstance().courier.stateCode != null &&
@@ -529,11 +526,17 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                     RsatDialog(CourierSession.sharedInstance().navActivity).show()
                 }
             }
-            if (WorkHoursFormatter.shouldShowGuide(CourierSession.sharedInstance().courier)) {
+            if (WorkHoursFormatter.INSTANCE.isUnscheduled(CourierSession.sharedInstance().courier)) {
                 ScheduleGuideDialog {
-                    activity?.startActivity(
-                        Intent(activity, DeliveryScheduleActivity::class.java)
-                    )
+                    // The delivery schedule screen is opened by name: it is left out of this build
+                    // (decompiled Compose), and the intent resolves once it is in.
+                    activity?.let {
+                        try {
+                            it.startActivity(Intent().setClassName(it, DELIVERY_SCHEDULE_ACTIVITY))
+                        } catch (e: Exception) {
+                            ErrorReporter.report(e)
+                        }
+                    }
                 }.show(childFragmentManager, "")
             }
         }
@@ -599,7 +602,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
     fun checkJobLists() {
         val jobs = viewModel?.selectedJobs?.value
         if (!jobs.isNullOrEmpty()) {
-            val offers = viewModel?.pendingOffers?.value
+            val offers = viewModel?.slotDateGroupsFlow?.value
             offers?.isEmpty()
         }
     }
@@ -608,8 +611,8 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
     private fun calendarRow() {
         // The row renders only while dateExpanded is true. It is the expanded part of the date
         // selector in listMapToolbar.
-        val calendarDates = viewModel?.calendarDates?.collectAsState()
-        val calendarDatesSecond = viewModel?.calendarDatesSecond?.collectAsState()
+        val calendarDates = viewModel?.dateGroupsFlow?.collectAsState()
+        val calendarDatesSecond = viewModel?.slotDateGroupsFlow?.collectAsState()
 
         if (dateExpanded.value) {
             Row(
@@ -629,9 +632,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                             .wrapContentHeight(),
                         horizontalArrangement = Arrangement.spacedBy(17.dp)
                     ) {
-                        items(schedule.size) { index ->
-                            ItemListContent(schedule[index], fragment = this@FindJobsFragment)
-                        }
+                        ItemListContent(schedule, this@FindJobsFragment).invoke(this)
                     }
                 }
                 // The collapse chip appears only when the second date list is non-empty. Tapping
@@ -668,7 +669,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
     @Composable
     fun slotBannerUI() {
         val nextSlotStart = slotViewModel?.slotInfo?.collectAsState()
-        val timeData = nextSlotStart?.value?.startTime
+        val timeData = nextSlotStart?.value?.endTime
         Log.d("Slot start", "Slot start - UI $timeData")
         nextSlotStart?.value?.let {
             SlotBanner(
@@ -798,8 +799,8 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
      */
     @Composable
     private fun listMapToolbar() {
-        val calendarDates = viewModel?.calendarDates?.collectAsState()
-        val summaryItems = viewModel?.summaryItems?.collectAsState()
+        val calendarDates = viewModel?.dateGroupsFlow?.collectAsState()
+        val summaryItems = viewModel?.selectedDateGroupFlow?.collectAsState()
 
         if (calendarDates?.value != null) {
             Row(
@@ -821,7 +822,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Image(painter = painterResource(id = R.drawable.ic_date), contentDescription = "Date")
-                    val text = summaryItems?.value?.dateLabel
+                    val text = summaryItems?.value?.dayLabel
                     text?.let {
                         Text(
                             text = it,
@@ -837,7 +838,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                     )
                 }
 
-                if (summaryItems?.value?.showFilter == true) {
+                if (summaryItems?.value?.isToday() == true) {
                     filterUi()
                 } else {
                     Spacer(Modifier.width(20.dp))
@@ -988,16 +989,16 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             // NavHostActivity; otherwise anchorView is null.
             val navHostActivity = owner.requireActivity() as? NavHostActivity
             val bottomNavView = navHostActivity?.findBottomNavView()
-            SnackbarHelper.showMessage(
-                context = context,
-                messageText = messageText,
-                coordinatorLayout = coordinatorLayout,
-                anchorView = bottomNavView,
-                actionLabel = "UNDO"
+            SnackbarHelper.show(
+                context,
+                messageText,
+                coordinatorLayout,
+                bottomNavView,
+                "UNDO"
             ) { view -> onUndoClicked(entry, owner, view) }
         }
 
-        private fun onUndoClicked(entry: UndoEntry, owner: FindJobsFragment, view: View) {
+        private fun onUndoClicked(entry: UndoEntry, owner: FindJobsFragment, view: View?) {
             // Slot cards are undone as run items; every other card is undone as a delivery.
             if (entry.cardId is SlotCard) {
                 owner.viewModel?.unassignRunItem(entry.cardId)
@@ -1014,7 +1015,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             if (shouldExpand) {
                 state.value = true
                 // Set refresh before the map fragment is shown, so it sees the flag.
-                owner.slotViewModel?.setShouldRefresh(true)
+                owner.slotViewModel?.shouldRefresh = true
                 owner.switchChildFragment(owner.mapFragTag)
             }
         }
@@ -1027,7 +1028,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             val shouldCollapse = state.value
             if (shouldCollapse) {
                 state.value = false
-                owner.slotViewModel?.setShouldRefresh(false)
+                owner.slotViewModel?.shouldRefresh = false
                 owner.switchChildFragment(owner.listFragTag)
             }
         }
@@ -1061,5 +1062,9 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 owner.nowTimeState.value = !owner.nowTimeState.value
             }
         }
+    }
+
+    companion object {
+        private const val DELIVERY_SCHEDULE_ACTIVITY = "com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity"
     }
 }

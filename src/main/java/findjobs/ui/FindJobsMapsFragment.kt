@@ -55,9 +55,10 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import model.JobMarker
+import findjobs.EJOView
 import theme.primaryTextColor
 import theme.screenBackgroundColor
-import ui.textStyle
+import typography.textStyle
 import app.util.ErrorReporter
 import app.util.LocationUtils
 import app.jobs.JobsViewModel
@@ -182,9 +183,9 @@ class FindJobsMapsFragment : Fragment() {
                         // The selected icon is used only for the marker equal to selectedMarker
                         // while selected is true.
                         val icon = if (selectedMarker.value == marker && selected.value) {
-                            marker.selectedIcon?.J0()
+                            marker.selectedIcon?.icon
                         } else {
-                            marker.icon.J0()
+                            marker.icon.icon
                         }
                         Marker(
                             state = markerState,
@@ -222,7 +223,7 @@ class FindJobsMapsFragment : Fragment() {
                 if (selectedModel_ != null) {
                     // Clicks are forwarded only when the host activity is a BaseActivity;
                     // otherwise they do nothing.
-                    FindJobsCardRow(Modifier, selectedModel_) { model ->
+                    EJOView(Modifier, selectedModel_) { model ->
                         (activity as? BaseActivity)?.onEjoModelSelected(model)
                     }
 

@@ -1,6 +1,6 @@
 package jobs.mapping
 
-import app.route.PolylineBuilder
+import app.polyline.PolylineBuilder
 import app.status.ColorStatus
 import app.courier.util.PriceCalculator
 import app.delivery.AddressModel
@@ -152,19 +152,19 @@ object JobMapper {
             badges = DeliveryBadges.INSTANCE.deliveryBadges(item)
             trainings = item.trainings
             curfew = item.curfew
-        }, stateLabel = DismissCallback.stateLabel(item.state)).apply {
-            deliveryType = DeliveryTypeData(runOption = false).apply {
-                isPickupAvailable = item.temperatureSensitive
-                isDropoffAvailable = item.deliverImmediately
-                isScheduled = item.alcohol
-                isExpressed = item.ageRestricted
-                isAllowed = item.highVis
+        }, item.scheduleStatus).apply {
+            deliveryType = DeliveryTypeData(false).apply {
+                pickupAvailable = item.temperatureSensitive
+                dropoffAvailable = item.deliverImmediately
+                scheduled = item.alcohol
+                expressed = item.ageRestricted
+                setAllowed(item.highVis)
                 // A heaviest item weight of -1 counts as "no weight given", so only a real weight
                 // or the heavy flag marks the card.
-                isFlagged = item.heavy == true || (item.heaviestItemWeight != null && item.heaviestItemWeight != -1)
+                setFlagged(item.heavy == true || (item.heaviestItemWeight != null && item.heaviestItemWeight != -1))
                 // An invalid pickup position turns into (0, 0) here, whereas runs and slots keep
                 // their existing location.
-                location = if (LocationUtils.isValidLatLng(item.pickupAddress?.latitude, item.pickupAddress?.longitude)) {
+                location = if (validLatLng(item.pickupAddress?.latitude, item.pickupAddress?.longitude)) {
                     LatLng(
                         item.pickupAddress?.latitude?.toDouble() ?: 0.0,
                         item.pickupAddress?.longitude?.toDouble() ?: 0.0
@@ -173,11 +173,11 @@ object JobMapper {
                     LatLng(0.0, 0.0)
                 }
                 count = DELIVERY_OPTION.fromInt(item.deliveryOption ?: 0)?.value
-                isAvailable = item.priceGuaranteed
+                available = item.priceGuaranteed
                 subtitle = item.deliverySurcharge?.deliveryPriceIncrease
             }
             item.let {
-                statusInfo = PriceCalculator.priceFor(
+                statusInfo = PriceCalculator.buildRouteStops(
                     it.pickupAddress, it.deliveryAddress,
                     it.deliveryOption,
                 )
@@ -206,15 +206,15 @@ object JobMapper {
             priceGuaranteed = item.priceGuaranteed ?: false
         }
         val dataItem = FindJobsCardData(
-            id = item.id.toString(),
-            timeDetails = TimeDetailsModel(
+            item.id.toString(),
+            TimeDetailsModel(
                 FormatUtils.INSTANCE.formatReadyTimeLabel(item.readyAt),
                 DeliveryUtils.formatTime12h(item.courierDeliverBy),
                 formatTimeUntil(item.courierDeliverBy, null)
             ).apply {
                 isOverdue = item.highlightAsLate
                 readyDate = item.userDeliverBy
-                isNotified = true
+                setNotified(true)
                 deliveryDate = item.assignedAt
                 // A pickup window is shown only for bulk runs that have a ready time and a window
                 // that is not -1.
@@ -234,32 +234,32 @@ object JobMapper {
                     }
                 }
             },
-            distanceModel = DistanceModel(
+            DistanceModel(
                 FormatUtils.INSTANCE.formatDistance(item.distanceInMeters?.toString()),
                 FormatUtils.INSTANCE.formatDuration(item.durationInSeconds?.toString())
             ),
-            otherDetails = tv, stateLabel = DismissCallback.stateLabel(item.state)
+            tv, item.scheduleStatus
         ).apply {
-            deliveryType = DeliveryTypeData(runOption = true).apply {
-                isPickupAvailable = item.temperatureSensitive
-                isDropoffAvailable = item.deliverImmediately
-                isScheduled = item.alcohol
-                isExpressed = item.ageRestricted
-                isAllowed = item.highVis
-                isFlagged = item.heavy
-                if (LocationUtils.isValidLatLng(item.latitude, item.longitude)) {
+            deliveryType = DeliveryTypeData(true).apply {
+                pickupAvailable = item.temperatureSensitive
+                dropoffAvailable = item.deliverImmediately
+                scheduled = item.alcohol
+                expressed = item.ageRestricted
+                setAllowed(item.highVis)
+                setFlagged(item.heavy)
+                if (validLatLng(item.latitude, item.longitude)) {
                     // The two coordinates are non-null here because isValidLatLng has accepted
                     // them.
                     location = LatLng(item.latitude!!.toDouble(), item.longitude!!.toDouble())
                 }
                 count = null
-                isAvailable = item.priceGuaranteed
+                available = item.priceGuaranteed
                 title = item.pointsMultiplier
                 subtitle = item.surcharges?.deliveryPriceIncrease
             }
             isVisible = b ?: (scheduleState == "later")
         }
-        return RunCard(data = dataItem)
+        return RunCard(dataItem)
     }
 
     private fun buildSlotItem(item: SlotItem, b: Boolean?): SlotCard {
@@ -291,34 +291,34 @@ object JobMapper {
             faqUrl = item.faqUrl
         }
         val st = TimeDetailsModel(
-            startTime = DateUtils2.INSTANCE.formatDeliveryTime(item.startTime),
-            endTime = DateUtils2.INSTANCE.formatTime(item.endTime),
-            pickupTime = null
+            DateUtils2.INSTANCE.formatDeliveryTime(item.startTime),
+            DateUtils2.INSTANCE.formatTime(item.endTime),
+            null
         ).apply {
             pickupWindow = item.pickupWindowDescription
         }
         val myDataItem = FindJobsCardData(
-            id = item.id.toString(),
-            timeDetails = st,
-            distanceModel = DistanceModel(
-                distanceKm = "",
-                durationTime = item.durationDescription ?: ""
+            item.id.toString(),
+            st,
+            DistanceModel(
+                "",
+                item.durationDescription ?: ""
             ),
-            otherDetails = jobDetails,
-            stateLabel = DismissCallback.slotStateLabel(item.state)
+            jobDetails,
+            item.scheduleStatus
         ).apply {
-            deliveryType = DeliveryTypeData(runOption = false).apply {
-                isPickupAvailable = item.temperatureSensitive
-                isDropoffAvailable = item.deliverImmediately
-                isScheduled = item.alcohol
-                isExpressed = item.ageRestricted
-                isAllowed = item.highVis
-                isFlagged = item.heavy
-                if (LocationUtils.isValidLatLng(item.latitude, item.longitude)) {
+            deliveryType = DeliveryTypeData(false).apply {
+                pickupAvailable = item.temperatureSensitive
+                dropoffAvailable = item.deliverImmediately
+                scheduled = item.alcohol
+                expressed = item.ageRestricted
+                setAllowed(item.highVis)
+                setFlagged(item.heavy)
+                if (validLatLng(item.latitude, item.longitude)) {
                     location = LatLng(item.latitude!!.toDouble(), item.longitude!!.toDouble())
                 }
                 count = null
-                isAvailable = item.priceGuaranteed
+                available = item.priceGuaranteed
                 title = item.pointsMultiplier
             }
             isVisible = b ?: (scheduleState == "later")
@@ -400,12 +400,12 @@ object JobMapper {
             }
             tt?.otherDetails.let {
                 it?.firstStop = AddressModel(
-                    city = firstStopAddress?.cityName,
-                    fName = firstStopAddress?.streetName
+                    firstStopAddress?.cityName,
+                    firstStopAddress?.streetName
                 )
                 it?.lastStop = AddressModel(
-                    city = lastStopAddress?.cityName,
-                    fName = lastStopAddress?.streetName
+                    lastStopAddress?.cityName,
+                    lastStopAddress?.streetName
                 )
             }
         }
@@ -464,12 +464,12 @@ object JobMapper {
         response?.run?.let { runItem ->
             buildRunItem(runItem, markAsAssigned).data?.let { data ->
                 details = RunDetailsUiModel(
-                    jobId = data.jobId ?: "",
-                    timeDetails = data.timeDetails,
-                    distanceModel = data.distanceModel,
-                    otherDetails = data.otherDetails,
+                    data.jobId ?: "",
+                    data.timeDetails,
+                    data.distanceModel,
+                    data.otherDetails,
                 ).apply {
-                    cachedCount = data.otherDetails.count
+                    setCachedCount(data.otherDetails.count ?: 0)
                 }
                 runItem.polylines?.forEach { p ->
                     polyline.addPoints(PolylineDecoder.decodePolyline(p))
@@ -491,8 +491,8 @@ object JobMapper {
                         pickupAddr?.latitude,
                         pickupAddr?.longitude,
                         pickupAddr?.formattedAddress,
-                        eta = item.deliveryEtas?.pickupEta,
-                        isPickUp = true
+                        item.deliveryEtas?.pickupEta,
+                        true
                     ).apply {
                         arrivalDate = item.readyAt
                         departureDate = item.courierDeliverBy
@@ -506,8 +506,8 @@ object JobMapper {
                         addr?.latitude,
                         addr?.longitude,
                         addr?.formattedAddress,
-                        eta = item.deliveryEtas?.deliveryEta,
-                        isPickUp = false
+                        item.deliveryEtas?.deliveryEta,
+                        false
                     ).apply {
                         arrivalDate = item.readyAt
                         departureDate = item.courierDeliverBy
@@ -525,10 +525,17 @@ object JobMapper {
         details?.stops = stops
         // This runs after the sort and after the list is attached, so that the first and last
         // entries are the earliest and latest ETAs.
-        applyRouteTimes(details, details?.alternatives)
-        details?.routePoints = collectCities(details?.alternatives)
+        applyRouteTimes(details, alternatives)
+        details?.routePoints = collectCities(alternatives)
         details?.mapData =
             LocationUtils.boundsFor(alternatives, polyline, details?.isHighlighted ?: false)
         return@withContext details
+    }
+
+    /** Both coordinate strings parse and make a valid position. */
+    private fun validLatLng(latitude: String?, longitude: String?): Boolean {
+        val lat = latitude?.toDoubleOrNull() ?: return false
+        val lng = longitude?.toDoubleOrNull() ?: return false
+        return LocationUtils.isValidLatLng(LatLng(lat, lng))
     }
 }

@@ -61,8 +61,9 @@ import com.syrivel.courier.prod.common.CourierBaseActivity
 import com.syrivel.courier.prod.common.NavHostActivity
 import com.syrivel.courier.prod.delivery.ui.PODActivity
 import findjobs.ui.CourierStatus
-import courier.EjoCard
+import findjobs.EJOView as EjoCard
 import app.pickup.EventsViewModel
+import app.pickup.displayDate
 import app.courier.home.HomeViewModel
 import kotlinx.coroutines.launch
 import app.delivery2.OrderStatus
@@ -78,13 +79,16 @@ import theme.hintColor
 import theme.screenBackground
 import typography.textStyle
 import app.util.ErrorReporter
-import app.util.FragmentNavigator
+import com.syrivel.courier.prod.common.model.EJOModel
+import androidx.lifecycle.Observer
+import kotlinx.coroutines.flow.MutableStateFlow
+import app.delivery.util.DeliveryUtils
 import widgets.CalendarUI
-import widgets.SlotBanner
+import components.SlotBanner
 import app.ui.UnassignFragment
 import widgets.WarningView
-import withdraw.WithdrawReason
-import withdraw.WithdrawRequest
+import app.withdraw.WithdrawReason
+import app.withdraw.WithdrawModel as WithdrawRequest
 
 class MyJobsFragment : UnassignFragment(), MyJobsActions {
 
@@ -341,7 +345,7 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
                 // bottom.
                 ejo.value?.let { ejoModel ->
                     EjoCard(Modifier.align(Alignment.BottomCenter), ejoModel) { model ->
-                        (activity as? CourierBaseActivity)?.openEjo(model)
+                        (activity as? CourierBaseActivity)?.openEJODetailScreen(model)
                     }
                 }
             }
@@ -354,7 +358,7 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
         // The blacklist screen is requested from composition, so every recomposition while the
         // status is BLACKLIST calls showBlacklistScreen again.
         if (status?.value == CourierStatus.BLACKLIST) {
-            (activity as? CourierBaseActivity)?.showBlacklistScreen()
+            (activity as? CourierBaseActivity)?.openBlacklist()
         } else if (status?.value != CourierStatus.RETAINER) {
             renderWarning(modifier, status?.value)
         }
@@ -362,12 +366,12 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
 
     override fun onJobDetails(slot: TimedCard) {
         myJobsViewModel?.setFilter(slot)
-        FragmentNavigator.showTripDetail(requireActivity() as? CourierBaseActivity)
+        showTripDetail()
     }
 
     override fun onHighlight(highlightContent: HighlightDetailsModel) {
         if (activity?.isFinishing == false) {
-            (activity as? CourierBaseActivity)?.apply { showHighlight(highlightContent) }
+            showHighlight(highlightContent)
         }
     }
 
@@ -399,7 +403,7 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
         // only to jobs that are not in the future.
         if (deliveryAt?.isFuture_job() == true) {
             myJobsViewModel?.setFilter(job)
-            FragmentNavigator.showTripDetail(requireActivity() as? CourierBaseActivity)
+            showTripDetail()
         } else {
             // Jobs on hold cannot be opened for proof of delivery.
             if (deliveryAt?.deliveryState?.state == OrderStatus.ONHOLD) return
@@ -423,23 +427,61 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
         // it is a run.
         val type: WithdrawReason =
             if (job is SlotCard) WithdrawReason.SLOT
-            else if (job?.runInfo()?.isRun() != true) WithdrawReason.JOB
+            else if (job?.rideInfo?.runId.isNullOrEmpty()) WithdrawReason.JOB
             else {
                 // For a run, the run id is sent in place of the card id, so the withdrawal applies
                 // to the whole run.
-                jobId = job?.runInfo()?.runId()
+                jobId = job?.rideInfo?.runId
                 WithdrawReason.RUN
             }
         // A missing or null id becomes 0. A non-numeric id, or a run id that does not fit in an
         // Int, throws NumberFormatException here.
         val deliveryId = jobId?.toInt() ?: 0
-        val date = job?.cardDate()
-        val request = WithdrawRequest(deliveryId, type, date, job?.runInfo()?.isConfirmed() == true)
-        // When the card has no run slot status code, "2" is sent.
-        val entry = job?.runInfo()?.slot()?.statusCode() ?: "2"
-        request.setStatusCode(entry)
-        request.setSlotDate(job?.runInfo()?.slot()?.slotDate())
-        submitWithdraw(request)
+        val date = job?.startTime
+        val request = WithdrawRequest(deliveryId, type, date, job?.rideInfo?.isActive == true)
+        showContent(request)
+    }
+
+    /** The exclusive job offer pushed while My Jobs shows, drawn as a card over the page. */
+    private val ejoState = MutableStateFlow<EJOModel?>(null)
+
+    private val ejoObserver = Observer<EJOModel?> { ejoState.value = it }
+
+    private fun startObserving() {
+        RealtimeClient.getInstance().modelUpdates()?.observe(this, ejoObserver)
+    }
+
+    private fun stopObserving() {
+        RealtimeClient.getInstance().modelUpdates()?.removeObserver(ejoObserver)
+    }
+
+    /**
+     * Opens the trip detail page (myjobs.ui.MyJobsFutureDetailFragment, created by name: it is left
+     * out of this build) over the page, on the back stack.
+     */
+    private fun showTripDetail() {
+        val host = activity ?: return
+        try {
+            val fragmentManager = host.supportFragmentManager
+            val detail = fragmentManager.fragmentFactory.instantiate(host.classLoader, "myjobs.ui.MyJobsFutureDetailFragment")
+            fragmentManager.beginTransaction().add(R.id.fragmentContainer, detail).addToBackStack("Detail").commit()
+        } catch (e: Exception) {
+            ErrorReporter.report(e)
+        }
+    }
+
+    /**
+     * The late / highlight details of a card: when it is due and whether it is running late.
+     */
+    private fun showHighlight(highlightContent: HighlightDetailsModel) {
+        val lines = mutableListOf<String>()
+        highlightContent.deliverFor?.let { lines.add("Deliver for: " + DeliveryUtils.formatTime12h(it)) }
+        highlightContent.userDeliverBy?.let { lines.add("Customer expects it by: " + DeliveryUtils.formatTime12h(it)) }
+        if (highlightContent.isHighlightAsLate) lines.add("This job is running late.")
+        android.app.AlertDialog.Builder(requireContext())
+            .setMessage(lines.joinToString("\n"))
+            .setPositiveButton("OK", null)
+            .show()
     }
 
     override fun onCreateView(

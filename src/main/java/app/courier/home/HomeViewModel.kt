@@ -35,6 +35,7 @@ import network.ApiResult
 import network.LocationProvider
 import org.json.JSONException
 import org.json.JSONObject
+import json.JsonObject
 import slots.SlotMessage
 
 class HomeViewModel(
@@ -191,8 +192,8 @@ class HomeViewModel(
                         if (isSwitch) {
                             switchState.value = notify
                         }
-                        DeliveryUtils.hasNoExclusiveOffer(jsonObject.getJSONObject("courier").getJSONObject("notification_preference"))
-                        val noExclusiveOffer = DeliveryUtils.hasNoExclusiveOffer(jsonObject.getJSONObject("courier").getJSONObject("notification_preference"))
+                        DeliveryUtils.hasNoExclusiveOffer(jsonObject.getJSONObject("courier").getJSONObject("notification_preference") as JsonObject)
+                        val noExclusiveOffer = DeliveryUtils.hasNoExclusiveOffer(jsonObject.getJSONObject("courier").getJSONObject("notification_preference") as JsonObject)
                         // The status reflects both the requested value and the server's
                         // preference: enabling with no exclusive offer means all on, enabling with
                         // one means partially on, and disabling is always TURNED_OFF.

@@ -517,14 +517,14 @@ object PriceCalculator {
                     Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             // The bigger layout is inflated separately so the two bitmaps do not share a view.
             val view1 = inflater1.inflate (R.layout.layout_marker_bigger, null)
-            var markerIcon_biggerView = view1.findViewById(R.id.markerImage) as ImageView
+            var markerIcon_biggerView = view1.findViewById<ImageView>(R.id.markerImage)!!
 
             val inflater =
                 CourierSession.sharedInstance().currentActivity.getSystemService(
                     Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
             val view = inflater.inflate (R.layout.layout_marker, null)
-            var markerIcon_View = view.findViewById(R.id.markerImage) as ImageView
-            var markerTitle = view.findViewById(R.id.markerTitle) as TextView
+            var markerIcon_View = view.findViewById<ImageView>(R.id.markerImage)!!
+            var markerTitle = view.findViewById<TextView>(R.id.markerTitle)!!
 
             // Every branch of the chain below assigns this, so -1 never reaches setImageResource.
             var iconResIDBigger = -1
@@ -579,7 +579,7 @@ object PriceCalculator {
                 mrk.markerOptions.icon(BitmapDescriptorFactory.fromBitmap(it)) }
 
             markerIcon_biggerView.setImageResource(iconResIDBigger)
-            var markerTitle_Bigger = view1.findViewById(R.id.markerTitle) as TextView
+            var markerTitle_Bigger = view1.findViewById<TextView>(R.id.markerTitle)!!
             markerTitle_Bigger.text = mrk.count.toString()
             markerTitle_Bigger.setTextColor(SherpaApplication.appContext.resources.getColor(R.color.white))
             markerTitle_Bigger.typeface = AppFonts.mediumFont()
@@ -651,18 +651,16 @@ object PriceCalculator {
                     originLatLng,
                     pickUpDrawableRes,
                     "Start Location",
-                    color,
-                LocationUtils.isValidLatLng(originLatLng),
-                null
+                    color.value.toLong(),
+                LocationUtils.isValidLatLng(originLatLng)
                 )
             val dropOffMrk =
                 MarkerData(
                     destinationLatLng,
                     drawableRes,
                     "Finish Location",
-                    color,
-                    LocationUtils.isValidLatLng(destinationLatLng),
-                    null
+                    color.value.toLong(),
+                    LocationUtils.isValidLatLng(destinationLatLng)
                 )
 
             return MapData(pickUpMrk, dropOffMrk)

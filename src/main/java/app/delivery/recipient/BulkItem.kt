@@ -14,6 +14,10 @@ class BulkItem(
     val showReviewButton: Boolean
         get() = partialScansAllowed
 
+    /** A scan session is made only for a job with items, so its scan row is always on. */
+    val isScanEnabled: Boolean
+        get() = true
+
     /** Every item of the job is scanned. */
     val isScanComplete: Boolean
         get() = item.actionState.value == ScanStatus.Complete

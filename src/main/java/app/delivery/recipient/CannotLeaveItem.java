@@ -1,6 +1,7 @@
 package app.delivery.recipient;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -26,18 +27,18 @@ public final class CannotLeaveItem {
     private Function0 onUnderlineTextClicked;
 
     @NotNull
-    private MutableState isChecked;
+    private MutableState<Boolean> isChecked;
 
     @NotNull
-    private Function1 onCheckChange;
+    private Function1<? super Boolean, Unit> onCheckChange;
 
     public CannotLeaveItem(
             @NotNull String title,
             @NotNull String subTitle,
             @NotNull String underlineText,
             @NotNull Function0 onUnderlineTextClicked,
-            @NotNull MutableState isChecked,
-            @NotNull Function1 onCheckChange
+            @NotNull MutableState<Boolean> isChecked,
+            @NotNull Function1<? super Boolean, Unit> onCheckChange
     ) {
         Intrinsics.checkNotNullParameter(title, "title");
         Intrinsics.checkNotNullParameter(subTitle, "subTitle");
@@ -54,7 +55,7 @@ public final class CannotLeaveItem {
     }
 
     @NotNull
-    public final Function1 getOnCheckChange() {
+    public final Function1<? super Boolean, Unit> getOnCheckChange() {
         return onCheckChange;
     }
 
@@ -64,7 +65,7 @@ public final class CannotLeaveItem {
     }
 
     @NotNull
-    public final MutableState getIsChecked() {
+    public final MutableState<Boolean> getIsChecked() {
         return isChecked;
     }
 

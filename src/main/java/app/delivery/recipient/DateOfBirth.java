@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import app.delivery.util.DeliveryUtils;
 import kotlin.jvm.internal.Intrinsics;
@@ -20,21 +21,21 @@ public final class DateOfBirth {
     private String errorMessage;
 
     @NotNull
-    private Function1 dateChanged;
+    private Function1<? super Date, Unit> dateChanged;
 
     private int month;
 
     @NotNull
-    private MutableState showCell;
+    private MutableState<Boolean> showCell;
 
     @NotNull
-    private MutableState text;
+    private MutableState<String> text;
     private int year;
 
     @NotNull
     private String ageRestrictionText;
 
-    public DateOfBirth(@NotNull MutableState text, @NotNull MutableState showCellState, @NotNull Function1 dateChangedCallback) {
+    public DateOfBirth(@NotNull MutableState<String> text, @NotNull MutableState<Boolean> showCellState, @NotNull Function1<? super Date, Unit> dateChangedCallback) {
         this.text = text;
         this.showCell = showCellState;
         this.dateChanged = dateChangedCallback;
@@ -166,7 +167,7 @@ public final class DateOfBirth {
     }
 
     @NotNull
-    public final MutableState getText() {
+    public final MutableState<String> getText() {
         return text;
     }
 

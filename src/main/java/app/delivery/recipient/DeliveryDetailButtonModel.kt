@@ -31,6 +31,14 @@ data class DeliveryDetailButtonModel(
     val drawableColor: Color? = null
 ) {
     /**
+     * For Java callers, which can't pass Color (an inline class): colours arrive packed, as Java
+     * reads AppColors; the defaults mask and marker of the Kotlin default-arguments call are
+     * ignored.
+     */
+    constructor(text: String, backgroundColor: Long, borderColor: Long, textColor: Long, isEnabled: Boolean, type: ButtonStyle?, buttonDrawable: Int?, onClick: ButtonAction, onDrawableClicked: ButtonAction?, drawableColor: Long?, defaultsMask: Int, marker: Any?) :
+        this(text, Color(backgroundColor.toULong()), Color(borderColor.toULong()), Color(textColor.toULong()), isEnabled, type ?: ButtonStyle.BUTTON_WITH_DRAWABLE, buttonDrawable, onClick, onDrawableClicked, drawableColor?.let { Color(it.toULong()) })
+
+    /**
      * Separate from buttonDrawable and not part of equals, hashCode or copy.
      */
     var drawableId: Int? = null

@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,7 +17,7 @@ import androidx.compose.runtime.MutableState;
  */
 public final class DropDownModel {
     @NotNull
-    private MutableState existingText;
+    private MutableState<String> existingText;
 
     @NotNull
     private String hintText;
@@ -31,15 +32,15 @@ public final class DropDownModel {
     private OptionalNoteModel selectedOption;
 
     @NotNull
-    private Function1 onValueChange;
+    private Function1<? super Integer, Unit> onValueChange;
 
     @NotNull
     private List reasons;
 
     public DropDownModel(
             @NotNull String hintText,
-            @NotNull MutableState existingText,
-            @NotNull Function1 onValueChange,
+            @NotNull MutableState<String> existingText,
+            @NotNull Function1<? super Integer, Unit> onValueChange,
             @NotNull List reasons
     ) {
         Intrinsics.checkNotNullParameter(hintText, "hintText");
@@ -53,7 +54,7 @@ public final class DropDownModel {
     }
 
     @NotNull
-    public final MutableState getExistingText() {
+    public final MutableState<String> getExistingText() {
         return existingText;
     }
 
@@ -63,7 +64,7 @@ public final class DropDownModel {
     }
 
     @NotNull
-    public final Function1 getOnValueChange() {
+    public final Function1<? super Integer, Unit> getOnValueChange() {
         return onValueChange;
     }
 

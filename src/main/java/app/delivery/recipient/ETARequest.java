@@ -46,6 +46,27 @@ public final class ETARequest implements Serializable {
   @Nullable
   public final String getRespondedAt() {return respondedAt;}
 
+  /**
+   * The courier's not-yet-sent choice as positions in EtaRepository's time and reason options;
+   * these are the etaTime and reason fields, null when nothing is chosen.
+   */
+  @Nullable
+  public final Integer getTimeIndex() {return etaTime;}
+
+  public final void setTimeIndex(@Nullable Integer index) {this.etaTime = index;}
+
+  @Nullable
+  public final Integer getReasonIndex() {return reason;}
+
+  public final void setReasonIndex(@Nullable Integer index) {this.reason = index;}
+
+  /** The request's id, or -1 without one. */
+  public final int getRequestType() {return id != null ? id : -1;}
+
+  /** Non-null while the customer's ETA request is still open: the range they asked for. */
+  @Nullable
+  public final String getDeadline() {return provideEtaRange;}
+
   @Override
   public boolean equals(@Nullable Object o) {
     if (this == o) return true;

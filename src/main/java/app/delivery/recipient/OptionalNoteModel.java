@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -11,16 +12,16 @@ public final class OptionalNoteModel {
     private final String hint;
 
     @NotNull
-    private final MutableState noteText;
+    private final MutableState<String> noteText;
 
     @NotNull
-    private Function1 onCheckChange;
+    private Function1<? super String, Unit> onCheckChange;
 
     /**
      * Null checks run before any field is set, so a null argument fails here and no partly filled
      * model is ever created.
      */
-    public OptionalNoteModel(String hint, @NotNull MutableState noteText, @NotNull Function1 onCheckChange) {
+    public OptionalNoteModel(String hint, @NotNull MutableState<String> noteText, @NotNull Function1<? super String, Unit> onCheckChange) {
         Intrinsics.checkNotNullParameter(hint, "hint");
         Intrinsics.checkNotNullParameter(noteText, "noteText");
         Intrinsics.checkNotNullParameter(onCheckChange, "onCheckChange");
@@ -44,7 +45,7 @@ public final class OptionalNoteModel {
     }
 
     @NotNull
-    public final MutableState getNoteText() {
+    public final MutableState<String> getNoteText() {
         return this.noteText;
     }
 

@@ -3,6 +3,7 @@ package app.delivery.recipient;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -12,10 +13,10 @@ import androidx.compose.runtime.MutableState;
 public final class OptionsModel {
 
     @NotNull
-    private MutableState isYesSelected;
+    private MutableState<Boolean> isYesSelected;
 
     @NotNull
-    private Function1 onSelectionChange;
+    private Function1<? super String, Unit> onSelectionChange;
 
     @NotNull
     private Function0 onSelectionDone;
@@ -24,13 +25,13 @@ public final class OptionsModel {
     private List options;
 
     @NotNull
-    private MutableState selectedValue;
+    private MutableState<String> selectedValue;
 
     /**
      * The done callback is not a constructor argument; it begins as the shared no-op and can only
      * be replaced through setOnSelectionDone.
      */
-    public OptionsModel(@NotNull MutableState isYesSelected, @NotNull MutableState selectedValue, @NotNull Function1 onSelectionChange, @NotNull List options) {
+    public OptionsModel(@NotNull MutableState<Boolean> isYesSelected, @NotNull MutableState<String> selectedValue, @NotNull Function1<? super String, Unit> onSelectionChange, @NotNull List options) {
         Intrinsics.checkNotNullParameter(isYesSelected, "isYesSelected");
         Intrinsics.checkNotNullParameter(selectedValue, "selectedValue");
         Intrinsics.checkNotNullParameter(onSelectionChange, "onSelectionChange");
@@ -55,7 +56,7 @@ public final class OptionsModel {
     }
 
     @NotNull
-    public final Function1 getOnSelectionChange() {
+    public final Function1<? super String, Unit> getOnSelectionChange() {
         return this.onSelectionChange;
     }
 
@@ -65,7 +66,7 @@ public final class OptionsModel {
     }
 
     @NotNull
-    public final MutableState getSelectedValue() {
+    public final MutableState<String> getSelectedValue() {
         return this.selectedValue;
     }
 

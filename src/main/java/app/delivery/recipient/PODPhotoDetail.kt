@@ -2,15 +2,16 @@ package app.delivery.recipient
 
 import android.net.Uri
 import androidx.compose.runtime.MutableState
-import app.delivery2.DeliveryState2
-import app.pod.state.PODAction.PhotoUpdate
+import app.delivery2.DeliveryState2.INSTANCE as DeliveryState2
+import app.pod.state.ScanAction
+import app.pod.state.ScanAction.PhotoUpdate
 import app.pod.state.PodScreenState
 
 /** Holds the state and callbacks for the POD photo. */
 data class PODPhotoDetail(
-    val state: MutableState<Any>,
+    val state: MutableState<ScanAction>,
     val podScreenState: PodScreenState,
-    val photoPath: MutableState<String>,
+    val photoPath: MutableState<Uri>,
     val onUploadClicked: (String) -> Unit,
     val onRetakeClicked: () -> Unit,
     val expandPhotoClicked: (String) -> Unit

@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -15,10 +16,10 @@ public final class RecipientAvailability {
     public CannotLeaveItem cannotLeaveItem;
 
     @NotNull
-    private MutableState isChecked;
+    private MutableState<Boolean> isChecked;
 
     @NotNull
-    private Function1 onCheckChange;
+    private Function1<? super Boolean, Unit> onCheckChange;
 
     @Nullable
     private String subTitle;
@@ -36,7 +37,7 @@ public final class RecipientAvailability {
     /**
      * Only isChecked and onCheckChange are checked for null; title and subTitle may be null.
      */
-    public RecipientAvailability(@Nullable String title, @Nullable String subTitle, @NotNull MutableState isChecked, @NotNull Function1 onCheckChange) {
+    public RecipientAvailability(@Nullable String title, @Nullable String subTitle, @NotNull MutableState<Boolean> isChecked, @NotNull Function1<? super Boolean, Unit> onCheckChange) {
         Intrinsics.checkNotNullParameter(isChecked, "isChecked");
         Intrinsics.checkNotNullParameter(onCheckChange, "onCheckChange");
         this.title = title;
@@ -64,7 +65,7 @@ public final class RecipientAvailability {
     }
 
     @NotNull
-    public final Function1 getOnCheckChange() {
+    public final Function1<? super Boolean, Unit> getOnCheckChange() {
         return this.onCheckChange;
     }
 
@@ -78,7 +79,7 @@ public final class RecipientAvailability {
     }
 
     @NotNull
-    public final MutableState isChecked() {
+    public final MutableState<Boolean> isChecked() {
         return this.isChecked;
     }
 
@@ -123,6 +124,21 @@ public final class RecipientAvailability {
         int hashCode = (title == null ? 0 : title.hashCode()) * 31;
         String subTitle = this.subTitle;
         return ((((hashCode + (subTitle != null ? subTitle.hashCode() : 0)) * 31) + this.isChecked.hashCode()) * 31) + this.onCheckChange.hashCode();
+    }
+
+    @Nullable
+    public final String getStatusText() {
+        return statusText;
+    }
+
+    @Nullable
+    public final String getTitle() {
+        return title;
+    }
+
+    @Nullable
+    public final String getSubTitle() {
+        return subTitle;
     }
 
     public final void setStatusText(@Nullable String statusText) {

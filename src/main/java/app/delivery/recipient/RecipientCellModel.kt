@@ -3,8 +3,8 @@ package app.delivery.recipient
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.derivedStateOf
-import app.delivery2.DeliveryState2
-import app.pod.state.PODAction
+import app.delivery2.DeliveryState2.INSTANCE as DeliveryState2
+import app.pod.state.ScanAction
 import app.pod.state.PodScreenState
 import com.syrivel.courier.prod.Models.SBDeliveryModel
 
@@ -13,11 +13,11 @@ import com.syrivel.courier.prod.Models.SBDeliveryModel
  * nothing is cached except the delivery.
  */
 data class RecipientCellModel(
-    val state: MutableState<Any?>,
+    val state: MutableState<ScanAction>,
     private val podScreenState: PodScreenState,
     val recipientName: RecipientName,
     val recipientAvailability: RecipientAvailability,
-    val relationShipDetails: DropDownModel,
+    val recipientDropDown: DropDownModel,
     val ageVerification: AgeVerification
 ) {
     /**
@@ -26,7 +26,7 @@ data class RecipientCellModel(
      */
     var delivery: SBDeliveryModel? = null
 
-    fun isReturnAction(): Boolean = state.value is PODAction.LogAReturn
+    fun isReturnAction(): Boolean = state.value is ScanAction.LogAReturn
 
     fun isYesAnswer(): Boolean = podScreenState.intoxicated.value == "Yes"
     fun isNotAvailable(): Boolean = podScreenState.over25.value
@@ -40,7 +40,7 @@ data class RecipientCellModel(
     /**
      * The type check comes first, so the cast only runs when the action is a return.
      */
-    fun isBarcodeReturn() = state.value is PODAction.LogAReturn && (state.value as PODAction.LogAReturn).warning.reasonCode == DeliveryIssueCode.BARCODE_RETURN
+    fun isBarcodeReturn() = state.value is ScanAction.LogAReturn && (state.value as ScanAction.LogAReturn).model.reasonCode == DeliveryIssueCode.BARCODE_RETURN
     /**
      * True only when fullName is non-null and empty; a null name does not count as missing.
      */
@@ -53,11 +53,11 @@ data class RecipientCellModel(
     fun isReturnAllowed(): Boolean {
         // Damage reports are matched by reason title rather than type, so renaming that title
         // disables this branch.
-        return isReturnAction() && ((state.value as PODAction.LogAReturn).warning.warning == "Report damages" ||
-                                   (state.value as PODAction.LogAReturn).warning.reasonCode in listOf(DeliveryIssueCode.BARCODE_RETURN, DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS, DeliveryIssueCode.SECURE_CODE_CANT_VERIFY))
+        return isReturnAction() && ((state.value as ScanAction.LogAReturn).model.warning == "Report damages" ||
+                                   (state.value as ScanAction.LogAReturn).model.reasonCode in listOf(DeliveryIssueCode.BARCODE_RETURN, DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS, DeliveryIssueCode.SECURE_CODE_CANT_VERIFY))
     }
 
-    fun isDamageReport(): Boolean = isReturnAction() && (state.value as PODAction.LogAReturn).warning.warning == "Report damages"
+    fun isDamageReport(): Boolean = isReturnAction() && (state.value as ScanAction.LogAReturn).model.warning == "Report damages"
 
     private fun isConditionMismatch(): Boolean = podScreenState.itemsUndamaged.value == "No"
     /**
@@ -147,6 +147,6 @@ data class RecipientCellModel(
      * podScreenState is included despite being private.
      */
     override fun toString(): String {
-        return "RecipientCellModel(state=$state, podScreenState=$podScreenState, recipientName=$recipientName, recipientAvailability=$recipientAvailability, relationShipDetails=$relationShipDetails, ageVerification=$ageVerification)"
+        return "RecipientCellModel(state=$state, podScreenState=$podScreenState, recipientName=$recipientName, recipientAvailability=$recipientAvailability, recipientDropDown=$recipientDropDown, ageVerification=$ageVerification)"
     }
 }

@@ -1,6 +1,7 @@
 package app.delivery.recipient;
 
 import app.delivery2.DeliveryState2;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -10,21 +11,21 @@ import androidx.compose.runtime.MutableState;
 public final class RecipientName {
 
     @NotNull
-    private MutableState firstName;
+    private MutableState<String> firstName;
 
     @NotNull
-    private MutableState lastName;
+    private MutableState<String> lastName;
 
     @NotNull
-    private Function1 onLastNameChanged;
+    private Function1<? super String, Unit> onLastNameChanged;
 
     @NotNull
-    private Function1 onNameChanged;
+    private Function1<? super String, Unit> onNameChanged;
 
     /**
      * The second argument is stored as lastName, yet toString still labels it surName.
      */
-    public RecipientName(@NotNull MutableState firstName, @NotNull MutableState surName, @NotNull Function1 onNameChanged, @NotNull Function1 onLastNameChanged) {
+    public RecipientName(@NotNull MutableState<String> firstName, @NotNull MutableState<String> surName, @NotNull Function1<? super String, Unit> onNameChanged, @NotNull Function1<? super String, Unit> onLastNameChanged) {
         Intrinsics.checkNotNullParameter(firstName, "firstName");
         Intrinsics.checkNotNullParameter(surName, "surName");
         Intrinsics.checkNotNullParameter(onNameChanged, "onNameChanged");
@@ -74,12 +75,12 @@ public final class RecipientName {
     }
 
     @NotNull
-    public final MutableState getFirstName() {
+    public final MutableState<String> getFirstName() {
         return this.firstName;
     }
 
     @NotNull
-    public final MutableState getLastName() {
+    public final MutableState<String> getLastName() {
         return this.lastName;
     }
 

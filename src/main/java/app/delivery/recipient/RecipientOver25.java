@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -9,12 +10,12 @@ import androidx.compose.runtime.MutableState;
 public final class RecipientOver25 {
 
     @NotNull
-    private MutableState isAgeAboveSpecified;
+    private MutableState<Boolean> isAgeAboveSpecified;
 
     @NotNull
-    private Function1 onCheckChanged;
+    private Function1<? super Boolean, Unit> onCheckChanged;
 
-    public RecipientOver25(@NotNull MutableState isAgeAboveSpecified, @NotNull Function1 onCheckChanged) {
+    public RecipientOver25(@NotNull MutableState<Boolean> isAgeAboveSpecified, @NotNull Function1<? super Boolean, Unit> onCheckChanged) {
         Intrinsics.checkNotNullParameter(isAgeAboveSpecified, "isAgeAboveSpecified");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         this.isAgeAboveSpecified = isAgeAboveSpecified;
@@ -43,12 +44,12 @@ public final class RecipientOver25 {
     }
 
     @NotNull
-    public final Function1 getOnCheckChanged() {
+    public final Function1<? super Boolean, Unit> getOnCheckChanged() {
         return this.onCheckChanged;
     }
 
     @NotNull
-    public final MutableState isAgeAboveSpecified() {
+    public final MutableState<Boolean> isAgeAboveSpecified() {
         return this.isAgeAboveSpecified;
     }
 

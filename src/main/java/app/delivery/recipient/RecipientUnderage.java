@@ -1,5 +1,6 @@
 package app.delivery.recipient;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
@@ -9,12 +10,12 @@ import androidx.compose.runtime.MutableState;
 public final class RecipientUnderage {
 
     @NotNull
-    private Function1 onCheckChanged;
+    private Function1<? super Boolean, Unit> onCheckChanged;
 
     @NotNull
-    private MutableState isUnderAge;
+    private MutableState<Boolean> isUnderAge;
 
-    public RecipientUnderage(@NotNull MutableState isUnderAge, @NotNull Function1 onCheckChanged) {
+    public RecipientUnderage(@NotNull MutableState<Boolean> isUnderAge, @NotNull Function1<? super Boolean, Unit> onCheckChanged) {
         Intrinsics.checkNotNullParameter(isUnderAge, "isUnderAge");
         Intrinsics.checkNotNullParameter(onCheckChanged, "onCheckChanged");
         this.isUnderAge = isUnderAge;
@@ -42,12 +43,12 @@ public final class RecipientUnderage {
     }
 
     @NotNull
-    public final Function1 getOnCheckChanged() {
+    public final Function1<? super Boolean, Unit> getOnCheckChanged() {
         return this.onCheckChanged;
     }
 
     @NotNull
-    public final MutableState isUnderAge() {
+    public final MutableState<Boolean> isUnderAge() {
         return this.isUnderAge;
     }
 

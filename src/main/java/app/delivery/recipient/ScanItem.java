@@ -15,6 +15,8 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import androidx.compose.runtime.MutableState;
+import app.pod.state.ItemState;
+import kotlin.Unit;
 import androidx.compose.runtime.SnapshotStateKt;
 
 /**
@@ -24,40 +26,40 @@ public final class ScanItem {
     private boolean clientSetPartialScan;
 
     @Nullable
-    private MutableState podAction;
+    private MutableState<ScanAction> podAction;
 
     @Nullable
     private String adviceText;
 
     @NotNull
-    private MutableState actionState;
+    private MutableState<ScanStatus> actionState;
 
     @NotNull
     private MutableState confirmed;
 
     @NotNull
-    private MutableState comment;
+    private MutableState<String> comment;
 
     @NotNull
-    private ArrayList items;
+    private ArrayList<String> items;
 
     @NotNull
-    private MutableState scanProgress;
+    private MutableState<Integer> scanProgress;
     @Nullable
     private String otherReasonText;
     @Nullable
     private PartialScanItem reasonSelection;
 
     @Nullable
-    private MutableState scanAction;
+    private MutableState<ItemState> scanAction;
     @Nullable
     private String reasonText;
 
     @NotNull
-    public Function0 removeAdditionalBarcodes;
+    public Function0<Unit> removeAdditionalBarcodes;
 
     @NotNull
-    private Function2 onScanClicked;
+    private Function2<Integer, Integer, Unit> onScanClicked;
 
     private int jobId;
     private int itemsScanned;
@@ -67,20 +69,20 @@ public final class ScanItem {
     private boolean completed;
 
     public ScanItem(int jobInput, int itemsScannedInput, int totalItemsInput,
-            @NotNull Function2 onScanClickedInput, boolean clientSetPartialScanInput,
-            @Nullable MutableState podActionInput) {
+            @NotNull Function2<Integer, Integer, Unit> onScanClickedInput, boolean clientSetPartialScanInput,
+            @Nullable MutableState<ScanAction> podActionInput) {
         Intrinsics.checkNotNullParameter(onScanClickedInput, "onScanClicked");
         // Default advice shown until setAdviceText replaces it.
         adviceText = "Adding items or partially delivering without approval from the sender may result in a warning and/or unpaid return or redeliveries.";
 
         // Every scan starts in Idle; canProceed with the extra check refuses to proceed until this
         // changes.
-        actionState = SnapshotStateKt.mutableStateOf$default(ScanStatus.Idle.INSTANCE, null, 2, null);
-        confirmed = SnapshotStateKt.mutableStateOf$default(false, null, 2, null);
-        comment = SnapshotStateKt.mutableStateOf$default("", null, 2, null);
+        actionState = SnapshotStateKt.mutableStateOf(ScanStatus.Idle.INSTANCE, SnapshotStateKt.structuralEqualityPolicy());
+        confirmed = SnapshotStateKt.mutableStateOf(false, SnapshotStateKt.structuralEqualityPolicy());
+        comment = SnapshotStateKt.mutableStateOf("", SnapshotStateKt.structuralEqualityPolicy());
         items = new ArrayList<>();
 
-        scanProgress = SnapshotStateKt.mutableStateOf$default(Integer.valueOf(0), null, 2, null);
+        scanProgress = SnapshotStateKt.mutableStateOf(Integer.valueOf(0), SnapshotStateKt.structuralEqualityPolicy());
 
         this.jobId = jobInput;
         this.itemsScanned = itemsScannedInput;
@@ -90,7 +92,7 @@ public final class ScanItem {
         this.podAction = podActionInput;
     }
 
-    public final void setRemoveAdditionalBarcodes(@NotNull Function0 action) {
+    public final void setRemoveAdditionalBarcodes(@NotNull Function0<Unit> action) {
         Intrinsics.checkNotNullParameter(action, "<set-?>");
         this.removeAdditionalBarcodes = action;
     }
@@ -170,12 +172,12 @@ public final class ScanItem {
         return existingText;
     }
 
-    public final void setItems(@NotNull ArrayList arrayList) {
+    public final void setItems(@NotNull ArrayList<String> arrayList) {
         Intrinsics.checkNotNullParameter(arrayList, "<set-?>");
         this.items = arrayList;
     }
 
-    public final void setPodAction(@Nullable MutableState mutableState) {
+    public final void setPodAction(@Nullable MutableState<ScanAction> mutableState) {
         podAction = mutableState;
     }
 
@@ -187,7 +189,7 @@ public final class ScanItem {
         locked = b;
     }
 
-    public final void setScanAction(@Nullable MutableState mutableState) {
+    public final void setScanAction(@Nullable MutableState<ItemState> mutableState) {
         scanAction = mutableState;
     }
 
@@ -208,12 +210,12 @@ public final class ScanItem {
     }
 
     @NotNull
-    public final MutableState getScanProgress() {
+    public final MutableState<Integer> getScanProgress() {
         return scanProgress;
     }
 
     @NotNull
-    public final ArrayList getItems() {
+    public final ArrayList<String> getItems() {
         return items;
     }
 
@@ -255,7 +257,7 @@ public final class ScanItem {
     }
 
     @NotNull
-    public final Function2 getOnScanClicked() {
+    public final Function2<Integer, Integer, Unit> getOnScanClicked() {
         return onScanClicked;
     }
 
@@ -265,14 +267,14 @@ public final class ScanItem {
     }
 
     @Nullable
-    public final MutableState getPodAction() {
+    public final MutableState<ScanAction> getPodAction() {
         return podAction;
     }
 
     @NotNull
-    public final Function0 getRemoveAdditionalBarcodes() {
+    public final Function0<Unit> getRemoveAdditionalBarcodes() {
         // Throws if the setter has not been called first, since the field has no initial value.
-        Function0 function0 = removeAdditionalBarcodes;
+        Function0<Unit> function0 = removeAdditionalBarcodes;
         if (function0 != null) {
             return function0;
         }
@@ -281,12 +283,12 @@ public final class ScanItem {
     }
 
     @Nullable
-    public final MutableState getScanAction() {
+    public final MutableState<ItemState> getScanAction() {
         return scanAction;
     }
 
     @NotNull
-    public final MutableState getActionState() {
+    public final MutableState<ScanStatus> getActionState() {
         return actionState;
     }
 
@@ -309,7 +311,7 @@ public final class ScanItem {
     }
 
     @NotNull
-    public final MutableState getComment() {
+    public final MutableState<String> getComment() {
         return comment;
     }
 

@@ -14,4 +14,11 @@ sealed class ScanStatus {
     object Complete : ScanStatus()
     object Excluded : ScanStatus()
     data class Handover(val status: HandoverStatus) : ScanStatus()
+
+    companion object {
+        /** Nothing is scanned yet for the job (or it is left out), so the scan tile is offered. */
+        @JvmStatic
+        fun hasNoItems(status: Any?): Boolean =
+            status == null || status is Initial || status is Idle || status is NotStarted || status is Excluded
+    }
 }

@@ -3,14 +3,15 @@ package app.delivery.recipient
 import android.util.Log
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
-import app.pod.state.PODAction.LogAReturn
+import app.pod.state.ScanAction
+import app.pod.state.ScanAction.LogAReturn
 
 /**
  * Holds the six single-character code fields for secure handover and reports lock, pending and
  * error state from the current action and verification flags.
  */
 data class SecureHandoverModel(
-    val action: MutableState<Any>,
+    val action: MutableState<ScanAction>,
     private val isSecureCodeVerified: MutableState<Boolean>,
     val secureAttemptsRemaining: MutableState<Int?>,
     val onCantVerifyClicked: () -> Unit,
@@ -117,8 +118,8 @@ data class SecureHandoverModel(
     fun isSecureCodeLocked(): Boolean {
         val value = action.value
         return value is LogAReturn &&
-                (value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS ||
-                value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY)
+                (value.model.reasonCode == DeliveryIssueCode.SECURE_CODE_EXHAUSTED_ATTEMPTS ||
+                value.model.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY)
     }
 
     fun isLogAReturnAction(): Boolean {
@@ -131,7 +132,7 @@ data class SecureHandoverModel(
     fun isVerificationPending(): Boolean {
         val value = action.value
         return if (value is LogAReturn) {
-            value.warning.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY
+            value.model.reasonCode == DeliveryIssueCode.SECURE_CODE_CANT_VERIFY
         } else !isSecureCodeVerified.value
     }
 

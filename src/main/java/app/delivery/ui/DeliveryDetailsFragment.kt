@@ -71,10 +71,10 @@ import com.syrivel.courier.prod.Models.SBDeliveryModel
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.common.CourierBaseActivity
 import com.syrivel.courier.prod.delivery.ui.PODActivity
-import app.training.CommonDeliveryFeaturePopup
+import app.dialogs.DeliveryFeatureDialog
 import app.training.SnackbarHelper
-import hg.UnassignRequest
-import hg.UnassignType
+import app.withdraw.WithdrawModel
+import app.withdraw.WithdrawReason
 import app.ui.UnassignFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -87,6 +87,7 @@ import app.config.AppConstants
 import app.config.CourierSession
 import app.config.RealtimeClient
 import app.dialogs.TemperatureItemDialog
+import app.config.DialogHelper
 import typography.boldStyle
 import typography.mediumStyle
 import typography.regularStyle
@@ -98,13 +99,11 @@ import app.delivery.recipient.DeliveryTagModel
 import myjobs.ui.BatchActionInfoDialog
 import myjobs.ui.BatchActionListener
 import app.dialogs.CrossingBoxDialog
-import app.dialogs.CurfewDialog
-import app.dialogs.HeavyItemDialog
 import app.dialogs.PriceBreakdownDialog
 import app.dialogs.SafeDeliveryDialog
-import app.pod.state.DeliveryActionEvent
+import app.pod.state.ActionState
 import app.pod.state.DeliveryUiEvent
-import sh.NavigationLauncher
+import app.delivery.eta.NavigationLauncher
 import theme.AccentColor
 import theme.BorderColor
 import theme.DividerColor
@@ -119,6 +118,7 @@ import app.brareria.EtaRepository
 import app.brareria.BrareRiaChoosePrefDialog
 import app.brareria.BrareRiaPrefListener
 import app.eta.dialog.ETAReasonDialog
+import app.eta.dialog.EtaReasonListener
 import app.eta.dialog.EtaTimeDialog
 import app.route2.RouteDisplayHelper
 import app.delivery.util.CourierPrefs
@@ -126,9 +126,10 @@ import app.delivery.util.DeliveryUtils
 import app.delivery.util.MapNavigator
 import app.delivery.util.SecurePrefs
 import app.delivery2.ActionCallbacks
+import app.delivery2.DeliveryDetailMapper
 import app.delivery2.DeliveryDetailModel
 import app.delivery2.DeliveryField
-import app.delivery2.FieldChange
+import app.delivery2.DataChange
 import app.delivery2.OrderStatus
 import app.delivery2.OrderTab
 import app.delivery2.Stop
@@ -153,22 +154,22 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         ActivityResultContracts.StartActivityForResult()) { result ->
         CourierSession.getInstance().currentActivity = activity
         if (result.resultCode == Activity.RESULT_OK || (result.resultCode == AppConstants.RESULT_COMPLETED )|| (result.resultCode == AppConstants.RESULT_FAILED)) {
-            CourierSession.getInstance().setRefreshRequired(true)
+            CourierSession.getInstance().setRefreshMyJobsScreen(true)
             CourierSession.getInstance().currentActivity.finish()
         }
     }
     private fun initViewModels() {
         val factory = DeliveryViewModel.provideFactory(
             activity?.application!!,
-            detailsViewModel?.initialDelivery()
+            detailsViewModel?.delivery
         )
         jobViewModel = ViewModelProvider(requireActivity(), factory)[DeliveryViewModel::class.java]
         initScreen()
         observeViewModel()
-        delivery = jobViewModel?.currentDelivery()
+        delivery = jobViewModel?.delivery
     }
     private fun initScreen() {
-        binding?.headerComposeView?.apply {
+        binding?.toolbar?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Column {
@@ -181,7 +182,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 }
             }
         }
-        binding?.detailsComposeView?.apply {
+        binding?.toolbarDescription?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 Column(
@@ -194,23 +195,23 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 }
             }
         }
-        binding?.tabsComposeView?.apply {
+        binding?.tabView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 TabView()
             }
         }
-        binding?.contentComposeView?.apply {
+        binding?.composeView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 ContentView()
             }
         }
-        binding?.statusComposeView?.apply {
+        binding?.deliveryAction?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
-                val tabState = detailsViewModel?.selectedTab()?.observeAsState()
-                val statusState = jobViewModel?.orderStatus()?.observeAsState()
+                val tabState = detailsViewModel?.tab?.observeAsState()
+                val statusState = jobViewModel?.deliveryState?.observeAsState()
                 updateEtaUi(tabState?.value)
                 Column(
                     modifier = Modifier
@@ -231,14 +232,14 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     private fun observeViewModel() {
         try {
-            jobViewModel?.loadingState()?.observe(viewLifecycleOwner) {
+            jobViewModel?.error?.observe(viewLifecycleOwner) {
             }
-            jobViewModel?.detailState()?.observe(viewLifecycleOwner) { state ->
+            jobViewModel?.terms?.observe(viewLifecycleOwner) { state ->
                 deliveryState = state
-                detailsViewModel?.setDetailState(deliveryState)
+                detailsViewModel?.detailState = deliveryState
                 selectDefaultTab()
             }
-            jobViewModel?.actionEvents()?.observe(viewLifecycleOwner) { event ->
+            jobViewModel?.action?.observe(viewLifecycleOwner) { event ->
                 handleActionState(event)
             }
         } catch (e: Exception) {
@@ -246,21 +247,22 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         }
     }
     private fun observeViewModel2() {
-        detailsViewModel?.navigationEvents()?.observe(viewLifecycleOwner) { event ->
+        detailsViewModel?.events?.observe(viewLifecycleOwner) { event ->
             handleNavigationEvent(event)
         }
-        RealtimeClient.getInstance().deliveryUpdates().observe(viewLifecycleOwner) { model ->
+        RealtimeClient.getInstance().deliveryUpdateView.observe(viewLifecycleOwner) { update ->
+            val model = update as? SBDeliveryModel
             if (model != null && delivery?.id == model.id) {
                 applyDeliveryUpdate(model)
             }
         }
-        RealtimeClient.getInstance().statusUpdates().observe(viewLifecycleOwner) {
-            detailsViewModel?.loadDelivery()
+        RealtimeClient.getInstance().deliveryEvents.observe(viewLifecycleOwner) {
+            detailsViewModel?.refreshDelivery()
         }
     }
 
     private fun collapseAppBar() {
-        binding?.appBar?.setExpanded(false)
+        binding?.appBarLayout?.setExpanded(false)
     }
 
     private fun handleNavigationEvent(event: DeliveryUiEvent?) {
@@ -302,20 +304,20 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         }
     }
 
-    private fun handleActionState(event: DeliveryActionEvent?) {
+    private fun handleActionState(event: ActionState?) {
         if (event == null) {
             return
         }
         when (event) {
-            is DeliveryActionEvent.Completed -> {
+            is ActionState.Completed -> {
                 checkTemperaturePopup()
             }
-            is DeliveryActionEvent.Close -> {
+            is ActionState.Close -> {
                 if (activity?.isFinishing == false) {
                     activity?.finish()
                 }
             }
-            is DeliveryActionEvent.Refresh -> {
+            is ActionState.Refresh -> {
                 refreshData()
             }
         }
@@ -357,79 +359,78 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     private fun onActionCompleted(event: DeliveryUiEvent.ActionCompleted) {
         if (event.success()) {
-            val message = RouteDisplayHelper.formatMessage(context,if (event.isPickup()) deliveryState?.pickupMessage() else  deliveryState?.deliveryMessage())
+            val message = RouteDisplayHelper.INSTANCE.getOmwMessage(context,if (event.isPickup()) delivery?.pickupPosition ?: -1 else  delivery?.deliveryPosition ?: -1)
             val rootView = binding?.root
-            SnackbarHelper.show(activity, message, rootView!!,
-                binding?.statusComposeView, getString(R.string.undo)) {
+            SnackbarHelper.INSTANCE.showMessage(activity, message, rootView!!,
+                binding?.deliveryAction, getString(R.string.undo)) {
                 onUndoClicked(event)
             }
             Handler(Looper.getMainLooper()).postDelayed({
                 dismissUndo(event)
             }, 1000L)
-            detailsViewModel?.loadDelivery(false)
+            detailsViewModel?.refreshDelivery(false)
         }
         else {
-            detailsViewModel?.loadDelivery()
+            detailsViewModel?.refreshDelivery()
         }
     }
 
 
     private fun onUndoClicked(event: DeliveryUiEvent.ActionCompleted) {
-        detailsViewModel?.undoAction(event.isPickup())
+        detailsViewModel?.updateDeliveryStatus(if (event.isPickup()) OrderStatus.PAID.code else OrderStatus.PICKED_UP.code)
     }
 
     private fun dismissUndo(event: DeliveryUiEvent.ActionCompleted) {
-        val delivery = this.jobViewModel?.currentDelivery()?:
+        val delivery = this.jobViewModel?.delivery?:
         return
         val address = if (event.isPickup()) delivery.pickup_address
         else delivery.delivery_address
-        NavigationLauncher.navigateToAddress(address)
+        NavigationLauncher.INSTANCE.openMapsForAddress(address)
     }
 
     private fun unassignDelivery() {
         val model = delivery ?: return
         val id = if (model.run == null) model.id else model.run.id
-        val type = if (model.run == null) UnassignType.JOB else UnassignType.RUN
-        val request = UnassignRequest(id, type, model.assignedAt, model.isFuture_job())
-        request.setDeliveryCount(model.run?.deliveryCount?.toString() ?: "")
-        submitUnassign(request)
+        val type = if (model.run == null) WithdrawReason.JOB else WithdrawReason.RUN
+        val request = WithdrawModel(id, type, model.assignedAt, model.isFuture_job())
+        showContent(request)
     }
 
     private fun reloadDelivery(startNavigation: Boolean) {
-        CourierSession.getInstance().setRefreshRequired(true)
-        delivery = detailsViewModel?.latestDelivery()
+        CourierSession.getInstance().setRefreshMyJobsScreen(true)
+        delivery = detailsViewModel?.delivery
         val viewModel = jobViewModel
         if (viewModel == null) {
             initViewModels()
         } else {
-            viewModel.updateDelivery(detailsViewModel?.latestDelivery())
+            viewModel.delivery = detailsViewModel?.delivery
         }
         deliveryState = null
-        jobViewModel?.refresh()
-        jobViewModel?.updateState(delivery?.deliveryState?.status())
-        (activity as? PODActivity)?.updateDelivery(delivery)
+        jobViewModel?.loadDelivery()
+        jobViewModel?.applyDeliveryState(delivery?.deliveryState?.status)
+        (activity as? PODActivity)?.setDelivery(delivery)
         if (startNavigation) {
-            NavigationLauncher.startNavigation(delivery)
+            NavigationLauncher.INSTANCE.openMapsForDelivery(delivery)
         }
     }
 
     private fun refreshDelivery(model: SBDeliveryModel?) {
         if (model != null) {
-            CourierSession.getInstance().setRefreshRequired(true)
-            detailsViewModel?.setDelivery(model)
-            jobViewModel?.updateDelivery(detailsViewModel?.latestDelivery())
-            (activity as? PODActivity)?.updateDelivery(model)
+            CourierSession.getInstance().setRefreshMyJobsScreen(true)
+            detailsViewModel?.setRouteDelivery(model)
+            jobViewModel?.delivery = detailsViewModel?.delivery
+            (activity as? PODActivity)?.setDelivery(model)
         }
     }
 
     // Opens the drop-off tab once the parcel has been picked up, the pickup tab otherwise
     private fun selectDefaultTab() {
-        when (delivery?.deliveryState?.status()) {
+        when (delivery?.deliveryState?.status) {
             OrderStatus.PICKED_UP, OrderStatus.ON_MY_WAY_DELIVERY, OrderStatus.ARRIVED_DELIVER -> {
-                detailsViewModel?.selectTab(OrderTab.DELIVERY.index())
+                detailsViewModel?.selectTab(OrderTab.DELIVERY.code)
             }
             else -> {
-                detailsViewModel?.selectTab(OrderTab.PICKUP.index())
+                detailsViewModel?.selectTab(OrderTab.PICKUP.code)
             }
         }
     }
@@ -437,16 +438,16 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     private fun applyDeliveryUpdate(updated: SBDeliveryModel) {
         val items = runBlocking {
             withContext(Dispatchers.IO) {
-                jobViewModel?.loadItems(updated)
+                DeliveryDetailMapper.INSTANCE.findChanges(delivery, updated)
             }
         }
         if (items != null && delivery?.id == updated.id) {
             delivery = updated
             refreshDelivery(updated)
-            detailsViewModel?.onDeliveryUpdated()
-            jobViewModel?.updateItems(items)
+            detailsViewModel?.rebuildTags()
+            jobViewModel?.updateOverviewContent(items.filterNotNull())
         }
-        RealtimeClient.getInstance().setActiveDeliveryId(delivery?.id ?: 0)
+        RealtimeClient.getInstance().addJobId(delivery?.id ?: 0)
     }
 
     private fun openCountryLink() {
@@ -475,15 +476,15 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     }
 
     fun getStatusComposeView(): View? {
-        return binding?.statusComposeView
+        return binding?.deliveryAction
     }
 
     private fun proceedBrareRia(isPickup: Boolean) {
-        val dialogType = RouteDisplayHelper.checkBrareRia(
-            delivery, CourierSession.getInstance().activeJobs(), CourierSession.getInstance()
-                .pendingJobs(), CourierSession.getInstance().arrivedJobs()
+        val dialogType = RouteDisplayHelper.INSTANCE.resolveStopAction(
+            delivery, delivery?.state?.code ?: 0, CourierSession.getInstance()
+                .jobs, CourierSession.getInstance().routeGroup
         )
-        if (dialogType is OMWDialogType.UnarrivedJobs) {
+        if (dialogType is OMWDialogType.SetArrivedBeforeProceeding) {
             val message = String.format(
                 getString(R.string.mark_arrived_jobs_before_omw),
                 if (isPickup) "Picked Up" else "Delivered"
@@ -496,8 +497,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 object : RouteDialogCallback() {
                     override fun onContinue() {
                         Log.d("RouteScreen", "RouteScreen details Continue clicked - Optimising true")
-                        RealtimeClient.getInstance().setOptimising(true)
-                        detailsViewModel?.brareRia(isPickup)
+                        RealtimeClient.getInstance().setRouteUpdating(true)
+                        detailsViewModel?.markBrareRia(isPickup)
                     }
 
                     override fun onViewJobs() {
@@ -509,7 +510,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             )
             dialog.show(childFragmentManager, "")
         } else {
-            detailsViewModel?.brareRia(isPickup)
+            detailsViewModel?.markBrareRia(isPickup)
         }
     }
     private fun showActionSnackbar(
@@ -519,8 +520,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     ) {
         try {
             val view =  binding?.root
-            SnackbarHelper.show(
-                activity, message, view, binding?.statusComposeView,
+            SnackbarHelper.INSTANCE.showMessage(
+                activity, message, view, binding?.deliveryAction,
                 actionText.takeIf { it.isNotEmpty() }
             ) {
                 action()
@@ -532,20 +533,20 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     private fun handleButtonAction(action: ButtonAction?) {
         if (action == ButtonAction.ViewIssues) {
-            (activity as? PODActivity)?.showDeliveryIssues()
+            (activity as? PODActivity)?.openDeliveryIssues()
         } else if (action is ButtonAction.SelectTab) {
-            detailsViewModel?.selectTab(action.tab().index())
+            detailsViewModel?.selectTab(action.tab().code)
         } else if (action is ButtonAction.UpdateStatus) {
             val status = action.status()
-            if (status == OrderStatus.ON_MY_WAY_PICKUP.code()) {
+            if (status == OrderStatus.ON_MY_WAY_PICKUP.code) {
                 confirmBrareRia(true)
-            } else if (status == OrderStatus.ARRIVED_PICKUP.code()) {
+            } else if (status == OrderStatus.ARRIVED_PICKUP.code) {
                 handlePickupClick()
-            } else if (status == OrderStatus.PICKED_UP.code()) {
+            } else if (status == OrderStatus.PICKED_UP.code) {
                 confirmPickup()
-            } else if (status == OrderStatus.ON_MY_WAY_DELIVERY.code()) {
+            } else if (status == OrderStatus.ON_MY_WAY_DELIVERY.code) {
                 confirmBrareRia(false)
-            } else if (status == OrderStatus.ARRIVED_DELIVER.code()) {
+            } else if (status == OrderStatus.ARRIVED_DELIVER.code) {
                 handleDeliverArrival()
             }
         } else if (action is ButtonAction.Scan) {
@@ -553,7 +554,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             intent.putExtra("delivery", delivery)
             activityLauncher.launch(intent)
         } else if (action is ButtonAction.Curfew) {
-            CurfewDialog(
+            CrossingBoxDialog(
                 CourierSession.getInstance().currentActivity,
                 getString(R.string.cant_deliver_during_curfew_text),
                 getString(R.string.cant_deliver_during_curfew_description),
@@ -562,25 +563,45 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         }
     }
 
-    override fun onStopDetails(type: Stop) {
-        onStopSelected(type)
+    override fun onClose() {
+        onViewDelivery()
     }
-    override fun onNavigate(type: Stop) {
+
+    override fun onIconClicked(path: BadgeType, key: String?) {
+        showFeaturePopup(path, key)
+    }
+
+    override fun onRefresh() {
+        onPriceBreakdown()
+    }
+
+    override fun onStopChanged(type: Stop) {
+        onStopDetails(type)
+    }
+
+    override fun onStopSelected(type: Stop) {
+        onNavigate(type)
+    }
+
+    fun onStopDetails(type: Stop) {
+        openStopDetails(type)
+    }
+    fun onNavigate(type: Stop) {
         if (delivery == null) {
             return
         }
-        if (detailsViewModel?.isPodView() == false) {
-            MapNavigator.navigate((if (type == Stop.PICKUP) delivery?.pickup_address else delivery?.delivery_address))
+        if (detailsViewModel != null) {
+            MapNavigator.navigateTo((if (type == Stop.PICKUP) delivery?.pickup_address else delivery?.delivery_address))
 
         }
     }
-    override fun onPriceBreakdown() {
-        if (detailsViewModel?.isPodView() == false) {
+    fun onPriceBreakdown() {
+        if (detailsViewModel != null) {
             PriceBreakdownDialog(activity, delivery).show()
         }
     }
-    override fun onUnassignSuccess(message: String) {
-        super.onUnassignSuccess(message)
+    override fun showMessage(message: String) {
+        super.showMessage(message)
         val intent = Intent()
         intent.putExtra("Refresh", true)
         intent.putExtra("ShowMessage", message)
@@ -594,29 +615,28 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     ): View? {
         binding = FragmentMyjobsDetailBinding.inflate(LayoutInflater.from(activity), container, false)
         detailsViewModel = activity?.let {  ViewModelProvider(it)[DeliveryViewModel2::class.java] }
-        delivery = detailsViewModel?.initialDelivery()
+        delivery = detailsViewModel?.delivery
         observeViewModel2()
         return binding?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (detailsViewModel?.isRestored() == true) {
-            detailsViewModel?.loadDelivery(false)
-            detailsViewModel?.setRestored(false)
+        if (savedInstanceState != null) {
+            detailsViewModel?.refreshDelivery(false)
         } else if (jobViewModel == null) {
             initViewModels()
         }
-        if (detailsViewModel?.isFirstLoad() == true) {
+        if (savedInstanceState == null) {
             if (delivery != null &&  (delivery?.isHeavy() == true) && (DeliveryUtils.isObjectNull(
                     CourierPrefs.getString(CourierSession.getInstance().currentActivity, "HIDE_HEAVY_POPUP")
                 ))
             ) {
-                val heavyPopup =  HeavyItemDialog(CourierSession.getInstance().currentActivity)
+                val heavyPopup =  DeliveryFeatureDialog(CourierSession.getInstance().currentActivity, 0)
                 heavyPopup.show()
             }
         }
-        if (detailsViewModel?.isRefreshPending() == true) {
+        if (detailsViewModel?.isRefreshPending == true) {
             Log.d("Refresh Enabled", "Refresh Enabled refreshing")
             refreshData()
             detailsViewModel?.setRefreshPending(false)
@@ -637,7 +657,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
             val accuracy = DeliveryUtils.distanceBetween(currentLatitude, currentLongitude, targetLatitude, targetLongitude )
             if (accuracy > 150.0f) {
-                TemperatureItemDialog.showChoice(
+                DialogHelper.showAlert(
                     "Are You Sure?", getString(R.string.arrived_early_wait_time_fee_description_text),
                     arrayOf<CharSequence>("No", "Yes")) { v -> onDeliverWarningConfirmed(v) }
                 return
@@ -645,7 +665,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
             startDelivery()
         } else {
-            TemperatureItemDialog.showChoice("Delivery", "Error occurred. Please try again later", arrayOf<CharSequence>("OK"), null)
+            DialogHelper.showAlert("Delivery", "Error occurred. Please try again later", arrayOf<CharSequence>("OK"), null)
         }
     }
 
@@ -658,8 +678,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             ).show()
             return
         }
-        val pickOrOMWState = (OrderStatus.PAID == delivery?.deliveryState?.status())
-                || (OrderStatus.ON_MY_WAY_PICKUP == delivery?.deliveryState?.status())
+        val pickOrOMWState = (OrderStatus.PAID == delivery?.deliveryState?.status)
+                || (OrderStatus.ON_MY_WAY_PICKUP == delivery?.deliveryState?.status)
         if (pickOrOMWState) {
             val crntLoc = CourierSession.getInstance().location
 
@@ -672,7 +692,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 val accuracy = DeliveryUtils.distanceBetween(crnLat, cuLong, latitude, longitude)
 
                 if (accuracy > 150.0f) {
-                    TemperatureItemDialog.showChoice(
+                    DialogHelper.showAlert(
                         "Are You Sure?", getString(R.string.arrived_early_wait_time_fee_description_text),
                         arrayOf<CharSequence>("No", "Yes")
                     ) { v ->
@@ -680,18 +700,15 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                             if (CourierSession.getInstance().courier != null && CourierSession.getInstance()
                                     .location != null
                             ) {
-                                RealtimeClient.getInstance().sendLocation(
-                                    "" + CourierSession.getInstance().location.latitude,
-                                    "" + CourierSession.getInstance().location.longitude
-                                )
+                                RealtimeClient.getInstance().sendLocationUpdate()
                             }
                             if (delivery?.state == OrderStatus.ON_MY_WAY_PICKUP) {
                                 if (delivery?.pickupPosition != -1 && delivery?.isBatchPickUp() == true) {
                                     showRunArrivedDialog()
-                                    return@showChoice
+                                    return@showAlert
                                 }
                             }
-                            jobViewModel?.markArrivedPickup()
+                            detailsViewModel?.markArrivedPickup()
                         }
                     }
                     return
@@ -703,10 +720,10 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                         return
                     }
                 }
-                jobViewModel?.markArrivedPickup()
+                detailsViewModel?.markArrivedPickup()
                 return
             }
-            TemperatureItemDialog.showChoice("Pickup", "Error occurred. Please try again later", arrayOf<CharSequence>("OK"), null)
+            DialogHelper.showAlert("Pickup", "Error occurred. Please try again later", arrayOf<CharSequence>("OK"), null)
         }
     }
 
@@ -731,7 +748,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 val deliverPref = CourierPrefs.getString(
                     CourierSession.getInstance().currentActivity, "arrived_deliver")
 
-                if (deliverPref != DeliveryUtils.formatDate(Date())) {
+                if (deliverPref != DeliveryUtils.formatIsoDate(Date())) {
                     SafeDeliveryDialog(CourierSession.getInstance().currentActivity) {
                         confirmArrivedDelivery()
                     }.show()
@@ -742,16 +759,16 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         }
 
         CourierPrefs.putString(CourierSession.getInstance().currentActivity,
-            "arrived_deliver", DeliveryUtils.formatDate(Date())
+            "arrived_deliver", DeliveryUtils.formatIsoDate(Date())
         )
     }
 
-    override fun onViewDelivery() {
+    fun onViewDelivery() {
         (activity as? CourierBaseActivity)?.showDeliveryDetails(delivery ?: return)
     }
 
     override fun onDestroyView() {
-        RealtimeClient.getInstance().deliveryUpdates().removeObservers(this)
+        RealtimeClient.getInstance().deliveryUpdateView.removeObservers(this)
         super.onDestroyView()
     }
 
@@ -766,23 +783,23 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             if (delivery?.isAlcohol() == true && DeliveryUtils.isRsaRequired()) {
                 RsaDialog(
                     delivery?.delivery_address?.state ?: "",
-                    object : DismissCallback() {
-                        override fun onConfirmed() {
-                            jobViewModel?.markArrivedDelivery()
+                    object : DismissCallback {
+                        override fun onDismiss() {
+                            detailsViewModel?.markArrivedDelivery()
                         }
                     })
                     .show(activity?.supportFragmentManager!!, "")
             } else {
-                jobViewModel?.markArrivedDelivery()
+                detailsViewModel?.markArrivedDelivery()
             }
         }
     }
 
-    override fun showFeaturePopup(screen: BadgeType, field: String?) {
+    fun showFeaturePopup(screen: BadgeType, field: String?) {
         try {
             if (activity != null && !requireActivity().isFinishing()) {
-                val nudgePopup =  CommonDeliveryFeaturePopup(screen, false, field)
-                nudgePopup.show(requireActivity().supportFragmentManager, "")
+                val nudgePopup =  DeliveryFeatureDialog(requireActivity(), featureIndex(screen))
+                nudgePopup.show()
             }
         } catch (e: Exception) {
             ErrorReporter.report(e)
@@ -796,25 +813,25 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     }
 
     private fun refreshIfNeeded() {
-        if (detailsViewModel?.isActive() == true) {
-            if (detailsViewModel?.isRefreshPending() == true) {
+        if (isResumed) {
+            if (detailsViewModel?.isRefreshPending == true) {
                 Log.d("Refresh Enabled", "Refresh Enabled refreshing")
                 refreshData()
                 detailsViewModel?.setRefreshPending(false)
             } else {
-                jobViewModel?.refresh()
+                jobViewModel?.loadDelivery()
             }
         }
     }
 
     private fun refreshData() {
-        CourierSession.getInstance().setRefreshRequired(true)
-        detailsViewModel?.loadDelivery()
+        CourierSession.getInstance().setRefreshMyJobsScreen(true)
+        detailsViewModel?.refreshDelivery()
     }
 
     private fun showLocalDialog() {
         if (CourierSession.getInstance().currentActivity != null) {
-            CrossingBoxDialog(
+            TemperatureItemDialog(
                 CourierSession.getInstance().currentActivity,
                 true,
                  {closeWithRefresh() }).show()
@@ -847,7 +864,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         var title = "Confirm Pickup"
         val state = delivery?.state
         if (state != OrderStatus.ARRIVED_PICKUP) {
-            TemperatureItemDialog.showMessage(
+            DialogHelper.showMessage(
                 title,
                 "Please wait for customer to pay!"
             )
@@ -867,7 +884,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 msg = getString(R.string.please_make_sure_you_deliver_before)
                 msg = String.format(msg, DeliveryUtils.formatTime(delivery?.deliver_for))
             }
-            TemperatureItemDialog.showChoice(title,
+            DialogHelper.showAlert(title,
                 msg, arrayOf<CharSequence>("Cancel", "Yes")) { v -> onPickupConfirmClicked(v) }
         }
     }
@@ -875,67 +892,67 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     private fun onPickupConfirmClicked(v: View) {
         if (v.id == R.id.yes_btn) {
             var hasFields = false
-            if (jobViewModel?.scanItems() != null && (jobViewModel?.scanItems()?.size ?: 0) > 0) {
+            if (jobViewModel?.items != null && (jobViewModel?.items?.size ?: 0) > 0) {
                 hasFields = true
-                jobViewModel?.startItemScan()
+                handleButtonAction(ButtonAction.ScanItems)
             }
             if (!hasFields) {
-                jobViewModel?.markPickedUp()
+                jobViewModel?.submitPickup()
             }
         }
     }
 
     private fun updateEtaUi(state: OrderTab?) {
-        if (delivery?.etaRequest?.requestId() != null && delivery?.etaRequest?.response() == null) {
+        if (delivery?.etaRequest?.id != null && delivery?.etaRequest?.respondedAt == null) {
             if (state == OrderTab.OVERVIEW) {
-                binding?.etaLayout?.visibility = View.GONE
+                binding?.etaView?.visibility = View.GONE
             } else if (state == OrderTab.PICKUP && DeliveryUtils.isBeforePickup(delivery)) {
-                binding?.etaShare?.etaTitle?.hint = "ETA to pick up"
-                binding?.etaLayout?.visibility = View.VISIBLE
+                binding?.etaInnerBinding?.etaTimeEdit?.hint = "ETA to pick up"
+                binding?.etaView?.visibility = View.VISIBLE
             } else if (state == OrderTab.DELIVERY && !DeliveryUtils.isBeforePickup(delivery)) {
-                binding?.etaShare?.etaTitle?.hint = "ETA to drop-off"
-                binding?.etaLayout?.visibility = View.VISIBLE
+                binding?.etaInnerBinding?.etaTimeEdit?.hint = "ETA to drop-off"
+                binding?.etaView?.visibility = View.VISIBLE
             } else {
-                binding?.etaLayout?.visibility = View.GONE
+                binding?.etaView?.visibility = View.GONE
             }
-            if (delivery?.etaRequest?.selectedTime() != null) {
-                binding?.etaShare?.reasonLayout?.visibility = View.VISIBLE
+            if (delivery?.etaRequest?.etaTime != null) {
+                binding?.etaInnerBinding?.reasonView?.visibility = View.VISIBLE
             } else {
-                binding?.etaShare?.reasonLayout?.visibility = View.GONE
+                binding?.etaInnerBinding?.reasonView?.visibility = View.GONE
             }
-            binding?.etaShare?.reasonSelector?.setOnClickListener { onEtaReasonClicked() }
-            binding?.etaShare?.timeSelector?.setOnClickListener { onEtaTimeClicked() }
-            binding?.etaShare?.submitButton?.setOnClickListener { onEtaSubmitClicked() }
+            binding?.etaInnerBinding?.reasonButton?.setOnClickListener { onEtaReasonClicked() }
+            binding?.etaInnerBinding?.etaTimeButton?.setOnClickListener { onEtaTimeClicked() }
+            binding?.etaInnerBinding?.shareEtaButton?.setOnClickListener { onEtaSubmitClicked() }
             return
         }
-        binding?.etaLayout?.visibility = View.GONE
+        binding?.etaView?.visibility = View.GONE
     }
 
     private fun onEtaReasonClicked() {
-        binding?.etaShare?.reasonArrow?.setImageResource(2131231175)
+        binding?.etaInnerBinding?.reasonArrow?.setImageResource(2131231175)
         val model = delivery!!
         ETAReasonDialog(model) {
-            updateEtaUi(detailsViewModel?.selectedTab()?.value)
+            updateEtaUi(detailsViewModel?.tab?.value)
         }.show(childFragmentManager, "")
     }
 
     private fun onEtaTimeClicked() {
-        binding?.etaShare?.timeArrow?.setImageResource(2131231175)
+        binding?.etaInnerBinding?.timeArrow?.setImageResource(2131231175)
         val model = delivery!!
         EtaTimeDialog(model) {
-            updateEtaUi(detailsViewModel?.selectedTab()?.value)
+            updateEtaUi(detailsViewModel?.tab?.value)
         }.show(childFragmentManager, "")
     }
 
     private fun onEtaSubmitClicked() {
-        if (delivery?.etaRequest?.selectedTime() != null && delivery?.etaRequest?.selectedReason() == null) {
-            SnackbarHelper.show(activity, "Please select reason", binding?.root!!, binding?.statusComposeView, null)
+        if (delivery?.etaRequest?.etaTime != null && delivery?.etaRequest?.reason == null) {
+            SnackbarHelper.INSTANCE.showMessage(activity, "Please select reason", binding?.root!!, binding?.deliveryAction, null, null)
             return
         }
-        if (binding?.etaShare?.noteInput?.text.toString().isEmpty()) {
+        if (binding?.etaInnerBinding?.noteEdit?.text.toString().isEmpty()) {
             // The last reason in the list requires a note
-            if (delivery?.etaRequest?.selectedReason() == EtaRepository.reasons().size - 1) {
-                SnackbarHelper.show(activity, "Note required", binding?.root!!, binding?.statusComposeView, null)
+            if (delivery?.etaRequest?.reason == EtaRepository.reasons().size - 1) {
+                SnackbarHelper.INSTANCE.showMessage(activity, "Note required", binding?.root!!, binding?.deliveryAction, null, null)
                 return
             }
         }
@@ -945,19 +962,19 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             manager?.hideSoftInputFromWindow(currentFocus.windowToken, 0)
         }
         jobViewModel?.let { viewModel ->
-            val requestId = delivery?.etaRequest?.requestId() ?: -1
-            val time = EtaRepository.etaOptions()[delivery?.etaRequest?.selectedTime() ?: 0].label() ?: ""
-            val reason = EtaRepository.reasons()[delivery?.etaRequest?.selectedReason() ?: 0].label() ?: ""
-            viewModel.submitEta(requestId, time, reason, binding?.etaShare?.noteInput?.text.toString()) {
+            val requestId = delivery?.etaRequest?.id ?: -1
+            val time = EtaRepository.etaOptions()[delivery?.etaRequest?.etaTime ?: 0].title ?: ""
+            val reason = EtaRepository.reasons()[delivery?.etaRequest?.reason ?: 0].title ?: ""
+            viewModel.reschedule(requestId, time, reason, binding?.etaInnerBinding?.noteEdit?.text.toString()) {
                 refreshData()
             }
         }
     }
 
-    private fun onStopSelected(stop: Stop) {
+    private fun openStopDetails(stop: Stop) {
          when (stop) {
-            Stop.PICKUP ->  (activity as? PODActivity)?.openPickupDetails()
-                    Stop.DELIVERY ->   (activity as? PODActivity)?.openDeliveryDetails()
+            Stop.PICKUP ->  detailsViewModel?.selectTab(OrderTab.PICKUP.code)
+                    Stop.DELIVERY ->   detailsViewModel?.selectTab(OrderTab.DELIVERY.code)
              else -> {
 
              }
@@ -967,7 +984,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     private fun showMessageDialog(message: String?) {
         if (!message.isNullOrEmpty()) {
             activity?.let {
-                MessageDialog(message).show(it.supportFragmentManager, "")
+                DialogHelper.showOkAlert("", message)
             }
         }
     }
@@ -977,7 +994,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         if (delivery == null) {
             return
         }
-        val detailState = jobViewModel?.detailState()?.observeAsState()
+        val detailState = jobViewModel?.terms?.observeAsState()
         if (detailState != null) {
             when (tabState.value) {
                 OrderTab.OVERVIEW -> OverviewScreen(modifier, detailState.value, delivery!!, this)
@@ -989,7 +1006,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     private fun ContentView() {
-        val tabState = detailsViewModel?.selectedTab()?.observeAsState()
+        val tabState = detailsViewModel?.tab?.observeAsState()
         ContentView(
             Modifier
                 .alpha(if (delivery?.isFuture_job() == true) 0.2f else 1.0f)
@@ -1007,34 +1024,34 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
         if (tab == null) {
             return
         }
-        val buttonModel = deliveryState?.buttonModel(tab, status, detailsViewModel, delivery?.curfew)
+        val buttonModel = deliveryState?.buildCard(tab, status, detailsViewModel, delivery?.curfew)
         val modifier = Modifier
             .background(Color.White)
             .fillMaxWidth()
             .wrapContentHeight()
-        if (buttonModel?.style() == ButtonStyle.BUTTON_ROW) {
-            DeliveryButtonRow(
+        if (buttonModel?.type == ButtonStyle.BUTTON_ROW) {
+            imageAndTextButton(
                 modifier,
                 buttonModel,
                 { handleButtonAction(it) },
                 { handleActionEvent(it) }
             )
         } else {
-            DeliveryActionButtons(
+            buttonWithLeftDrawable(
                 modifier,
                 buttonModel,
                 { handleButtonAction(it) },
-                { NavigationLauncher.handleAction(it, childFragmentManager) }
+                { onButtonLongClick(it) }
             )
         }
     }
 
     @Composable
     fun DeliveryTagItem(modifier: Modifier, model: DeliveryTagModel) {
-        val tagKey = if (model.label().equals(IssueTag.ATL.label(), true)) IssueTag.ATL.label() else model.label()
+        val tagKey = if (model.tagName.equals(IssueTag.ATL.label, true)) IssueTag.ATL.label else model.tagName
         Box(modifier = modifier) {
             ClickableText(
-                text = AnnotatedString(model.label()),
+                text = AnnotatedString(model.tagName),
                 modifier = Modifier
                     .background(PanelBackground)
                     .padding(top = 10.dp, end = 8.dp)
@@ -1042,9 +1059,9 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                     .padding(start = 8.dp, top = 5.dp, end = 10.dp, bottom = 5.dp)
                     .align(Alignment.CenterStart),
                 style = tagTextStyle(16, false, Color.White),
-                onClick = { TemperatureItemDialog.showMessage(model.label(), "") }
+                onClick = { DialogHelper.showMessage(model.tagName, "") }
             )
-            if (deliveryState?.changedFields()?.value?.contains(FieldChange.Tag(tagKey)) == true) {
+            if ((deliveryState?.stateFlow?.value as? List<*>)?.contains(DataChange.DeliveryTagContentChange(tagKey)) == true) {
                 UpdatedFieldIndicator(Modifier.align(Alignment.TopEnd))
             }
         }
@@ -1052,7 +1069,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     fun DeliveryTagView(modifier: Modifier) {
-        val tags = detailsViewModel?.deliveryTags()?.collectAsState()
+        val tags = detailsViewModel?.tagItemsState?.collectAsState()
         if (tags != null) {
             Row(
                 modifier = modifier.horizontalScroll(rememberScrollState()),
@@ -1068,7 +1085,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     fun FragileWarning(status: OrderStatus?) {
-        if (delivery?.isFragile() == true && status != null && status.code() == OrderStatus.ARRIVED_PICKUP.code()) {
+        if (delivery?.isFragile() == true && status != null && status.code == OrderStatus.ARRIVED_PICKUP.code) {
             ReminderNote(
                 R.drawable.ic_fragile,
                 stringResource(R.string.handle_with_care_report_damages),
@@ -1101,7 +1118,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             }
             Text(
                 text = stringResource(R.string.unassign_text),
-                modifier = Modifier.clickable { detailsViewModel?.onUnassignClicked() },
+                modifier = Modifier.clickable { unassignDelivery() },
                 color = Color.White,
                 style = boldStyle(16)
             )
@@ -1110,7 +1127,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     private fun HeaderItem() {
-        val detailState = jobViewModel?.detailState()?.observeAsState()
+        val detailState = jobViewModel?.terms?.observeAsState()
         Row(
             modifier = Modifier
                 .background(PanelBackground)
@@ -1119,11 +1136,11 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
-                text = detailState?.value?.stateChip()?.label() ?: "",
+                text = detailState?.value?.state?.text ?: "",
                 modifier = Modifier
-                    .background(detailState?.value?.stateChip()?.color() ?: AccentColor, RoundedCornerShape(4.dp))
+                    .background(detailState?.value?.state?.backgroundColor ?: AccentColor, RoundedCornerShape(4.dp))
                     .padding(start = 10.dp, top = 2.dp, end = 10.dp, bottom = 2.dp),
-                color = detailState?.value?.stateChip()?.textColor() ?: LabelTextColor,
+                color = detailState?.value?.state?.textColor ?: LabelTextColor,
                 style = boldStyle(16)
             )
             Text(
@@ -1133,8 +1150,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 style = boldStyle(16)
             )
             Spacer(Modifier.width(6.dp).wrapContentHeight())
-            if (detailState?.value?.lateStatus()?.isLate() == true) {
-                val (badgeColor, badgeIcon) = detailState.value!!.lateStatus()!!.badge()
+            if (detailState?.value?.curfew?.isHighlightAsLate == true) {
+                val (badgeColor, badgeIcon) = detailState.value!!.curfew!!.lateBadge.let { Color(it.background.toULong()) to it.iconId }
                 Row(
                     modifier = Modifier
                         .background(badgeColor, RoundedCornerShape(8.dp))
@@ -1150,7 +1167,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                     verticalAlignment = Alignment.CenterVertically
                 ) {
                     Text(
-                        text = deliveryState?.dueIn() ?: "",
+                        text = deliveryState?.dueInTime ?: "",
                         modifier = Modifier.padding(start = 4.dp, end = 4.dp),
                         color = Color.Black,
                         style = boldStyle(16)
@@ -1159,14 +1176,14 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 }
             } else {
                 Text(
-                    text = deliveryState?.dueIn() ?: "",
+                    text = deliveryState?.dueInTime ?: "",
                     modifier = Modifier,
                     color = Color.White,
                     style = boldStyle(16)
                 )
             }
             Spacer(Modifier.weight(0.5f))
-            if (detailState?.value?.changedFields()?.value?.contains(FieldChange.Field(DeliveryField.DUE_IN)) == true) {
+            if ((detailState?.value?.stateFlow?.value as? List<*>)?.contains(DataChange.ContentChange(DeliveryField.DUE_IN)) == true) {
                 UpdatedFieldIndicator(Modifier)
             }
             Image(
@@ -1205,8 +1222,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     @OptIn(ExperimentalFoundationApi::class)
     @Composable
     private fun ItemDetail() {
-        val detailState = jobViewModel?.detailState()?.observeAsState()
-        val item = detailState?.value?.itemInfo()
+        val detailState = jobViewModel?.terms?.observeAsState()
+        val item = detailState?.value?.description
         if (item != null) {
             Row(
                 modifier = Modifier
@@ -1217,13 +1234,13 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
-                    text = item.countLabel(),
+                    text = item.countOrWeight ?: "",
                     modifier = Modifier.wrapContentWidth(),
                     color = Color.White,
                     style = regularStyle(22)
                 )
                 Text(
-                    text = item.description(),
+                    text = item.description ?: "",
                     modifier = Modifier
                         .basicMarquee(
                             iterations = 10,
@@ -1236,7 +1253,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                                 activity?.supportFragmentManager?.let { fragmentManager ->
                                     CommonTitleDescriptionDialog(
                                         getString(R.string.full_item_description),
-                                        item.description()
+                                        item.description ?: ""
                                     ).show(fragmentManager, getString(R.string.commondialog_text))
                                 }
                             }
@@ -1245,7 +1262,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                     maxLines = 1,
                     style = regularStyle(22)
                 )
-                if (detailState.value?.changedFields()?.value?.contains(FieldChange.Field(DeliveryField.ITEM_COUNT_DESCRIPTION)) == true) {
+                if ((detailState.value?.stateFlow?.value as? List<*>)?.contains(DataChange.ContentChange(DeliveryField.ITEM_COUNT_DESCRIPTION)) == true) {
                     UpdatedFieldIndicator(Modifier)
                 }
             }
@@ -1254,7 +1271,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     fun RSAWarning(status: OrderStatus?) {
-        if (status != null && status.code() == OrderStatus.ARRIVED_DELIVER.code()) {
+        if (status != null && status.code == OrderStatus.ARRIVED_DELIVER.code) {
             if (delivery?.isAlcohol() == true) {
                 ReminderNote(
                     R.drawable.ic_alcohol_without_bg,
@@ -1331,7 +1348,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     private fun SubHeaderItem() {
-        val detailState = jobViewModel?.detailState()?.observeAsState()
+        val detailState = jobViewModel?.terms?.observeAsState()
         val scrollState = rememberScrollState()
         Row(
             modifier = Modifier
@@ -1346,14 +1363,14 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             HorizontalKeyValueText(
                 Modifier.wrapContentWidth(),
                 stringResource(R.string.cons_text),
-                deliveryState?.consignment()?.trim() ?: "-",
-                detailState?.value?.changedFields()?.value?.contains(FieldChange.Field(DeliveryField.CONS)) == true
+                deliveryState?.consNumber?.trim() ?: "-",
+                (detailState?.value?.stateFlow?.value as? List<*>)?.contains(DataChange.ContentChange(DeliveryField.CONS)) == true
             )
             HorizontalKeyValueText(
                 Modifier.wrapContentWidth(),
                 stringResource(R.string.ref_text),
-                deliveryState?.reference()?.trim() ?: "-",
-                deliveryState?.changedFields()?.value?.contains(FieldChange.Field(DeliveryField.REF)) == true
+                deliveryState?.referenceNumber?.trim() ?: "-",
+                (deliveryState?.stateFlow?.value as? List<*>)?.contains(DataChange.ContentChange(DeliveryField.REF)) == true
             )
         }
     }
@@ -1396,7 +1413,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     @Composable
     private fun TabView() {
-        val tabState = detailsViewModel?.selectedTab()?.observeAsState()
+        val tabState = detailsViewModel?.tab?.observeAsState()
         Column(modifier = Modifier.fillMaxWidth().wrapContentHeight()) {
             TabsView(tabState)
             Divider(
@@ -1423,16 +1440,41 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                     .wrapContentHeight()
                     .background(Color.White)
             ) {
-                jobViewModel?.tabTitles()?.forEachIndexed { index, title ->
+                jobViewModel?.tabs?.forEachIndexed { index, title ->
                     TabItem(
                         Modifier.wrapContentHeight().wrapContentWidth(),
                         title,
-                        tabState?.value?.index() == index,
+                        tabState?.value?.code == index,
                         { detailsViewModel?.selectTab(index) },
                         false
                     )
                 }
             }
         }
+    }
+
+    // Opens the BrareRia preference choice when an on-my-way button is long-pressed, as the
+    // navigation launcher does for on-my-way status updates.
+    private fun onButtonLongClick(action: ButtonAction?) {
+        if (action is ButtonAction.UpdateStatus &&
+            (action.status() == OrderStatus.ON_MY_WAY_PICKUP.code || action.status() == OrderStatus.ON_MY_WAY_DELIVERY.code)) {
+            BrareRiaChoosePrefDialog(null).show(childFragmentManager, "")
+        }
+    }
+
+    // The DeliveryFeatureDialog page that explains a badge; badges without a page show the
+    // heavy-item page.
+    private fun featureIndex(type: BadgeType): Int = when (type) {
+        BadgeType.HEAVY -> 0
+        BadgeType.TROLLEY -> 1
+        BadgeType.ALCOHOL -> 2
+        BadgeType.BULK_RUN_PRICE -> 3
+        BadgeType.TEMP_SENSITIVE -> 4
+        BadgeType.AGE_RESTRICTED -> 5
+        BadgeType.HIGH_VIS -> 6
+        BadgeType.WAIT_TIME -> 7
+        BadgeType.DANGEROUS_GOODS -> 8
+        BadgeType.DELIVER_NOW -> 9
+        else -> 0
     }
 }

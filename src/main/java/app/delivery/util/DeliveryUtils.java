@@ -1628,4 +1628,26 @@ public abstract class DeliveryUtils {
     public static void openDeliveryHelp(Context ctx, int deliveryId) {
         showSupportChat(ctx, deliveryId);
     }
+
+    /**
+     * For callers holding the "errors" value as it came: a JSON object (wrapped if plain) or a
+     * JSON string. Anything else gives the generic connection message.
+     */
+    public static String parseErrorMessage(Object error) {
+        if (error instanceof JSONObject) {
+            return getErrorMessage((JSONObject) error);
+        }
+        if (error instanceof String) {
+            try {
+                return parseErrorMessage(new JsonObject((String) error));
+            } catch (JsonException je) {
+                return (String) error;
+            }
+        }
+        return "Unable to connect to server, please check your internet connection.";
+    }
+
+    public static boolean hasNoExclusiveOffer(JSONObject errors) {
+        return hasNoExclusiveOffer(errors instanceof JsonObject ? (JsonObject) errors : new JsonObject(errors));
+    }
 }

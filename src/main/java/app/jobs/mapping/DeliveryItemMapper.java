@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import app.navigation.NavigationLauncher;
+import app.delivery.eta.NavigationLauncher;
 
 import theme.AppColors;
 
@@ -178,7 +178,7 @@ public final class DeliveryItemMapper {
         deliveryStatusData.setStatusIcon(toAddressDisplay(model.getDelivery_address()));
         deliveryStatusData.setDueDate(model.getAssignedAt());
 
-        String dueTime = NavigationLauncher.instance.getDueIn(model);
+        String dueTime = NavigationLauncher.INSTANCE.getDueIn(model);
         String timeAllotted = DeliveryUtils.formatTime12h(model.getReady_at()) + " - " + DeliveryUtils.formatTime12h(model.getDeliver_for());
 
         TimeDetailsData jobsTimeDetailsData = new TimeDetailsData(dueTime, timeAllotted);
@@ -227,13 +227,13 @@ public final class DeliveryItemMapper {
         long markerColor = AppColors.getMarkerColor();
         LatLng latLng = new LatLng(from.getLatitude(), from.getLongitude());
         LatLng latLng2 = new LatLng(to.getLatitude(), to.getLongitude());
-        return new MapData(new MarkerData(latLng, R.drawable.icon_pickup_marker, "Start Location", markerColor, LocationUtils.instance.fromLatLng(latLng), null),
-                new MarkerData(latLng2, R.drawable.icon_drop_off_marker, "Finish Location", markerColor, LocationUtils.instance.fromLatLng(latLng2), null));
+        return new MapData(new MarkerData(latLng, R.drawable.icon_pickup_marker, "Start Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng)),
+                new MarkerData(latLng2, R.drawable.icon_drop_off_marker, "Finish Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng2)));
     }
 
     private final String valueOrFallback(String value, String defaultValue) {
         // Blank values count as missing too, so whitespace-only names show the fallback.
-        return (value == null || jj.m_2.v(value)) ? defaultValue : value;
+        return (value == null || kotlin.text.StringsKt.isBlank(value)) ? defaultValue : value;
     }
 
     /**

@@ -25,7 +25,7 @@ data class PodScreenState(
     val note: MutableState<String>,
     val photo: MutableState<Uri>,
 ) {
-    var secureAttempts: MutableState<Int> = mutableStateOf(0)
+    var secureAttempts: MutableState<Int?> = mutableStateOf(0)
     var secureCodeVerified: MutableState<Boolean> = mutableStateOf(false)
 
     /**

@@ -1,21 +1,21 @@
 package delivery.ui.cells;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f3.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import gj.IntRange;
+import kotlin.ranges.IntRange;
 
-import jj.StringsKt;
+import kotlin.text.StringsKt;
 
-import l3.OffsetMapping;
-import l3.TransformedText;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
 
 public abstract class DateMaskKt {
   public static final TransformedText formatDateMask(AnnotatedString text) {
-    Intrinsics.g(text, "text");
+    Intrinsics.checkNotNullParameter(text, "text");
     // Only the first 8 characters are displayed; any extra input is dropped from the shown text.
-    String input = (text.j().length() >= 8) ? StringsKt.I0(text.j(), new IntRange(0, 7)) : text.j();
+    String input = (text.getText().length() >= 8) ? StringsKt.slice(text.getText(), new IntRange(0, 7)) : text.getText();
     StringBuilder sb = new StringBuilder();
     for (int intIndex = 0; intIndex < input.length(); intIndex++) {
       sb.append(input.charAt(intIndex));
@@ -29,7 +29,7 @@ public abstract class DateMaskKt {
       /**
        * Removes the slashes inserted before the offset
        */
-      @Override public int a(int originalOffset) {
+      @Override public int transformedToOriginal(int originalOffset) {
         // Original offsets 0 to 2 map unchanged, 3 to 5 map one lower and 6 to 10 map two lower.
         // Anything beyond is capped at 8.
         if (originalOffset <= 2) return originalOffset;
@@ -41,7 +41,7 @@ public abstract class DateMaskKt {
       /**
        * Adds the slashes inserted before the offset
        */
-      @Override public int b(int transformedOffset) {
+      @Override public int originalToTransformed(int transformedOffset) {
         // Offsets up to 1 map unchanged, 2 and 3 map one higher and 4 to 8 map two higher.
         // Anything beyond is capped at 10, the full "dd/mm/yyyy" length.
         if (transformedOffset <= 1) return transformedOffset;
@@ -50,6 +50,6 @@ public abstract class DateMaskKt {
         return 10;
       }
     };
-    return new TransformedText(new AnnotatedString(sb.toString(), null, null, 6, null), cooksOffsetMapping);
+    return new TransformedText(new AnnotatedString(sb.toString(), kotlin.collections.CollectionsKt.emptyList(), kotlin.collections.CollectionsKt.emptyList()), cooksOffsetMapping);
   }
 }

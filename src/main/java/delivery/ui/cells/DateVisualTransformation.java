@@ -1,11 +1,11 @@
 package delivery.ui.cells;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import f3.AnnotatedString;
+import androidx.compose.ui.text.AnnotatedString;
 
-import l3.TransformedText;
-import l3.VisualTransformation;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
 
 /**
  * Transforms input digits into dd/mm/yyyy display format
@@ -16,8 +16,8 @@ public final class DateVisualTransformation implements VisualTransformation {
    * Transforms input digits into dd/mm/yyyy display format
    * Input: "10021990" → Output: "10/02/1990"
    */
-  @Override public TransformedText a(AnnotatedString text) {
-    Intrinsics.g(text, "text");
+  @Override public TransformedText filter(AnnotatedString text) {
+    Intrinsics.checkNotNullParameter(text, "text");
     return DateMaskKt.formatDateMask(text);
   }
 }

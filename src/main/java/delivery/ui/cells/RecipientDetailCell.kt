@@ -62,18 +62,19 @@ import app.delivery.cells.CheckBoxTextCell
 import app.delivery.cells.CustomCheckbox
 import app.delivery.cells.NoteCell
 import app.delivery.cells.RecipientCells
-import app.delivery.cells.mediumTextStyle
-import app.delivery.cells.regularTextStyle
+import typography.mediumTextStyle
+import typography.regularTextStyle
 import app.delivery.recipient.DateOfBirth
+import app.delivery2.DropDownItem
 import app.delivery.recipient.DropDownModel
-import app.delivery.recipient.IntoxicationCheck
+import app.delivery.recipient.OptionsModel as IntoxicationCheck
 import app.delivery.recipient.RecipientAvailability
 import app.delivery.recipient.RecipientCellModel
 import app.delivery.recipient.RecipientName
 import app.delivery.recipient.RecipientOver25
 import app.delivery.recipient.RecipientUnderage
 import app.pod.state.ScanAction
-import app.theme.AppColors
+import theme.AppColors
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -87,7 +88,7 @@ fun CustomDropDownMenu(
     var expanded by remember { mutableStateOf(false) }
     // Seeded once from the model; later changes to model.selectedOption do not reach this field
     // until it leaves composition, while a menu pick updates both this and the model.
-    var selectedText by remember { mutableStateOf(model.selectedOption.value) }
+    var selectedText by remember { mutableStateOf((model.existingText.value as? String) ?: "") }
     // Measured size of the text field, used to make the dropdown exactly as wide as the field. It
     // starts at zero until the first layout pass reports a size.
     var dropDnWidth by remember { mutableStateOf(Size.Zero) }
@@ -108,7 +109,7 @@ fun CustomDropDownMenu(
                 .clip(RoundedCornerShape(5.dp))
                 .border(
                     1.dp,
-                    if (state.value is ScanAction.Error && selectedText.isEmpty()) AppColors.primary()
+                    if (state.value is ScanAction.Validate && selectedText.isEmpty()) AppColors.primary()
                     else AppColors.border(),
                     RoundedCornerShape(5.dp)
                 )
@@ -123,7 +124,7 @@ fun CustomDropDownMenu(
             enabled = false,
             readOnly = true,
             placeholder = {
-                Text(text = model.hint, color = AppColors.subtitle(), style = regularTextStyle(15))
+                Text(text = model.hintText, color = AppColors.subtitle(), style = regularTextStyle(15))
             },
             trailingIcon = {
                 Icon(
@@ -142,7 +143,7 @@ fun CustomDropDownMenu(
                 disabledTextColor = AppColors.text(),
                 backgroundColor = AppColors.fieldBackground(),
                 focusedBorderColor = AppColors.primary(),
-                unfocusedBorderColor = if (state.value is ScanAction.Error) AppColors.primary() else AppColors.unfocused(),
+                unfocusedBorderColor = if (state.value is ScanAction.Validate) AppColors.primary() else AppColors.unfocused(),
                 errorBorderColor = AppColors.primary()
             )
         )
@@ -155,12 +156,12 @@ fun CustomDropDownMenu(
         ) {
             // The index passed to onValueChange is the position in model.reasons, so the list
             // order must match whatever the model uses to look up the reason.
-            model.reasons.forEachIndexed { index, uiPickerOption ->
+            (model.reasons as List<DropDownItem>).forEachIndexed { index, uiPickerOption ->
                 DropdownMenuItem(
                     onClick = {
                         selectedText = uiPickerOption.name
                         expanded = false
-                        model.onValueChange(index)
+                        model.onValueChange.invoke(index)
                     }
                 ) {
                    Text(
@@ -175,11 +176,11 @@ fun CustomDropDownMenu(
 
         // The note field appears only when the visible text exactly equals "Other" and the model
         // supplies a note. Renaming that option would hide the note.
-        if(selectedText=="Other" && model.otherNote!=null)
+        if(selectedText=="Other" && model.selectedOption!=null)
         {
-            NoteCell(
+            NoteCell.noteCell(
                 modifier,
-                model.otherNote!!
+                model.selectedOption!!
             )
         }
 
@@ -214,7 +215,7 @@ fun DatePicker(
         // The field holds raw digits only, at most 8 (DDMMYYYY). DateTransformation adds the
         // separators for display, so model.text never contains them.
         OutlinedTextField(
-            value = model.text.value,
+            value = (model.text.value as? String) ?: "",
             onValueChange = {
                 if (it.length <= 8) {
                     model.text.value = it
@@ -223,7 +224,7 @@ fun DatePicker(
                 if (it.length == 8) {
                     // Validation runs only when all 8 digits are present. A valid date clears
                     // focus, which closes the keyboard.
-                    showInvalidDate = !model.isValidDate(it)
+                    showInvalidDate = !model.parseDate(it)
                     if (!showInvalidDate) {
                         focusManager.clearFocus()
                     }
@@ -264,7 +265,7 @@ fun DatePicker(
                             R.style.DatePickerTheme,
                             { _, year, month, dayOfMonth ->
                                 focusManager.clearFocus()
-                                model.onDateSelected(year, month, dayOfMonth)
+                                model.setDate(year, month, dayOfMonth)
                             },
                             model.year,
                             model.month,
@@ -275,7 +276,7 @@ fun DatePicker(
                 )
             },
             isError = showInvalidDate,
-            visualTransformation = DateTransformation(),
+            visualTransformation = DateVisualTransformation(),
             keyboardOptions = KeyboardOptions(
                 keyboardType = KeyboardType.Number,
                 imeAction = ImeAction.Done
@@ -298,13 +299,13 @@ fun DatePicker(
         // field has focus.
         if (showInvalidDate) {
             Text(
-                text = model.errorText ?: stringResource(R.string.invalid_date_please_enter_dd_mm_yyyy),
+                text = model.errorMessage ?: stringResource(R.string.invalid_date_please_enter_dd_mm_yyyy),
                 color = AppColors.error(),
                 style = mediumTextStyle(14)
             )
-        } else if (isFocused && !model.helperText.isNullOrEmpty()) {
+        } else if (isFocused && !model.ageRestrictionText.isNullOrEmpty()) {
             Text(
-                text = model.helperText ?: "",
+                text = model.ageRestrictionText ?: "",
                 color = AppColors.primary(),
                 style = mediumTextStyle(14)
             )
@@ -321,7 +322,7 @@ fun UnsureToLeaveItemsCell(
     // Both states are captured once. After the first composition, later changes to
     // model.cannotLeaveItem are not picked up here.
     val cannotLeaveItem = remember { mutableStateOf(model.cannotLeaveItem) }
-    val checked = remember { mutableStateOf(model.cannotLeaveItem.isChecked.value) }
+    val checked = remember { mutableStateOf(model.cannotLeaveItem.isChecked.value as Boolean) }
 
     Row(
         modifier = modifier.padding(top = 15.dp),
@@ -339,7 +340,7 @@ fun UnsureToLeaveItemsCell(
                 fontSize = 15.sp)
             //SubTitle
             Row(
-                modifier = Modifier.clickable { model.cannotLeaveItem.onCallClick() },
+                modifier = Modifier.clickable { model.cannotLeaveItem.onUnderlineTextClicked.invoke() },
                 verticalAlignment = Alignment.CenterVertically
             ) {
                 Text(
@@ -365,7 +366,7 @@ fun UnsureToLeaveItemsCell(
                 checked.value = isChecked
                 // The value is written to local state first so the checkbox redraws at once, and
                 // then the model is told.
-                cannotLeaveItem.value.onCheck(checked.value)
+                cannotLeaveItem.value.onCheckChange.invoke(checked.value)
             }
         )
     }
@@ -380,56 +381,56 @@ fun PODRecipientDetails(
       Column(modifier = modifier) {
 
           // The section header is left out whenever returns are allowed.
-          if(!model.isReturnAllowed) {
+          if(!model.isReturnAllowed()) {
 
               RecipientCells.headerRow(modifier.padding(top = 20.dp), "Recipient details")
           }
 
           // The intoxication question is shown only for alcohol deliveries where the recipient is
           // not available.
-          if (model.isNotAvailable && model.isAlcoholDelivery) {
-              ShowIntoxication(modifier, model.ageVerification.intoxication, model.scanState)
+          if (model.isNotAvailable() && model.isAlcoholDelivery()) {
+              model.ageVerification.intoxication?.let { ShowIntoxication(modifier, it, model.state) }
           }
 
-          if (model.showRecipientSection) {
+          if (model.isHandoverOnly()) {
               // The over-25 shortcut is offered before the recipient fields. A named recipient
               // takes precedence over picking one from the list.
-              if (model.showGuessAge) {
+              if (model.isRestrictedWithoutForceSight()) {
                   GuessAge(modifier, model.ageVerification.over25)
               }
               //SpecifiedRecipient
-              if (model.hasSpecifiedRecipient) {
+              if (model.isCheckIdRequired()) {
                   val subtitle = model.recipientName.fullName
-                  SpecifiedRecipientInfo(
+                  infoCell(
                       modifier.padding(top = 20.dp),
-                      SpecifiedRecipientModel("This delivery must be handed to", subtitle)
+                      SpecifiedRecipientInfo("This delivery must be handed to", subtitle)
                   )
-              } else if (model.showRecipientSelection) {
+              } else if (model.isHandoverOnly()) {
                   // NoOpAction is passed because this dropdown needs nothing extra when it is
                   // tapped.
-                  CustomDropDownMenu(modifier, model.recipientDropDown, model.scanState, NoOpAction)
-                  FirstAndLastName(modifier, model.recipientName, model.scanState)
+                  CustomDropDownMenu(modifier, model.recipientDropDown, model.state, NoOpAction)
+                  FirstAndLastName(modifier, model.recipientName, model.state)
               }
               // showIdDetails is state, so reading .value here makes this block recompose when ID
               // details are toggled.
-              if (model.showIdDetails.value) {
-                  if (model.showIdTypeDropDown) {
-                      CustomDropDownMenu(modifier, model.ageVerification.idTypeDropDown, model.scanState, NoOpSelection)
+              if (model.nameCheckState().value) {
+                  if (model.hasAnyCheck()) {
+                      model.ageVerification.idTypeDropDown?.let { CustomDropDownMenu(modifier, it, model.state, NoOpSelection) }
                   }
-                  if (model.showDateOfBirth) {
-                      DatePicker(modifier, model.ageVerification.dateOfBirth, model.scanState)
+                  if (model.isAgeRestrictedOrAlcohol() || model.isForceSightId()) {
+                      model.ageVerification.dateOfBirth?.let { DatePicker(modifier, it, model.state) }
                   }
               }
           }
 
           // The underage option needs either restricted items or a required ID check, plus the
           // showUnderAge flag.
-          if ((model.hasRestrictedItems || model.isIdCheckRequired) && model.showUnderAge) {
+          if ((model.isAgeRestrictedOrAlcohol() || model.isCheckIdRequired()) && model.isAttendanceRequired()) {
               UnderAge(modifier, model.ageVerification.underage)
           }
 
           //RecipientAvailability
-          if (model.isRestrictedWithoutForceSight) {
+          if (model.isRestrictedWithoutForceSight()) {
               val recipientAvailability = model.recipientAvailability
               RecipientAvailabilityCell(modifier,recipientAvailability)
           }
@@ -456,15 +457,15 @@ fun RecipientAvailabilityCell(
       subtitle,
        description,
         thumb,
-        model.note,
+        model.isChecked as MutableState<Boolean>,
         onCheck = {
-            model.note.value = it
-            model.onCheckChange(it)
+            model.isChecked.value = it
+            model.onCheckChange.invoke(it)
         }
     )
 
     // The unsure-to-leave row appears only when ATL is selected and its checkbox is ticked.
-    if (model.isSelected && model.note.value) {
+    if (model.isSelected && model.isChecked.value == true) {
         UnsureToLeaveItemsCell(
             modifier,
             model
@@ -506,7 +507,7 @@ fun YesNoCell(
                 // When an option is selected, its background fill and white text mark it.
                 val textColor = if (option == selectedText.value) Color.White else AppColors.title()
                 val borderColor =
-                    if (option != selectedText.value && (state.value !is ScanAction.Error || option.isEmpty())) AppColors.border()
+                    if (option != selectedText.value && (state.value !is ScanAction.Validate || option.isEmpty())) AppColors.border()
                     else AppColors.primary()
                 Text(option,
                     modifier = modifier
@@ -541,9 +542,9 @@ fun ShowIntoxication(
                 modifier,
                 title = stringResource(R.string.is_intoxicated_text),
                 subTitle = "",
-                options = model.options,
-                selectedText = model.selectedOption,
-                onSelectionChange = model.onSelectionChange,
+                options = model.options as List<String>,
+                selectedText = model.selectedValue as MutableState<String>,
+                onSelectionChange = { model.onSelectionChange.invoke(it) },
                 state
             )
 
@@ -566,8 +567,8 @@ fun UnderAge(
             "Underage or issues with ID",
             "Log a paid return to store",
             0,
-            model.isUnderAge,
-            onCheck = { model.onCheckChanged(it) })
+            model.isUnderAge as MutableState<Boolean>,
+            onCheck = { model.onCheckChanged.invoke(it) })
     }
 }
 
@@ -584,8 +585,8 @@ fun GuessAge(
             "Recipient is clearly over 25",
             "Unsure? Don’t guess, sight their ID",
             0,
-            model.isAgeAboveSpecified,
-            onCheck = { model.onCheckChanged(it) })
+            model.isAgeAboveSpecified as MutableState<Boolean>,
+            onCheck = { model.onCheckChanged.invoke(it) })
     }
 }
 
@@ -604,11 +605,11 @@ fun FirstAndLastName(
         val focusManager=LocalFocusManager.current
         // The first name is marked only when an error is shown and the first name is null or
         // empty.
-        val errorTextColor = if (state.value is ScanAction.Error && model.firstName.value.isNullOrEmpty()) AppColors.primary() else AppColors.border()
+        val errorTextColor = if (state.value is ScanAction.Validate && (model.firstName.value as? String).isNullOrEmpty()) AppColors.primary() else AppColors.border()
 
         RecipientCells.customTextField(focusManager =focusManager,
-           value= recipientName.value.firstName,
-            onTextChanged={ recipientName.value.updateFirstName(it) },
+           value= recipientName.value.firstName as MutableState<String>,
+            onTextChanged={ recipientName.value.setFirstName(it) },
             modifier=Modifier
                 .fillMaxWidth()
                 .weight(1f)
@@ -622,10 +623,10 @@ fun FirstAndLastName(
             )
         )
         // The surname uses the same rule as the first name, checked against the surname value.
-        val surnameErrorColor = if (state.value is ScanAction.Error && recipientName.value.lastName.value.isNullOrEmpty()) AppColors.primary() else AppColors.border()
+        val surnameErrorColor = if (state.value is ScanAction.Validate && (recipientName.value.lastName.value as? String).isNullOrEmpty()) AppColors.primary() else AppColors.border()
         RecipientCells.customTextField(focusManager =focusManager,
-        value= recipientName.value.lastName,
-        onTextChanged={ recipientName.value.updateLastName(it) },
+        value= recipientName.value.lastName as MutableState<String>,
+        onTextChanged={ recipientName.value.setLastName(it) },
         modifier=Modifier
             .fillMaxWidth()
             .weight(1f),

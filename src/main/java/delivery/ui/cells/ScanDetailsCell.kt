@@ -26,17 +26,17 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import app.delivery.cells.boldTextStyle
+import typography.boldTextStyle
 import app.delivery.cells.headerRow
-import app.delivery.cells.linkTextStyle
-import app.delivery.cells.regularTextStyle
-import app.delivery.cells.semiBoldTextStyle
+import typography.linkTextStyle
+import typography.regularTextStyle
+import typography.semiBoldTextStyle
 import app.pod.state.ScanAction
-import app.theme.AppColors
+import theme.AppColors
 import com.syrivel.courier.prod.R
 import app.delivery.recipient.BulkItem
 import app.delivery.recipient.ScanItem
-import delivery.model.ScanStatus
+import app.delivery.recipient.ScanStatus
 
 @Composable
 fun BulkScanItemCells(
@@ -93,7 +93,7 @@ fun InitialScanUI(
                 .background(AppColors.surfaceColor())
                 .border(
                     width = 1.dp,
-                    color = if (state.value is ScanAction.Scanning && model.itemsScanned > 0) AppColors.highlightColor() else AppColors.outlineColor(),
+                    color = if (model.itemsScanned > 0) AppColors.highlightColor() else AppColors.outlineColor(),
                     shape = RoundedCornerShape(5.dp)
                 ).clickable { model.onScanClicked(model.itemsScanned, model.jobId) },
             horizontalArrangement = Arrangement.Center,
@@ -177,7 +177,7 @@ fun PartialScanYesNoCell(
                 val textColor = if (option == selectedText.value) Color.White else AppColors.primaryTextColor()
                 // While scanning, every non-empty option gets the highlight border, not just the
                 // selected one.
-                val borderColor = if (option == selectedText.value || (state.value is ScanAction.Scanning && option.isNotEmpty())) AppColors.highlightColor() else AppColors.outlineColor()
+                val borderColor = if (option == selectedText.value || (option.isNotEmpty())) AppColors.highlightColor() else AppColors.outlineColor()
                 // Every option gets the same weight, so the options share the row width equally.
                 // For example, two options get half each.
                 val borderWeight =  0.5F
@@ -241,7 +241,7 @@ fun ScanNumber(
     showJob: Boolean
 ) {
     // Only NoItems gets the large barcode tile. Every other status gets the detailed status view.
-    if (model.actionState.value is ScanStatus.NoItems)
+    if (ScanStatus.hasNoItems(model.actionState.value))
         InitialScanUI(modifier, model, state, showJob)
     else
         UpdateScanItem(modifier, model, state, showJob)
@@ -258,15 +258,15 @@ private fun ScanStatusItem(
     val statusIcon: Int
     // Ready is matched by equality, the other states by type. Any status not matched below falls
     // through to the "Scan Incomplete" text and icon.
-    if (value == ScanStatus.Ready) {
+    if (value == ScanStatus.Complete) {
         statusText = "Ready to handover"
         statusIcon = R.drawable.ic_status_scan_ready_handover
-    } else if (value is ScanStatus.PartialScan) {
+    } else if (value is ScanStatus.Handover) {
         // Icon and message come from the partial scan detail, so each partial reason can show its
         // own text.
-        statusIcon = (model.actionState.value as ScanStatus.PartialScan).detail.iconRes
-        statusText = (model.actionState.value as ScanStatus.PartialScan).detail.message
-    } else if (value is ScanStatus.NoItems) {
+        statusIcon = (model.actionState.value as ScanStatus.Handover).status.iconResId
+        statusText = (model.actionState.value as ScanStatus.Handover).status.label
+    } else if (ScanStatus.hasNoItems(value)) {
         statusText = "No items to handover"
         statusIcon = R.drawable.ic_status_scan_no_items_handover
     } else {
@@ -303,7 +303,7 @@ private fun ScanStatusItem(
         }
         // Once the item is ready, the camera shortcut is removed and no further scan can be
         // started from this row.
-        if (model.actionState.value !is ScanStatus.Ready)
+        if (model.actionState.value != ScanStatus.Complete)
             Image(
                 painter = painterResource(id = R.drawable.ic_scan),
                 contentDescription = "Camera",
@@ -374,7 +374,7 @@ fun UpdateScanItem(
                 modifier = Modifier
                     .padding(top = 15.dp)
                     .clickable {
-                        model.removeBarcodesAction()
+                        model.removeAdditionalBarcodes.invoke()
                     },
                 style = linkTextStyle(
                     15, true
@@ -382,11 +382,11 @@ fun UpdateScanItem(
             )
         // Outside the partial or completed branch, advice for an empty job appears only in the
         // multi-job view, where the job label is shown.
-        if (showJob && model.actionState.value is ScanStatus.NoItems && model.adviceText != null)
+        if (showJob && ScanStatus.hasNoItems(model.actionState.value) && model.adviceText != null)
             warningCell(
                 Modifier, R.drawable.ic_tip, model.adviceText, {}
             )
-        if (model.actionState.value is ScanStatus.PartialScan || model.actionState.value is ScanStatus.Completed) {
+        if (model.actionState.value is ScanStatus.Handover || model.actionState.value == ScanStatus.Complete) {
             // When canProceed is false, no toggle link is drawn and the expanded content below is
             // always shown.
             if (showMore.value && model.canProceed(showJob))
@@ -401,21 +401,21 @@ fun UpdateScanItem(
                 }
             else {
                 model.reasonSelection?.reasonForPartialScan?.let {
-                    RecipientDetailCell.CustomDropDownMenu(
+                    CustomDropDownMenu(
                         modifier, it, state, {}
                     )
                 }
                 // Sender approval is asked only when the client set partial scan. With the job
                 // label shown, it is also skipped while there are no items.
-                if (model.isClientSetPartialScan && (!showJob || model.actionState.value !is ScanStatus.NoItems))
+                if (model.isClientSetPartialScan && (!showJob || !ScanStatus.hasNoItems(model.actionState.value)))
                     model.reasonSelection?.optionsModel?.let {
                         PartialScanYesNoCell(
                             modifier = modifier,
                             title = "Partial handover approved by sender?",
                             subTitle = "You must call the sender to confirm delivery",
-                            options = it.options,
-                            selectedText = it.selectedValue,
-                            onSelectionChange = it.onSelectionChange,
+                            options = it.options as List<String>,
+                            selectedText = it.selectedValue as MutableState<String>,
+                            onSelectionChange = { s: String -> it.onSelectionChange.invoke(s) },
                             state = state,
                             clickableSpan = {
                                 model.reasonSelection?.optionsModel?.onSelectionDone?.invoke()

@@ -584,4 +584,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    // The app's layouts declare no binding variables, so there are no BR ids to name.
+    return null;
+  }
+
+  /**
+   * Turns a root tag such as "layout/activity_signup_0" into the layout's resource id, for
+   * DataBindingUtil.bind on a view that was not inflated through DataBindingUtil. Returns 0 for a
+   * tag that names no layout of this table.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/")) {
+      return 0;
+    }
+    int end = tag.lastIndexOf('_');
+    if (end <= 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, end)).getInt(null);
+      return layoutIdToCode.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
 }

@@ -33,7 +33,7 @@ import java.util.Date;
 import app.config.AppConstants;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 
 import app.databinding.AccountDetailBinding;
 

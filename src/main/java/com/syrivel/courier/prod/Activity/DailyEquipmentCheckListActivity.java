@@ -35,6 +35,7 @@ import app.task.Task;
 import com.syrivel.courier.prod.Models.ConditionModel;
 import com.syrivel.courier.prod.Models.CourierVehicleModel;
 import com.syrivel.courier.prod.R;
+import com.syrivel.courier.prod.common.CourierBaseActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
 import androidx.activity.result.ActivityResultLauncher;

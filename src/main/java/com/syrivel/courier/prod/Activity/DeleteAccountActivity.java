@@ -120,8 +120,8 @@ public class DeleteAccountActivity extends DeliveryContactActivity {
                     try {
                         DialogHelper.hideIndicator();
                         json.JsonObject obj = (json.JsonObject) this.tag;
-                        if (obj.n("error")) {
-                            String errorMessage = obj.m("error");
+                        if (obj.has("error")) {
+                            String errorMessage = obj.getString("error");
                             // An empty server message is replaced with a generic one so the alert
                             // is never blank.
                             if (errorMessage.isEmpty()) {

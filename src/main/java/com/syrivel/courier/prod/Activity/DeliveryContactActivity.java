@@ -2,13 +2,27 @@ package com.syrivel.courier.prod.Activity;
 
 import android.os.Handler;
 
+import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.common.CourierBaseActivity;
+
+import java.util.ArrayList;
 
 /**
  * Base of the screens a courier uses at a pickup or drop-off (barcode capture, manual entry and
  * review); RouteDeliveryFragment confirms a pickup only while one of them is shown.
  */
 public class DeliveryContactActivity extends CourierBaseActivity {
+
+    /**
+     * The delivery being picked up or dropped off.
+     */
+    protected SBDeliveryModel delivery;
+
+    /**
+     * Barcodes added on this screen that are not yet on the delivery (they travel on as the
+     * "addedBarcodes" extra).
+     */
+    protected ArrayList callOptions;
 
     /**
      * Main-thread handler for the screens' delayed UI updates.

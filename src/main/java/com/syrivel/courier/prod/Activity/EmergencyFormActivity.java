@@ -174,7 +174,7 @@ public class EmergencyFormActivity extends DetailViewActivity implements Relatio
                 if (this.tag != null) {
                     try {
                         json.JsonObject result = (json.JsonObject) this.tag;
-                        if (result.n("phone_number")) {
+                        if (result.has("phone_number")) {
                             EmergencyContactModel selectedContact = new EmergencyContactModel(result);
 
                             AppSession.getInstance().courier.setEmergencyContactModel(selectedContact);
@@ -182,8 +182,8 @@ public class EmergencyFormActivity extends DetailViewActivity implements Relatio
                             DialogHelper.hideIndicator();
                             setResult(-1);
                             finish();
-                        } else if (result.n("errors")) {
-                            String error = DeliveryUtils.parseErrorMessage(result.j("errors"));
+                        } else if (result.has("errors")) {
+                            String error = DeliveryUtils.parseErrorMessage(result.getJsonObject("errors"));
                             DialogHelper.hideIndicator();
                             Toast.makeText(AppSession.getInstance().currentActivity, error, Toast.LENGTH_LONG).show();
                         } else {

@@ -13,7 +13,7 @@ import android.webkit.WebViewClient;
 
 import app.databinding.GeneralWebBinding;
 
-import config.DialogHelper;
+import app.config.DialogHelper;
 
 import com.syrivel.courier.prod.common.CourierBaseActivity;
 

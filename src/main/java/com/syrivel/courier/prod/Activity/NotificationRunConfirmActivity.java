@@ -320,8 +320,8 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
                     googleMap = mapReady;
                     if (googleMap != null) {
                         googleMap.setLocationSource(CourierSession.getInstance().pendingCache);
-                        googleMap.getSettings().setZoomControlsEnabled(true);
-                        googleMap.getSettings().setMapToolbarEnabled(false);
+                        googleMap.getUiSettings().setZoomControlsEnabled(true);
+                        googleMap.getUiSettings().setMapToolbarEnabled(false);
                         googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                             @Override
                             public void onMapClick(LatLng point) {

@@ -15,7 +15,7 @@ import com.syrivel.courier.prod.R;
 import app.config.AnalyticsTracker;
 import app.config.AppConstants;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.databinding.ActivityPasswordUpdateBinding;
 import json.JsonException;
 import json.JsonObject;

@@ -16,7 +16,7 @@ import app.delivery.util.SecurePrefs;
 import app.databinding.PreferenceDetailBinding;
 import app.dialogs.OptionStackDialog;
 import app.earnings.EarningsViewModel;
-import app.lang.UnitValue;
+import kotlin.Unit;
 import app.util.WorkHoursFormatter;
 
 import com.syrivel.courier.prod.R;
@@ -75,7 +75,7 @@ public class PreferenceDetailActivity extends DetailViewActivity  implements Opt
      * Returns null only to fit the callback passed to loadWeekHours. It rewrites the schedule text
      * once week hours have loaded.
      */
-    private UnitValue updateRouteText() {
+    private Unit updateRouteText() {
         binding.prefDetailText.setText(WorkHoursFormatter.INSTANCE
                 .formatWorkSchedule(CourierSession.getInstance().weekHours, CourierSession.getInstance().courier));
         return null;

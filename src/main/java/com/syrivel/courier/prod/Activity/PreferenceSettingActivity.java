@@ -23,7 +23,7 @@ import app.databinding.PreferenceSettingBaseBinding;
 import app.delivery.util.CourierPrefs;
 import app.delivery.util.DeliveryUtils;
 import app.delivery.util.FontSpan;
-import app.json.JsonResult;
+import json.JsonObject;
 import app.notifications2.PreferencesViewModel;
 import app.task.Task;
 
@@ -206,7 +206,7 @@ public class PreferenceSettingActivity extends CourierBaseActivity {
                 // user as its text.
                 if(tag != null){
                     try {
-                        JsonResult result = (JsonResult)tag;
+                        JsonObject result = (JsonObject)tag;
                         if (result.has("successful")) {
                             DialogHelper.showOkAlert("You've Got Mail!", "We've sent you instructions for uploading your certificate to WorkPro");
                         } else if (result.has("errors")) {

@@ -176,11 +176,11 @@ public class RewardActivity extends CourierBaseActivity {
     View.OnClickListener clickListener = new View.OnClickListener(){
         @Override
         public void onClick(View v) {
-            if(v.getId() == R.ViewIds.questionMark){
+            if(v.getId() == R.id.questionMark){
                 RewardDialog dialog = new RewardDialog(CourierSession.getInstance().currentActivity);
                 dialog.tierName = viewModel.getReference();
                 dialog.show();
-            } else if(v.getId() == R.ViewIds.weblink){
+            } else if(v.getId() == R.id.weblink){
                 Intent webIntent = new Intent(CourierSession.getInstance().currentActivity, GeneralWebActivity.class);
                 // NZ couriers get a separate program link. A null courier falls back to the
                 // default URL.
@@ -191,7 +191,7 @@ public class RewardActivity extends CourierBaseActivity {
                 }
                 webIntent.putExtra("title", "Driver Reward Program");
                 CourierSession.getInstance().currentActivity.startActivity(webIntent);
-            } else if(v.getId() == R.ViewIds.todayButton){
+            } else if(v.getId() == R.id.todayButton){
                 binding.todayButton.setSelected(true);
                 binding.weekButton.setSelected(false);
                 binding.monthButton.setSelected(false);
@@ -201,7 +201,7 @@ public class RewardActivity extends CourierBaseActivity {
                 // Id 4 is even, so its response also triggers a load of 5 for the previous-period
                 // row.
                 viewModel.loadOrder(4);
-            } else if(v.getId() == R.ViewIds.weekButton){
+            } else if(v.getId() == R.id.weekButton){
                 binding.todayButton.setSelected(false);
                 binding.weekButton.setSelected(true);
                 binding.monthButton.setSelected(false);

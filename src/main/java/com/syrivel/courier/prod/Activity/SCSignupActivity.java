@@ -35,8 +35,8 @@ import json.JsonObject;
 
 import app.dialogs.OptionStackDialog;
 
-import signup.SelectionItem;
-import signup.SerializableRequest;
+import app.model.SelectionGroup;
+import app.model.SerializableRequest;
 
 import app.delivery.util.DeliveryUtils;
 import app.delivery.util.SecurePrefs;
@@ -373,7 +373,7 @@ public class SCSignupActivity extends EquipmentChecklistActivity implements Opti
         if (viewModel.getWorkDaysSelection() != null) {
             new SignUpListDialog(viewModel.getWorkDaysSelection(), new SelectionListener() {
                 @Override
-                public void onSelected(SelectionItem selectionItem, String str) {
+                public void onSelected(SelectionGroup selectionItem, String str) {
                     viewModel.setWorkDaysSelection(selectionItem);
                     binding.etWorkdays.setText((str));
                 }
@@ -385,7 +385,7 @@ public class SCSignupActivity extends EquipmentChecklistActivity implements Opti
         if (viewModel.getWeeklyHoursSelection() != null) {
             new SignUpListDialog(viewModel.getWeeklyHoursSelection(), new SelectionListener() {
                 @Override
-                public void onSelected(SelectionItem selectionItem, String str) {
+                public void onSelected(SelectionGroup selectionItem, String str) {
                     viewModel.setWeeklyHoursSelection(selectionItem);
                     binding.etWorkhours.setText(str);
                 }

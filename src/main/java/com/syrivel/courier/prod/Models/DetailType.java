@@ -1,19 +1,19 @@
 package com.syrivel.courier.prod.Models;
 
 /**
- * pos values 4 to 8 continue after those in ListType, so the two sets of values do not overlap.
+ * Row types of a notification preference detail list. They start at 4, after ListType's
+ * positions, so both kinds of row can share one adapter's view types.
  */
-public enum  DetailType {
+public enum DetailType {
 
-    SIMPLE_TEXT(4),
-    BANNER_TEXT(5),
-    TOGGLE_ITEM(6),
-    FOOTER_TEXT(7),
-    MSG_BUBBLE(8);
+    BANNER_TEXT(4),
+    TOGGLE_ITEM(5),
+    SIMPLE_TEXT(6),
+    MSG_BUBBLE(7);
 
     private final int pos;
 
-    DetailType(int number){
+    DetailType(int number) {
         this.pos = number;
     }
 

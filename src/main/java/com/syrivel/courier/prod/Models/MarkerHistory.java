@@ -1,6 +1,6 @@
 package com.syrivel.courier.prod.Models;
 
-import map.Marker;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Holds a map marker together with its model so each can be found from the other; both references

@@ -12,6 +12,6 @@ data class NotifnPrefToggleItemModel(
      * A null prefType reads as 0, the same as the constructor default, so callers always get a
      * non-null Int.
      */
-    override val prefModelType: Int
-        get() = prefType?:0
+    override fun getPrefModelType(): Int =
+        prefType?:0
 }

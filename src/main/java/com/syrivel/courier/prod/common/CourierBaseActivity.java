@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 
 import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.R;
@@ -109,6 +111,19 @@ public class CourierBaseActivity extends BaseActivity {
     }
 
     /**
+     * Keeps the screen's offer banner in step with the realtime offer feed while the owner is
+     * started.
+     */
+    public void observeExclusiveOffers(LifecycleOwner owner) {
+        RealtimeClient.getInstance().getEjoView().observe(owner, new Observer<Object>() {
+            @Override
+            public void onChanged(Object offer) {
+                updateExclusiveOfferView();
+            }
+        });
+    }
+
+    /**
      * Exclusive offers were switched back on: the banner shows the current offer again.
      */
     public void turnExclusiveOffersBackOn() {
@@ -201,6 +216,17 @@ public class CourierBaseActivity extends BaseActivity {
         Intent intent = new Intent(this, PODActivity.class);
         intent.putExtra("deliveryId", deliveryId);
         intent.putExtra("isBulk", isBulk);
+        startActivity(intent);
+    }
+
+    /**
+     * Opens the blacklisted-courier screen. It is named by class name because BlackListActivity
+     * (with the history and account-deletion screens it opens) is built separately from the start
+     * screens.
+     */
+    public void openBlacklist() {
+        Intent intent = new Intent();
+        intent.setClassName(getPackageName(), "com.syrivel.courier.prod.common.BlackListActivity");
         startActivity(intent);
     }
 

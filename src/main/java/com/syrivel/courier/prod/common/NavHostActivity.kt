@@ -795,7 +795,7 @@ class NavHostActivity : CourierBaseActivity() {
     private fun scheduleRefresh() {
         DialogHelper.showLoading("", 10)
         Handler(Looper.getMainLooper()).postDelayed({
-            if (selectedPageState.value == PageName.ROUTE.pageIndex) routeFragment?.routeViewModel?.reload()
+            if (selectedPageState.value == PageName.ROUTE.pageIndex) routeFragment?.routeViewModel?.loadDeliveries()
         }, 1000)
     }
 
@@ -976,7 +976,7 @@ class NavHostActivity : CourierBaseActivity() {
             Log.d("mac", "refreshMyJobsOrRouteIfCurrent - my jobs")
             runOnUiThread { myJobsFragment?.reloadJobs() }
         } else if (selectedPageState.value == PageName.ROUTE.pageIndex) {
-            runOnUiThread { routeFragment?.routeViewModel?.reload() }
+            runOnUiThread { routeFragment?.routeViewModel?.loadDeliveries() }
             Log.d("mac", "refreshMyJobsOrRouteIfCurrent - routes")
         }
     }
@@ -1177,6 +1177,18 @@ class NavHostActivity : CourierBaseActivity() {
 
     fun getViewModelOf(): HomeViewModel? = viewModel
 
+    fun navigateTo(pageName: PageName) {
+        selectPage(pageName)
+    }
+
+    /** The status card a page shows for the courier's status (null when there is none). */
+    fun warningFor(status: CourierStatus?, isRetainerCourier: Boolean): StatusCardModel? =
+        buildStatusCard(status, isRetainerCourier)
+
+    fun showAlert(message: String?) {
+        showSnackbar(message)
+    }
+
     fun getFindJobsFragment(): FindJobsFragment? = findJobsFragment
 
     fun getSnackbarAnchor(): View? = binding?.bottomNavView
@@ -1345,12 +1357,12 @@ class NavHostActivity : CourierBaseActivity() {
 
     private fun refreshRouteIfSelectedDelayed(ctx: Context) {
         if (selectedPageState.value == PageName.ROUTE.pageIndex) {
-            routeFragment?.routeViewModel?.reload()
+            routeFragment?.routeViewModel?.loadDeliveries()
         }
     }
 
     private fun refreshRouteDelayed(ctx: Context) {
-        routeFragment?.routeViewModel?.reload()
+        routeFragment?.routeViewModel?.loadDeliveries()
     }
 
     /**

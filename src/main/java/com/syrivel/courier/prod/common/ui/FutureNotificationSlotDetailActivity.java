@@ -1,5 +1,11 @@
 package com.syrivel.courier.prod.common.ui;
 
+import app.config.CourierSession;
+
+import android.content.Context;
+
+import android.app.NotificationManager;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -18,7 +24,7 @@ import app.ui.SlotReminderFragment;
 import app.util.ErrorReporter;
 import app.databinding.FutureReminderBinding;
 import app.delivery.util.DeliveryUtils;
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.delivery3.SlotReminderViewModel;
 
 /**
@@ -91,7 +97,7 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
         try {
             runOnUiThread(() -> reloadSlot(this));
         } catch (Exception e) {
-            ErrorReporter.report$default(ErrorReporter.INSTANCE, e, null, 2, null);
+            ErrorReporter.report(e);
         }
     }
 
@@ -120,7 +126,7 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
         FutureReminderBinding futureReminderBinding = this.binding;
         setContentView(futureReminderBinding != null ? futureReminderBinding.getRoot() : null);
         updateExclusiveOfferView();
-        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.ViewIds.fragment_container, new SlotReminderFragment(), "ReminderFragment").commit();
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, new SlotReminderFragment(), "ReminderFragment").commit();
     }
 
     @Override
@@ -132,5 +138,16 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
 
     public final void allowBack() {
         this.isBlocking = false;
+    }
+
+    /**
+     * Removes the reminder's notification (the last one posted, CourierSession.lastCode) once the
+     * courier has answered the reminder here.
+     */
+    public final void clearNotification() {
+        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+        if (manager != null) {
+            manager.cancel(CourierSession.getInstance().lastCode);
+        }
     }
 }

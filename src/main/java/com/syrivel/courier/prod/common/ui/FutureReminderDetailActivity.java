@@ -16,7 +16,7 @@ import java.util.Date;
 import app.ui.FutureWorkReminderFragment;
 import app.util.ErrorReporter;
 import app.databinding.FutureReminderBinding;
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.schedule.FutureReminderViewModel;
 
 /**
@@ -91,7 +91,7 @@ public final class FutureReminderDetailActivity extends CourierBaseActivity {
             // exceptions from updateCountdown reach this catch.
             runOnUiThread(() -> reloadReminder(this));
         } catch (Exception e) {
-            ErrorReporter.report$default(ErrorReporter.INSTANCE, e, null, 2, null);
+            ErrorReporter.report(e);
         }
     }
 
@@ -116,7 +116,7 @@ public final class FutureReminderDetailActivity extends CourierBaseActivity {
         FutureReminderBinding futureReminderBinding = this.binding;
         setContentView(futureReminderBinding != null ? futureReminderBinding.getRoot() : null);
         updateExclusiveOfferView();
-        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.ViewIds.fragment_container, new FutureWorkReminderFragment(), "FutureReminderFragment").commit();
+        getSupportFragmentManager().beginTransaction().setReorderingAllowed(true).add(R.id.fragment_container, new FutureWorkReminderFragment(), "FutureReminderFragment").commit();
     }
 
     @Override

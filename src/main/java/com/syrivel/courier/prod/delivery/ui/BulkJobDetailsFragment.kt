@@ -26,7 +26,7 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import app.databinding.BulkJobDetailsBinding
-import cells.TextWithLeftDrawable
+import delivery.ui.cells.TextWithLeftDrawable
 import com.syrivel.courier.prod.R
 import app.delivery.recipient.JobWithBarcode
 import app.delivery.recipient.ScanStatus
@@ -177,14 +177,14 @@ class BulkJobDetailsFragment : Fragment() {
         // show as selected; the empty initial value matches no card.
         selectedValue.value = model.jobId.toString() // Update the parameter value directly.
 
-        (activity as? PODActivity)?.selectJob(model.jobId)
+        (activity as? PODActivity)?.setSavedDeliveryId(model.jobId)
 
         // The flag lives on the fragment, not in composition state, so the notification fires once
         // per fragment instance even if the card list recomposes.
         if(!notificationShown)       // Only show the notification for the first job
         {
             notificationShown = true
-            (activity as? PODActivity)?.showNotification(R.color.notification_green)
+            (activity as? PODActivity)?.configureNextButton(R.color.notification_green)
         }
     }
 }

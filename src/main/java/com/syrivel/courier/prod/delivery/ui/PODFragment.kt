@@ -35,14 +35,15 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProvider
 import delivery.ui.cells.DeliveryInstructionsCell
 import delivery.ui.cells.FragileCell
-import cells.InfoCellModel
-import delivery.ui.cells.ScanDetailsCell
+import delivery.ui.cells.SpecifiedRecipientInfo as InfoCellModel
+import delivery.ui.cells.ScanItemCell as ScanDetailsCell
+import delivery.ui.cells.BulkScanItemCells
 import delivery.ui.cells.SecureHandoverCells
 import delivery.ui.cells.SpecifiedRecipientInfo
-import cells.baseCell
-import cells.infoCell
-import cells.photoCell
-import cells.warningCell
+import delivery.ui.cells.PODRecipientDetails as baseCell
+import delivery.ui.cells.infoCell
+import delivery.ui.cells.photoCell
+import delivery.ui.cells.warningCell
 import com.syrivel.courier.prod.Activity.BarcodeCaptureActivity
 import com.syrivel.courier.prod.Activity.DeliverySuccessActivity
 import com.syrivel.courier.prod.Models.BarcodeModel
@@ -69,9 +70,9 @@ import theme.AppTheme
 import app.delivery.util.DeliveryUtils
 import app.delivery3.DeliveryPodViewModel
 import app.delivery3.DeliveryPodViewModel2
-import views.headerCell
-import views.infoView
-import views.noteCell
+import app.delivery.cells.headerRow as headerCell
+import app.delivery.cells.infoView
+import app.delivery.cells.NoteCell.noteCell
 
 class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     private var mode: DeliveryPodViewModel2.ScanMode = DeliveryPodViewModel2.ScanMode.SINGLE
@@ -94,12 +95,12 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
     }
 
     private fun showContactDialog(recipientName: String?) {
-        PhotoViewDialogFragment.newInstance(recipientName).apply {
-            photoViewListener = object : PhotoViewDialogFragment.PhotoViewListener {
+        PhotoViewDialogFragment.newInstance(recipientName ?: "").apply {
+            setPhotoViewListener(object : PhotoViewDialogFragment.PhotoViewListener {
                 override fun onRetakeConfirmed() {
                     notifyActivityComplete()
                 }
-            }
+            })
         }.show(childFragmentManager, "")
     }
 
@@ -235,7 +236,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             rm?.setSuccess(count)
         }
 
-        (viewModel as? DeliveryPodViewModel)?.loadRouteData(deliveries, barcodes, notLoaded);
+        (viewModel as? DeliveryPodViewModel)?.loadRouteData(deliveries, barcodes, null); // notLoaded barcodes are not routes
     }
 
     private fun callReceiver(action: ReturnLoggingPrompt) {
@@ -424,7 +425,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         if (isBulk) {
             Log.d("CrashLo", "CrashLo Bulk true")
             val vm = viewModel as? DeliveryPodViewModel
-            intent.putExtra("deliveries", vm?.deliveries)
+            intent.putExtra("deliveries", vm?.getRouteModels())
             intent.putExtra("isInitialScan", false)
         } else {
             Log.d("CrashLo", "CrashLo Bulk false deliveryModel $delivery")
@@ -447,7 +448,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         private set
 
     fun getPodActionView(): View {
-        return binding.podAction
+        return binding.podActionView
     }
 
 
@@ -531,20 +532,20 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
 
             // Toolbar Details
 
-            composeView.setViewCompositionStrategy(
+            toolbarView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
-            composeView.setContent {
+            toolbarView.setContent {
                 SetToolbarData()
             }
 
 
             // Scrollable PodSection
 
-            contentContainer.setViewCompositionStrategy(
+            composeView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
-            contentContainer.setContent {
+            composeView.setContent {
 
                 AppTheme {
                     PODDeliveryScreen()
@@ -554,10 +555,10 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
             // PodButton
 
 
-            podAction.setViewCompositionStrategy(
+            podActionView.setViewCompositionStrategy(
                 ViewCompositionStrategy.DisposeOnDetachedFromWindow
             )
-            podAction.setContent {
+            podActionView.setContent {
 
                 viewModel?.podActionState?.value?.let {
                     UpdateButton(it)
@@ -586,19 +587,23 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         if (event == null) return
 
         when (event) {
-            is UiEvent.Refresh -> notifyActivityComplete()
-            is UiEvent.ShowContact -> showContactDialog(event.message ?: "")
-            is UiEvent.ShowRetake -> showRetakeDialog()
-            is UiEvent.DeliverySuccess -> onDeliverySuccess(event.message)
-            is UiEvent.ContactSupport -> showContactSupport()
-            is UiEvent.ReturnCreated -> onReturnCreated()
-            is UiEvent.ShowReasons -> {
+            is UiEvent.OpenCamera -> notifyActivityComplete()
+            is UiEvent.MaximisePhoto -> showContactDialog(event.photoUrl ?: "")
+            is UiEvent.OpenPhotoGallery -> showRetakeDialog()
+            is UiEvent.PODComplete -> onDeliverySuccess(event.message)
+            is UiEvent.Message -> onDeliverySuccess(event.message)
+            is UiEvent.OpenSupport -> showContactSupport()
+            is UiEvent.ReturnLogged -> onReturnCreated()
+            is UiEvent.Finish -> onReturnCreated()
+            is UiEvent.ShowReturnReasons -> {
                 CommonReasonsScreen().show(activity?.supportFragmentManager!!, "")
             }
             is UiEvent.Scan -> launchBarcodeCapture(false)
             is UiEvent.BulkScan -> launchBarcodeCapture(true)
+            is UiEvent.ItemScanned -> launchBarcodeCapture(true)
             is UiEvent.CallSender -> callPickupContact()
-            is UiEvent.ShowTag -> showMessageSheet(event.message)
+            is UiEvent.ShowInfo -> showMessageSheet(event.message)
+            is UiEvent.ShowHandoverInfo -> showMessageSheet(event.prompt.text)
             is UiEvent.CallReceiver -> callReceiver(event.action)
             else -> {}
         }
@@ -695,10 +700,10 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                 if(mode == DeliveryPodViewModel2.ScanMode.BATCH_SCAN) {
                     // These cells assert that recipients, uiState, recipientCell and photoDetail
                     // are present, so a null value throws here.
-                    SpecifiedRecipientInfo(
+                    BulkScanItemCells(
                         Modifier,
-                        (viewModel as? DeliveryPodViewModel)?.recipients!!,
-                        viewModel?.uiState!!
+                        (viewModel as? DeliveryPodViewModel)?.getJobs()!!,
+                        viewModel?.podActionState!!
                     )
                 }
                 else{
@@ -706,7 +711,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                         SecureHandoverCells(
                             Modifier,
                             viewModel?.secureCodeState!!,
-                            viewModel?.uiState!!
+                            viewModel?.podActionState!!
                         )
                     }
                 }
@@ -715,16 +720,14 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
                 if (options != null && viewModel?.shouldReportDamages() == true) {
                     FragileCell(
                         Modifier,
-                        options.state,
-                        options.onChange,
-                        mutableStateOf(viewModel!!.uiState.value)
+                        options
                     )
                 }
 
-                baseCell(Modifier, viewModel?.recipientCell!!)
+                baseCell(Modifier, viewModel?.recipientDetails!!)
 
-                viewModel?.scanDetails
-                    ?.let { ScanDetailsCell(Modifier, it) }
+                viewModel?.scanSession
+                    ?.let { ScanDetailsCell(Modifier, it, viewModel!!.podActionState) }
 
                 photoCell(Modifier, viewModel?.photoCellModel!!)
 

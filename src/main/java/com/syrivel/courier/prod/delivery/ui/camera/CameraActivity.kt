@@ -29,7 +29,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import app.config.CourierSession
-import config.DialogHelper
+import app.config.DialogHelper
 import app.databinding.ActivityCameraBinding
 import app.delivery.util.DeliveryUtils
 import com.bugsnag.android.Bugsnag
@@ -78,7 +78,7 @@ class CameraActivity : AppCompatActivity() {
                     getString(R.string.permission_required_text),
                     getString(R.string.camera_permission_description_text),
                     arrayOf(getString(R.string.ok_text)),
-                    onClose = { view: View ->
+                    { view: View ->
                         permissionLauncher?.launch(Manifest.permission.CAMERA)
                     }
                 )
@@ -209,7 +209,7 @@ class CameraActivity : AppCompatActivity() {
                     getString(R.string.are_you_sure_text),
                     getString(R.string.continue_to_retake_photo_alert),
                     sequences,
-                    onClose = { view: View ->
+                    { view: View ->
                         when (view.id) {
                             R.id.yes_btn -> {
                                 setPreviewMode(true)
@@ -581,7 +581,7 @@ class CameraActivity : AppCompatActivity() {
                 val options = arrayOf(getString(R.string.ok_text))
 
                 // Without camera permission the activity closes once the dialog is dismissed.
-                DialogHelper.showAlert(title, message, options, onClose = { view: View ->
+                DialogHelper.showAlert(title, message, options, { view: View ->
                     finish()
                 })
             }
@@ -647,7 +647,7 @@ class CameraActivity : AppCompatActivity() {
                 getString(R.string.are_you_sure_text),
                 getString(R.string.continue_to_close_camera),
                 sequences,
-                onClose = { view: View ->
+                { view: View ->
                     when (view.id) {
                         R.id.yes_btn -> {
                             super.onBackPressed()

@@ -33,7 +33,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import androidx.lifecycle.lifecycleScope
 import app.config.CourierSession
-import config.DialogHelper
+import app.config.DialogHelper
 import app.databinding.CameraXBinding
 import app.delivery.util.DeliveryUtils
 import app.photo.FlashMode
@@ -314,7 +314,7 @@ class CameraXActivity : AppCompatActivity() {
             byteArrayOutputStream.close()
             photoUri = Uri.fromFile(imagePath)
             DeliveryUtils.imageFileName = tempFileName
-            DeliveryUtils.filename = photoUri
+            DeliveryUtils.pendingImageUri = photoUri
         } catch (e: Exception) {
             Log.d("CameraException", "CameraException $e")
         }
@@ -485,18 +485,18 @@ class CameraXActivity : AppCompatActivity() {
                 if (fromGallery) {
                     if (exif != null) {
                         Log.d("GPSLocation", "GPSLocation geo tagging")
-                        copyGpsTagsFromExif(DeliveryUtils.filename, exif)
+                        copyGpsTagsFromExif(DeliveryUtils.pendingImageUri, exif)
                     } else {
                         Log.d("GPSLocation", "GPSLocation geo tagging current location")
                         writeGpsTags(
-                            DeliveryUtils.filename,
+                            DeliveryUtils.pendingImageUri,
                             CourierSession.getInstance().location.latitude,
                             CourierSession.getInstance().location.longitude
                         )
                     }
                 } else {
                     writeGpsTags(
-                        DeliveryUtils.filename,
+                        DeliveryUtils.pendingImageUri,
                         CourierSession.getInstance().location.latitude,
                         CourierSession.getInstance().location.longitude
                     )
