@@ -51,3 +51,6 @@ android_resource_apk=$B/$T/resources.ap_
 android_merged_manifest=$B/../src/main/AndroidManifest.xml
 android_custom_package=com.syrivel.courier.prod
 P
+# androidx.core reads R.styleable.ColorStateListItem_android_lStar on API >= 31, which the API-29 framework-res lacks
+# (dropped above): give it the index of the library's own lStar attribute.
+find $T/generated-sources/r -name R.java -exec sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar\s*=\s*\([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' {} +

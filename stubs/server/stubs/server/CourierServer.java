@@ -3,7 +3,10 @@
 // preferences in memory and answers the app's CourierApiClient/RequestThread requests from that
 // state. It speaks what RequestThread sends: query strings on GET, form-urlencoded bodies, PATCH as
 // POST + X-HTTP-Method-Override, the Authorization header; every response carries the
-// x-courier-minimum-version-android header.
+// x-courier-minimum-version-android header. The HTTP routes are served by com.sun.net.httpserver;
+// the port the app is given belongs to a small front that hands WebSocket upgrades of /cable (the
+// ActionCable channels RealtimeClient subscribes to) to CableConnection and passes every other
+// connection through to the HttpServer.
 package stubs.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -15,6 +18,12 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.Base64;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
@@ -90,6 +99,8 @@ public final class CourierServer {
         public long deliverBy = System.currentTimeMillis() + 3 * 3600_000L;
         public Long assignedAt;
         public String scheduleStatus;
+        /** The open or answered ETA request ("eta_request" object), null when none was asked. */
+        public Map<String, Object> etaRequest;
         public final Map<String, String> fields = new ConcurrentHashMap<>();
 
         Delivery(int id) {
@@ -169,6 +180,8 @@ public final class CourierServer {
 
     private HttpServer server;
     private ExecutorService executor;
+    private ServerSocket front;
+    private final List<CableConnection> cables = new CopyOnWriteArrayList<>();
 
     private CourierServer() {
         deliveryProofOptions.put("AU", List.of("Driver licence", "Passport", "Proof of age card"));
@@ -180,7 +193,7 @@ public final class CourierServer {
     /** Starts a server on 127.0.0.1 (port 0 = any free port). */
     public static CourierServer start(int port) throws IOException {
         CourierServer s = new CourierServer();
-        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        s.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         s.executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "courier-server");
             t.setDaemon(true);
@@ -189,11 +202,13 @@ public final class CourierServer {
         s.server.setExecutor(s.executor);
         s.server.createContext("/", s::handle);
         s.server.start();
+        s.front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        s.executor.execute(s::acceptLoop);
         return s;
     }
 
     public int port() {
-        return server.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** The URL to give the app as the courier.server.url system property. */
@@ -202,6 +217,11 @@ public final class CourierServer {
     }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+        for (CableConnection cable : cables) cable.close();
         server.stop(0);
         executor.shutdownNow();
     }
@@ -248,6 +268,7 @@ public final class CourierServer {
         d.deliveryAddress = deliveryAddress;
         d.price = price;
         deliveries.put(d.id, d);
+        broadcast(null, "CouriersDeliveryAvailableChannel", obj("delivery", deliveryJson(d)));
         return d;
     }
 
@@ -289,6 +310,7 @@ public final class CourierServer {
         Offer offer = new Offer(ids.getAndIncrement(), run, resourceId, courierId);
         offer.expiresAt = offer.openAt + millisOpen;
         offers.put(offer.id, offer);
+        broadcast(courierId, "CouriersEventsChannel", offerJson(offer));
         return offer;
     }
 
@@ -308,6 +330,202 @@ public final class CourierServer {
         synchronized (requestLog) {
             return new ArrayList<>(requestLog);
         }
+    }
+
+    // ---- front: WebSocket upgrades of /cable, everything else to the HttpServer ------------
+
+    private void acceptLoop() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                executor.execute(() -> serveConnection(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void serveConnection(Socket client) {
+        try {
+            InputStream in = client.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            int matched = 0;
+            while (matched < 4 && head.size() < 65536) {
+                int b = in.read();
+                if (b < 0) break;
+                head.write(b);
+                matched = (b == (matched % 2 == 0 ? '\r' : '\n')) ? matched + 1 : (b == '\r' ? 1 : 0);
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1);
+            String[] lines = text.split("\r\n");
+            Map<String, String> headers = new LinkedHashMap<>();
+            for (int i = 1; i < lines.length; i++) {
+                int colon = lines[i].indexOf(':');
+                if (colon > 0) headers.put(lines[i].substring(0, colon).trim().toLowerCase(), lines[i].substring(colon + 1).trim());
+            }
+            String[] requestLine = lines.length > 0 ? lines[0].split(" ") : new String[0];
+            String target = requestLine.length > 1 ? requestLine[1] : "";
+            if (target.startsWith("/cable") && "websocket".equalsIgnoreCase(headers.get("upgrade"))) {
+                openCable(client, target, headers);
+                return;
+            }
+            // One request per connection (Connection: close), so that every request's head passes
+            // through here and a WebSocket upgrade is never hidden in a kept-alive connection.
+            StringBuilder forwarded = new StringBuilder(lines.length > 0 ? lines[0] : "").append("\r\n");
+            for (int i = 1; i < lines.length; i++) {
+                if (!lines[i].isEmpty() && !lines[i].toLowerCase().startsWith("connection:")) forwarded.append(lines[i]).append("\r\n");
+            }
+            forwarded.append("Connection: close\r\n\r\n");
+            try (Socket backend = new Socket(InetAddress.getLoopbackAddress(), server.getAddress().getPort())) {
+                OutputStream toBackend = backend.getOutputStream();
+                toBackend.write(forwarded.toString().getBytes(StandardCharsets.ISO_8859_1));
+                toBackend.flush();
+                executor.execute(() -> pump(in, toBackend, backend));
+                pump(backend.getInputStream(), client.getOutputStream(), client);
+            }
+        } catch (IOException ignored) {
+        } finally {
+            try {
+                client.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private static void pump(InputStream from, OutputStream to, Socket closeWhenDone) {
+        byte[] buffer = new byte[8192];
+        try {
+            int n;
+            while ((n = from.read(buffer)) >= 0) {
+                to.write(buffer, 0, n);
+                to.flush();
+            }
+        } catch (IOException ignored) {
+        } finally {
+            try {
+                closeWhenDone.shutdownOutput();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    private void openCable(Socket client, String target, Map<String, String> headers) throws IOException {
+        Request auth = new Request();
+        auth.authorization = headers.get("authorization");
+        Courier courier;
+        synchronized (this) {
+            courier = courierOf(auth);
+        }
+        OutputStream out = client.getOutputStream();
+        if (courier == null || headers.get("sec-websocket-key") == null) {
+            out.write("HTTP/1.1 401 Unauthorized\r\nContent-Length: 0\r\nConnection: close\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
+            out.flush();
+            return;
+        }
+        String accept;
+        try {
+            MessageDigest sha1 = MessageDigest.getInstance("SHA-1");
+            accept = Base64.getEncoder().encodeToString(sha1.digest(
+                    (headers.get("sec-websocket-key") + "258EAFA5-E914-47DA-95CA-C5AB0DC85B11").getBytes(StandardCharsets.ISO_8859_1)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IOException(e);
+        }
+        out.write(("HTTP/1.1 101 Switching Protocols\r\nUpgrade: websocket\r\nConnection: Upgrade\r\nSec-WebSocket-Accept: "
+                + accept + "\r\n\r\n").getBytes(StandardCharsets.ISO_8859_1));
+        out.flush();
+        CableConnection cable = new CableConnection(this, client, courier.id);
+        cables.add(cable);
+        try {
+            cable.send(json(obj("type", "welcome")));
+            cable.readLoop();
+        } finally {
+            cables.remove(cable);
+            cable.close();
+        }
+    }
+
+    /** A message the app sent on a channel ("command":"message"). */
+    synchronized void onCableMessage(int courierId, String identifier, String data) {
+        Courier c = couriers.get(courierId);
+        if (c == null || data == null) return;
+        Map<String, String> fields = flatJson(data);
+        String action = fields.getOrDefault("action", "");
+        if (action.equals("update_location")) {
+            c.preferences.put("latitude", fields.getOrDefault("lat", ""));
+            c.preferences.put("longitude", fields.getOrDefault("lng", ""));
+        } else if (action.equals("subscribe_to_jobs")) {
+            c.preferences.put("subscribed_jobs", fields.getOrDefault("job_ids", ""));
+        }
+    }
+
+    /** Sends a message on a channel to one courier's connections (all couriers when null). */
+    private void broadcast(Integer courierId, String channel, Map<String, Object> message) {
+        for (CableConnection cable : cables) {
+            if (courierId == null || cable.courierId == courierId) cable.sendOnChannel(channel, message);
+        }
+    }
+
+    private void broadcastExcept(int courierId, String channel, Map<String, Object> message) {
+        for (CableConnection cable : cables) {
+            if (cable.courierId != courierId) cable.sendOnChannel(channel, message);
+        }
+    }
+
+    /** Pushes a channel message to a courier's open cable connections (e.g. from a test). */
+    public void push(int courierId, String channel, Map<String, Object> message) {
+        broadcast(courierId, channel, message);
+    }
+
+    /** ETA answer values the app sends ("0" = on time ... "90" = more than an hour), by position. */
+    static final List<String> ETA_OPTIONS = List.of("0", "5", "10", "15", "20", "30", "45", "60", "90");
+    static final List<String> ETA_REASONS = List.of("traffic", "waiting_at_pickup", "previous_job", "vehicle_issue", "other");
+
+    /** The position of a value in the options (the value may itself be a position); null if unknown. */
+    static Integer position(List<String> options, String value) {
+        if (value == null) return null;
+        int i = options.indexOf(value);
+        if (i >= 0) return i;
+        try {
+            int n = Integer.parseInt(value.trim());
+            return n >= 0 && n < options.size() ? n : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Dispatch asks the assigned courier for an ETA on the delivery (pushed as an eta_request event). */
+    public synchronized void requestEta(int deliveryId, String range) {
+        Delivery d = deliveries.get(deliveryId);
+        if (d == null) return;
+        d.etaRequest = new LinkedHashMap<>(obj("id", ids.getAndIncrement(), "provide_eta_range", range, "eta_time", null,
+                "reason", null, "responded_at", null));
+        if (d.courierId != null) broadcast(d.courierId, "CouriersEventsChannel", obj("event", "eta_request", "data", obj("delivery_id", d.id)));
+    }
+
+    /** A change made on the server side (dispatch): sets the state and tells the assigned courier. */
+    public synchronized void updateDeliveryState(int deliveryId, String state) {
+        Delivery d = deliveries.get(deliveryId);
+        if (d == null) return;
+        d.state = state;
+        if (d.courierId != null) broadcast(d.courierId, "CouriersDeliveryUpdateChannel", obj("delivery", deliveryJson(d)));
+    }
+
+    /** Number of open cable connections of the courier. */
+    public int cableConnections(int courierId) {
+        int n = 0;
+        for (CableConnection cable : cables) if (cable.courierId == courierId) n++;
+        return n;
+    }
+
+    /** Reads the string values of a flat JSON object ({"a":"b","c":1}). */
+    static Map<String, String> flatJson(String text) {
+        Map<String, String> m = new LinkedHashMap<>();
+        java.util.regex.Matcher matcher = java.util.regex.Pattern
+                .compile("\"([^\"]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|\\[[^\\]]*\\]|[^,}\\s]+)").matcher(text);
+        while (matcher.find()) {
+            m.put(matcher.group(1), matcher.group(3) != null ? matcher.group(3).replace("\\\"", "\"") : matcher.group(2));
+        }
+        return m;
     }
 
     // ---- HTTP -------------------------------------------------------------------------------
@@ -820,9 +1038,18 @@ public final class CourierServer {
                 d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
                 return ok(obj("successful", true));
             case "POST eta":
-            case "POST eta_response":
-                d.fields.put("eta", r.params.getOrDefault("eta", r.params.getOrDefault("status", "")));
-                return ok(obj("successful", true, "responded_at", iso(System.currentTimeMillis())));
+            case "POST eta_response": {
+                String eta = r.params.getOrDefault("eta", r.params.getOrDefault("status", ""));
+                d.fields.put("eta", eta);
+                String respondedAt = iso(System.currentTimeMillis());
+                if (d.etaRequest != null) {
+                    d.etaRequest.put("eta_time", position(ETA_OPTIONS, eta));
+                    d.etaRequest.put("reason", position(ETA_REASONS, r.params.get("reason")));
+                    d.etaRequest.put("responded_at", respondedAt);
+                    d.etaRequest.remove("provide_eta_range");
+                }
+                return ok(obj("successful", true, "responded_at", respondedAt));
+            }
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + d.id + "/" + action);
         }
@@ -877,6 +1104,7 @@ public final class CourierServer {
         d.courierId = c.id;
         d.assignedAt = System.currentTimeMillis();
         d.state = "assigned";
+        broadcastExcept(c.id, "CouriersJobTerminatedChannel", obj("delivery_id", d.id));
         return obj("successful", "true", "delivery", deliveryJson(d));
     }
 
@@ -885,6 +1113,7 @@ public final class CourierServer {
             return obj("successful", "false", "error", "This run is no longer available");
         }
         run.courierId = c.id;
+        broadcastExcept(c.id, "CouriersJobTerminatedChannel", obj("run_id", run.id));
         for (Integer id : run.deliveryIds) {
             Delivery d = deliveries.get(id);
             d.courierId = c.id;
@@ -925,6 +1154,7 @@ public final class CourierServer {
             m.put("run", obj("id", run.id, "shortcode", run.shortcode));
         }
         if (d.slotId != null) m.put("slot_id", d.slotId);
+        if (d.etaRequest != null) m.put("eta_request", new LinkedHashMap<>(d.etaRequest));
         return m;
     }
 

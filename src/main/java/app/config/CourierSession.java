@@ -11,6 +11,7 @@ import app.fragments.RouteFragment;
 
 import com.syrivel.courier.prod.Models.RouteGroupModel;
 import com.syrivel.courier.prod.Models.SBCourierModel;
+import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.SherpaApplication;
 import com.syrivel.courier.prod.account.data.PrefWeekHoursResponse;
 
@@ -30,7 +31,7 @@ public class CourierSession {
     public String deviceId;
     public String sessionKey;
     public Bitmap avatar;
-    public ArrayList listItems;
+    public ArrayList<SBDeliveryModel> listItems;
     public PrefWeekHoursResponse weekHours;
 
     public boolean locationShared;

@@ -569,7 +569,7 @@ public class RealtimeClient {
     public MutableLiveData getRouteSuggestionStatus() {
         return routeSuggestionStatus;
     }
-    public LiveData getDeliveryUpdateView() {
+    public LiveData<SBDeliveryModel> getDeliveryUpdateView() {
         return deliveryUpdateView;
     }
 
@@ -585,7 +585,7 @@ public class RealtimeClient {
         return profileRefresh;
     }
 
-    public LiveData getRouteUpdating() {
+    public LiveData<Boolean> getRouteUpdating() {
         return routeUpdating;
     }
 
@@ -598,9 +598,9 @@ public class RealtimeClient {
         return routeSuggestionStatus;
     }
 
-    /** Emits whenever the route is being updated on the server. */
-    public LiveData<Object> getRouteRefresh() {
-        return routeUpdating;
+    /** "true" once the server has updated the suggested route (same feed as getRouteChanged()). */
+    public LiveData<String> getRouteRefresh() {
+        return routeSuggestionStatus;
     }
 
     public LiveData<DeliveriesItem> getDeliveryUpdates() {
@@ -639,7 +639,7 @@ public class RealtimeClient {
     }
 
     /** The exclusive offers pushed over the socket (the same feed as getEjoView()). */
-    public LiveData getEjoUpdates() {
+    public LiveData<EJOModel> getEjoUpdates() {
         return ejoUpdateView;
     }
 

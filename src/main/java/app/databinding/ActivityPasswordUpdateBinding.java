@@ -44,6 +44,27 @@ public abstract class ActivityPasswordUpdateBinding extends ViewDataBinding {
     @NonNull
     public final TextView secondText;
 
+    /** The current password field (current_password); the same view as firstInput. */
+    public final EditText emailInput;
+
+    /** The new password field (new_password); the same view as secondInput. */
+    public final EditText passwordInput;
+
+    /** The repeated new password (repeat_password); the same view as thirdInput. */
+    public final EditText confirmInput;
+
+    /** The new-password rule (newPasswordText); the same view as thirdLabel. */
+    public final TextView passwordRuleText;
+
+    /** The passwords-must-match note (confirmPasswordText); the same view as firstLabel. */
+    public final TextView passwordMatchText;
+
+    /** The error message (emailErrorMsg); the same view as secondLabel. */
+    public final TextView errorText;
+
+    /** The error mark beside the message, found by id under the root. */
+    public final View errorIcon;
+
     protected ActivityPasswordUpdateBinding(Object _bindingComponent, View _root, int _localFieldCount, RelativeLayout firstLayout, TextView firstLabel, EditText firstInput, TextView secondLabel, EditText secondInput, TextView thirdLabel, EditText thirdInput, RelativeLayout secondLayout, TextView firstText, RelativeLayout thirdLayout, TextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstLayout = firstLayout;
@@ -57,6 +78,13 @@ public abstract class ActivityPasswordUpdateBinding extends ViewDataBinding {
         this.firstText = firstText;
         this.thirdLayout = thirdLayout;
         this.secondText = secondText;
+        this.emailInput = firstInput;
+        this.passwordInput = secondInput;
+        this.confirmInput = thirdInput;
+        this.passwordRuleText = thirdLabel;
+        this.passwordMatchText = firstLabel;
+        this.errorText = secondLabel;
+        this.errorIcon = _root.findViewById(R.id.errorIcon);
     }
     @NonNull
     public static ActivityPasswordUpdateBinding inflate(@NonNull LayoutInflater inflater) {

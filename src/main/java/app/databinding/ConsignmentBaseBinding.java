@@ -62,7 +62,7 @@ public abstract class ConsignmentBaseBinding extends ViewDataBinding {
     @NonNull
     public final TextView referenceText;
     @NonNull
-    public final ImageButton scanAgainButton;
+    public final Button scanAgainButton;
     @NonNull
     public final TextView signatureButton;
     @NonNull
@@ -77,7 +77,7 @@ public abstract class ConsignmentBaseBinding extends ViewDataBinding {
      * each one to its own slot in the bindings array, so adding a view means changing both classes
      * together.
      */
-    protected ConsignmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addedNumberText, RelativeLayout addingLayout, LinearLayout bottomGroup, TextView consignmentText, LinearLayout deliveryButtonLayout, TextView discardText, LinearLayout instructionLayout, TextView instructionText, TextView instructionTitle, TextView labelText, TextView noOneButton, LinearLayout noteLayout, TextView noteText, Button numOfScannedText, RelativeLayout partialReasonButton, RelativeLayout pickupButtonLayout, ImageView pickupButtonMark, TextView pickupButtonText, EditText reasonEdit, TextView reasonText, TextView referenceText, ImageButton scanAgainButton, TextView signatureButton, TextView subTitleText, RelativeLayout toolbar, TextView warningText) {
+    protected ConsignmentBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, TextView addedNumberText, RelativeLayout addingLayout, LinearLayout bottomGroup, TextView consignmentText, LinearLayout deliveryButtonLayout, TextView discardText, LinearLayout instructionLayout, TextView instructionText, TextView instructionTitle, TextView labelText, TextView noOneButton, LinearLayout noteLayout, TextView noteText, Button numOfScannedText, RelativeLayout partialReasonButton, RelativeLayout pickupButtonLayout, ImageView pickupButtonMark, TextView pickupButtonText, EditText reasonEdit, TextView reasonText, TextView referenceText, Button scanAgainButton, TextView signatureButton, TextView subTitleText, RelativeLayout toolbar, TextView warningText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.addedNumberText = addedNumberText;
         this.addingLayout = addingLayout;

@@ -63,7 +63,7 @@ public class ConsignmentBinding extends ConsignmentBaseBinding {
                 , (EditText) bindings[9]
                 , (TextView) bindings[8]
                 , (TextView) bindings[4]
-                , (ImageButton) bindings[6]
+                , (Button) bindings[6]
                 , (TextView) bindings[26]
                 , (TextView) bindings[2]
                 , (RelativeLayout) bindings[1]

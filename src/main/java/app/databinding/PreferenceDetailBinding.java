@@ -35,6 +35,27 @@ public abstract class PreferenceDetailBinding extends ViewDataBinding {
     public final RelativeLayout toolbarLayout;
     public final TextView titleText;
 
+    /** The chosen maps app (maps_text); the same view as fifthOptionText. */
+    public final TextView prefValue;
+
+    /** The alcohol preference (alcohol_text); the same view as firstOptionText. */
+    public final TextView prefTitle;
+
+    /** The heavy-items preference (heavy_text); the same view as fourthOptionText. */
+    public final TextView prefHint;
+
+    /** The contact preference (contact_text); the same view as secondOptionText. */
+    public final TextView prefSummary;
+
+    /** The on-my-way behaviour (on_my_way_text); the same view as sixthOptionText. */
+    public final TextView prefLabel;
+
+    /** The preferred work hours (delivery_schedule); the same view as thirdOptionText. */
+    public final TextView prefDetailText;
+
+    /** The RSAT warning icon (rsat_icon); the same view as iconImage. */
+    public final ImageView prefIcon;
+
     /**
      * Parameters are assigned by name to the fields, so callers must pass them in this exact order
      * even though several neighbours share a type. Swapping two Buttons would compile but wire the
@@ -59,6 +80,13 @@ public abstract class PreferenceDetailBinding extends ViewDataBinding {
         this.iconImage = iconImage;
         this.toolbarLayout = toolbarLayout;
         this.titleText = titleText;
+        this.prefValue = fifthOptionText;
+        this.prefTitle = firstOptionText;
+        this.prefHint = fourthOptionText;
+        this.prefSummary = secondOptionText;
+        this.prefLabel = sixthOptionText;
+        this.prefDetailText = thirdOptionText;
+        this.prefIcon = iconImage;
     }
 
     public static PreferenceDetailBinding inflate(LayoutInflater inflater) {

@@ -86,6 +86,7 @@ public abstract class RewardBinding extends ViewDataBinding {
       this.warningsNumber = warningsNumber;
       this.weblink = weblink;
       this.weekButton = weekButton;
+      this.periodLabel = noLastDelivery;
    }
 
    public final RelativeLayout backButton;
@@ -173,6 +174,9 @@ public abstract class RewardBinding extends ViewDataBinding {
    public final ImageView weblink;
 
    public final Button weekButton;
+
+   /** The previous-period label over the delivery count (noLastDelivery); the same view as noLastDelivery. */
+   public final TextView periodLabel;
 
    /**
     * Touches the default component before inflating with none, matching the two-argument

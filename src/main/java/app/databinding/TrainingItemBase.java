@@ -17,6 +17,21 @@ public abstract class TrainingItemBase extends androidx.databinding.ViewDataBind
   public final Button trainingButton;
   public final LinearLayout root;
 
+  /** The same view as root. */
+  public final LinearLayout warningLayout;
+
+  /** The same view as title. */
+  public final TextView warningTitle;
+
+  /** The same view as description. */
+  public final TextView warningMessage;
+
+  /** The same view as icon. */
+  public final ImageView warningIcon;
+
+  /** The same view as trainingButton. */
+  public final Button warningButton;
+
   /**
    * The last parameter is the root LinearLayout, named root0 so it does not clash with the View
    * root passed to the superclass.
@@ -29,5 +44,10 @@ public abstract class TrainingItemBase extends androidx.databinding.ViewDataBind
     this.title = title;
     this.trainingButton = trainingButton;
     this.root = root0;
+    this.warningLayout = root0;
+    this.warningTitle = title;
+    this.warningMessage = description;
+    this.warningIcon = icon;
+    this.warningButton = trainingButton;
   }
 }

@@ -97,7 +97,7 @@ public final class DeliveryDetailMapper {
 
         // The value 8 passed with null looks like a default-argument mask that leaves the fourth
         // field at its default.
-        return new DeliveryContacts(pickupBusinessString, pickUpContact, deliveryContact, null, 8, null);
+        return new DeliveryContacts(pickupBusinessString, pickUpContact, deliveryContact, null);
     }
 
     /**
@@ -123,7 +123,7 @@ public final class DeliveryDetailMapper {
                 new KeyValue("Distance", formatDistance(model.getDistance_in_meters())),
                 buildAddressText(model.getPickup_address()),
                 sbAddressModel == null || sbAddressModel.getInstruction() == null ? "" : sbAddressModel.getInstruction(),
-                null, 32, null);
+                null);
     }
 
     private PickUpOrDeliverByDescription buildDeliverByItem(SBDeliveryModel model) {
@@ -292,9 +292,9 @@ public final class DeliveryDetailMapper {
             LatLng pickupLocation = new LatLng(pickUpLocation.getLatitude(), pickUpLocation.getLongitude());
             LatLng deliveryLocation = new LatLng(deliverLocation.getLatitude(), deliverLocation.getLongitude());
             deliveryData = new MapData(new MarkerData(pickupLocation, startIcon, "Start Location", brushType,
-                    LocationUtils.INSTANCE.isValidLatLng(pickupLocation)),
+                    LocationUtils.INSTANCE.isValidLatLng(pickupLocation), null),
                         new MarkerData(deliveryLocation, endflag, "Finish Location", brushType,
-                                LocationUtils.INSTANCE.isValidLatLng(deliveryLocation)));
+                                LocationUtils.INSTANCE.isValidLatLng(deliveryLocation), null));
         }
 
         return deliveryData;

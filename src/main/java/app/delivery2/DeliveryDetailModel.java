@@ -294,7 +294,7 @@ public final class DeliveryDetailModel {
      * The not-ready check runs before the tab logic, so a job that is not ready or is a future job
      * shows that card on every tab.
      */
-    public final DeliveryDetailButtonModel buildCard(RecipientAvailability button, OrderStatus status, DeliveryViewModel2 rid, CurfewModel curfewModel) {
+    public final DeliveryDetailButtonModel buildCard(OrderTab button, OrderStatus status, DeliveryViewModel2 rid, CurfewModel curfewModel) {
         Boolean bool;
         SBDeliveryModel deliveryModel;
         SBAddressModel pickupAddress;
@@ -404,7 +404,7 @@ public final class DeliveryDetailModel {
                     case PAID:
                     case ON_MY_WAY_PICKUP:
                     case ARRIVED_PICKUP:
-                        return new DeliveryDetailButtonModel("Not yet Set as Picked Up", AppColors.completedBackground(), AppColors.completedBackground(), AppColors.neutralColor(), false, ButtonStyle.BUTTON_SIMPLE, null, new ButtonAction.SwitchTab(RecipientAvailability.PICKUP), null, null, 848, null);
+                        return new DeliveryDetailButtonModel("Not yet Set as Picked Up", AppColors.completedBackground(), AppColors.completedBackground(), AppColors.neutralColor(), false, ButtonStyle.BUTTON_SIMPLE, null, new ButtonAction.SwitchTab(OrderTab.PICKUP), null, null, 848, null);
                     default:
                         return null;
                 }

@@ -39,13 +39,13 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-class DeliveryPodViewModel(delivery : SBDeliveryModel) : DeliveryPodViewModel2(delivery) {
+class DeliveryPodViewModel(delivery : SBDeliveryModel?) : DeliveryPodViewModel2(delivery) {
     companion object {
-        fun createFactory(model: SBDeliveryModel): ViewModelProvider.Factory {
+        fun createFactory(model: SBDeliveryModel?): ViewModelProvider.Factory {
             return DeliveryPodViewModelFactory(model)
         }
 
-        class DeliveryPodViewModelFactory(private val model: SBDeliveryModel) : ViewModelProvider.Factory{
+        class DeliveryPodViewModelFactory(private val model: SBDeliveryModel?) : ViewModelProvider.Factory{
             override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return DeliveryPodViewModel(model) as T
             }

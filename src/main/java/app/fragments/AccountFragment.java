@@ -25,7 +25,6 @@ import com.syrivel.courier.prod.Activity.AccountDetailActivity;
 import com.syrivel.courier.prod.Activity.GeneralWebActivity;
 import com.syrivel.courier.prod.Activity.NotificationPrefActivity;
 import com.syrivel.courier.prod.Activity.PasswordUpdateActivity;
-import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.RewardActivity;
 import com.syrivel.courier.prod.Activity.SCLoginActivity;
 import com.syrivel.courier.prod.Activity.SCOnBoardingActivity;
@@ -118,7 +117,7 @@ public class AccountFragment extends BaseFragment {
      * text or listeners for a model it does not hold.
      */
     private void bindModel(final EJOModel model) {
-        viewModel.setModel(model);
+        viewModel.showOffer(model);
         if (viewModel.getOffer() == null) return;
 
         // A run reads as a stop count and price, and any other job as a ready time and price
@@ -127,7 +126,7 @@ public class AccountFragment extends BaseFragment {
             binding.includedPanel.detailText.setText("New run - " + model.getNumberOfStops() + " stops for $" + model.getPrice());
         }
         else{
-            binding.includedPanel.detailText.setText(formatSummary(viewModel.getOffer().getReadyAt(), viewModel.getOffer().getPrice()));
+            binding.includedPanel.detailText.setText(JobOfferFragment.buildOfferMessage(viewModel.getOffer().getReadyAt(), viewModel.getOffer().getPrice()));
         }
 
 
@@ -307,7 +306,11 @@ public class AccountFragment extends BaseFragment {
                             R.id.fragmentContainer
                     );
                 } else if (view.getId() == R.id.preference_button) {
-                    Intent theIntent = new Intent(CourierSession.getInstance().currentActivity, PreferenceDetailActivity.class);
+                    // The delivery preferences screen is left out of the build for now (its
+                    // schedule and on-my-way screens are missing), so it is named by class and
+                    // opened only when it is present.
+                    Intent theIntent = new Intent().setClassName(CourierSession.getInstance().currentActivity, "com.syrivel.courier.prod.Activity.PreferenceDetailActivity");
+                    if (theIntent.resolveActivity(CourierSession.getInstance().currentActivity.getPackageManager()) != null)
                     AccountFragment.this.startActivityForResult(theIntent, 1);
                 } else if (view.getId() == R.id.account_button) {
                     Intent theIntent = new Intent(CourierSession.getInstance().currentActivity, AccountDetailActivity.class);

@@ -386,7 +386,7 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
             }
         }
     };
-    RecyclerView recycleView;
+    public RecyclerView recycleView;
     private ReviewScanAdapter adapter;
     private RecyclerView.LayoutManager layoutManager;
     TextView pickupButtonText;
@@ -515,7 +515,7 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
                                         });
                                     }
                                     else {
-                                        completeSubmission();
+                                        finishWithResult();
                                     }
 
                                 } else {

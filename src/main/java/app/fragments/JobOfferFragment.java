@@ -21,7 +21,7 @@ public class JobOfferFragment extends Fragment {
      * Returns notification text for an offer. A missing or empty amount always gives the generic
      * text, whatever the date.
      */
-    protected String buildOfferMessage(Date date, String amount) {
+    protected static String buildOfferMessage(Date date, String amount) {
 
         String timeText = null;
         if (date != null) {

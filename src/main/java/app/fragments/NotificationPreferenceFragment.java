@@ -135,7 +135,7 @@ public final class NotificationPreferenceFragment extends Fragment implements No
                         Context context = NotificationPreferenceFragment.this.requireContext();
                         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                         Intrinsics.checkNotNullExpressionValue(items, "items");
-                        recyclerView.setAdapter(new NotifPrefAdapter(context, (List<NotifnPrefToggleItemModel>) items,
+                        recyclerView.setAdapter(new NotifPrefAdapter(context, (List) items,
                                 NotificationPreferenceFragment.this));
                     }
                 } else {

@@ -175,8 +175,8 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             observeRouteData();
             DialogHelper.showLoading("Loading nearby deliveries...", Toast.LENGTH_LONG);
             if (delivery != null) {
-                routeViewModel.setPromptDelivery(delivery);
-                deliveryViewModel.setDelivery(delivery);
+                routeViewModel.setPendingDelivery(delivery);
+                deliveryViewModel.setRouteDelivery(delivery);
             }
             // Loads deliveries after observers are set up and the prompt delivery is set, so the
             // first result can pick that delivery.
@@ -197,9 +197,9 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
             if (getActivity() != null && getActivity() instanceof NavHostActivity && ((DeliveryUiEvent.ActionCompleted) event).getShowUndo()) {
                 SnackbarHelper.INSTANCE.showMessage(getActivity(),
-                        RouteDisplayHelper.INSTANCE.getUndoMessage(getContext(), routeViewModel.count),
-                        ((NavHostActivity) getActivity()).getContentView(),
-                        ((NavHostActivity) getActivity()).getSnackbarAnchor(),
+                        RouteDisplayHelper.INSTANCE.getOmwMessage(getContext(), routeViewModel.count),
+                        ((NavHostActivity) getActivity()).getContentRootView(),
+                        ((NavHostActivity) getActivity()).getBottomAnchorView(),
                         getString(R.string.undo),
                         view -> onUndoClicked(event, view));
                 // Navigation opens one second after the undo snackbar appears, which gives the
@@ -217,12 +217,12 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         boolean showCollect = ((DeliveryUiEvent.ActionCompleted) event).isPickup();
         if (deliveryViewModel.getDelivery() != null) {
             SBAddressModel address = showCollect ? deliveryViewModel.getDelivery().getPickup_address() : deliveryViewModel.getDelivery().getDelivery_address();
-            NavigationLauncher.INSTANCE.openNavigation(address);
+            NavigationLauncher.INSTANCE.openMapsForAddress(address);
         }
     }
 
     private void deliverNow() {
-        deliveryViewModel.markArrivedAtDelivery();
+        deliveryViewModel.markArrivedDelivery();
     }
 
     private void onUndoClicked(DeliveryUiEvent event, View view) {
@@ -303,7 +303,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         }
         // Selection always moves to the first position, including when routeModel is null and the
         // delivery view model's route is left unchanged.
-        routeViewModel.selectPosition(0);
+        scrollToPosition(0);
 
     }
 
@@ -472,7 +472,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         delivery = null;
 
         // Stops the offer countdown while the screen is not visible.
-        routeViewModel.setCountdownActive(false);
+        routeViewModel.setDismissed(false);
 
         selectedItem = null;
     }
@@ -506,7 +506,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             @Override
             public void onClick(View view) {
                 if (getActivity() instanceof NavHostActivity) {
-                    ((NavHostActivity) getActivity()).navigateToPage(NavHostActivity.PageName.FIND_JOBS);
+                    ((NavHostActivity) getActivity()).selectPage(NavHostActivity.PageName.FIND_JOBS);
                 }
 
             }
@@ -620,7 +620,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         if (routeViewModel.getDeliveries().size() > 0) {
             AnalyticsTracker.getInstance().trackScreen("Suggested Route Map");
             binding.suggestedContainer.setVisibility(View.GONE);
-            routeViewModel.prepareMapRoutes();
+            routeViewModel.loadPolylines();
             if (routeViewModel.getRouteModels().size() > 0) {
                 binding.mapArea.getLayoutParams().height = DeliveryUtils.dpToPx(200);
                 routeMapView.bind(routeViewModel.getRouteModels(), 0, this);
@@ -679,10 +679,10 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         // The tapped row position becomes the shared count before the status change, and the undo
         // message uses it.
         this.routeViewModel.count = position;
-        deliveryViewModel.setDelivery(delivery);
+        deliveryViewModel.setRouteDelivery(delivery);
 
         if (pickup) {
-            deliveryViewModel.markArrivedAtPickup();
+            deliveryViewModel.markArrivedPickup();
         } else {
             checkAlcoholAndDeliver(delivery);
         }
@@ -695,7 +695,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             new RsaDialog(delivery.getDelivery_address().getState(), () -> deliverNow())
                     .show(getActivity().getSupportFragmentManager(), "");
         } else {
-            deliveryViewModel.markArrivedAtDelivery();
+            deliveryViewModel.markArrivedDelivery();
         }
     }
 
@@ -708,23 +708,23 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             RealtimeClient.getInstance().setRouteUpdating(true);
         }
 
-        deliveryViewModel.setDelivery(delivery);
+        deliveryViewModel.setRouteDelivery(delivery);
         this.routeViewModel.count = position;
 
         deliveryViewModel.markBrareRia(collect);
     }
 
     private void handleDeliveryAction(SBDeliveryModel delivery, boolean collect, int position) {
-        // The first stop goes straight to on-my-way. Later stops first need confirmation, either
-        // through the in-app sheet or through a dialog, depending on the on-my-way config.
+        // The first stop goes straight to on-my-way. Later stops may first need confirmation
+        // through a dialog, depending on the stop and the jobs already on board.
         if (position != 0) {
             try {
-                if (RouteDisplayHelper.INSTANCE.usesInAppSheet(CourierSession.getInstance().getOmwConfig())) {
-                    if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof NavHostActivity) {
-                        ((NavHostActivity) getActivity()).showBrareRiaSheet(collect);
-                    }
+                // The stop's state and the courier's on-board jobs decide which confirmation, if
+                // any, comes first; with none needed the courier goes straight on.
+                OMWDialogType omwDialogType = RouteDisplayHelper.INSTANCE.resolveStopAction(delivery, delivery.getState().getCode(), CourierSession.getInstance().getJobs(), CourierSession.getInstance().getRouteGroup());
+                if (omwDialogType == null) {
+                    handleBrareRia(delivery, collect, position);
                 } else {
-                    OMWDialogType omwDialogType = RouteDisplayHelper.INSTANCE.getDialogType(CourierSession.getInstance().getOmwConfig());
                     if (getActivity() != null && !getActivity().isFinishing() && getActivity().getSupportFragmentManager() != null) {
                         BrareRiaConfirmationDialog dialog = new BrareRiaConfirmationDialog(omwDialogType,
                                 new RouteDialogCallback() {
@@ -771,7 +771,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
                     showRetainerState();
                 }
             }
-            routeViewModel.refreshRoutes();
+            routeViewModel.loadDeliveries();
         }
     }
 
@@ -815,7 +815,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
                 // equals is called on getType(), so a group with a null type throws here.
                 if (routeViewModel.getRouteGroups().size() > 0 && routeViewModel.getRouteGroups().get(0).getType().equals("pickup")) {
                     if (routeViewModel.getRouteGroups().get(0).isArrived()) {
-                        routeViewModel.updateRunShortcode(routeViewModel.getRouteGroups().get(0));
+                        routeViewModel.computeRunShortcode(routeViewModel.getRouteGroups().get(0));
                     }
                 }
 
@@ -847,16 +847,16 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             Log.d("PromptPickup", "PromptPickup Update data ");
             this.delivery = delivery;
             if (routeViewModel != null) {
-                routeViewModel.setPromptDelivery(delivery);
+                routeViewModel.setPendingDelivery(delivery);
             }
         }
         if (routed) {
             if (routeViewModel != null && delivery != null) {
-                int index = routeViewModel.indexOf(delivery);
+                int index = routeViewModel.findRouteGroupIndex(delivery);
                 // An index of -1 means the delivery is not in the current list, and the selection
                 // is left unchanged.
                 if (index != -1) {
-                    routeViewModel.selectPosition(index);
+                    scrollToPosition(index);
                 }
             }
         }
@@ -891,7 +891,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
         // All realtime observers are tied to the view lifecycle so they stop when the view is
         // destroyed, not when the fragment is.
-        RealtimeClient.getInstance().getDeliveryUpdates().observe(getViewLifecycleOwner(), this::onDeliveryUpdated);
+        RealtimeClient.getInstance().getDeliveryUpdateView().observe(getViewLifecycleOwner(), this::onDeliveryUpdated);
         RealtimeClient.getInstance().getRouteChanged().observe(getViewLifecycleOwner(), this::onRouteChangedFlag);
         RealtimeClient.getInstance().getRouteRefresh().observe(getViewLifecycleOwner(), this::onRouteRefreshFlag);
         RealtimeClient.getInstance().getRouteUpdating().observe(getViewLifecycleOwner(), this::onOptimisingChanged);
@@ -906,8 +906,8 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
                 if (integer == ETA_SUCCESS) {
                     SnackbarHelper.INSTANCE.showMessage(getActivity(),
                             "ETA provided successfully",
-                            ((NavHostActivity) getActivity()).getContentView().getRootView(),
-                            ((NavHostActivity) getActivity()).getSnackbarAnchor(),
+                            ((NavHostActivity) getActivity()).getContentRootView().getRootView(),
+                            ((NavHostActivity) getActivity()).getBottomAnchorView(),
                             null,
                             null);
                 } else {
@@ -923,9 +923,9 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
                         // so it is consumed exactly once even if opening does not happen.
                         if (CourierSession.getInstance().isOpenPending()) {
                             CourierSession.getInstance().setOpenPending(false);
-                            // delivery is read from the field, which onStop sets to null. This
-                            // relies on shouldOpenDelivery handling null before getId is called.
-                            if (RouteDisplayHelper.INSTANCE.shouldOpenDelivery(delivery, CourierSession.getInstance().getOmwConfig()) && !RouteDisplayHelper.INSTANCE.isOpenDisabled(CourierSession.getInstance().getOmwConfig())) {
+                            // delivery is read from the field, which onStop sets to null, so a null
+                            // check comes before getId is called.
+                            if (delivery != null) {
                                 if (getActivity() != null && !getActivity().isFinishing() && getActivity() instanceof CourierBaseActivity) {
                                     ((CourierBaseActivity) getActivity()).openDeliveryScreen("" + delivery.getId(), false);
                                 }
@@ -971,7 +971,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
             binding.exclusiveContainer.offerLabel.setText("New run - " + ejo.getNumberOfStops() +
                     " stops for $" + ejo.getPrice());
         } else {
-            binding.exclusiveContainer.offerLabel.setText(formatOfferText(routeViewModel.getOffer().getReadyAt(), routeViewModel.getOffer().getPrice()));
+            binding.exclusiveContainer.offerLabel.setText(buildOfferMessage(routeViewModel.getOffer().getReadyAt(), routeViewModel.getOffer().getPrice()));
         }
 
 
@@ -995,12 +995,12 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
 
         binding.exclusiveContainer.offerCard.setOnTouchListener(new SwipeDismissTouchListener(binding.exclusiveContainer.offerCard, null, new SwipeDismissTouchListener.SwipeCallback() {
             @Override
-            public boolean canDismiss(Object o) {
+            public boolean canStartSwipe(Object o) {
                 return true;
             }
 
             @Override
-            public void onDismiss(View view, Object o) {
+            public void onSwipeDismissed(View view, Object o) {
                 // Swiping the card declines the offer on the server, marks it dismissed, hides it,
                 // and cancels any scheduled work for it. The decline callback does nothing.
                 if (routeViewModel.getOffer() != null) {
@@ -1177,7 +1177,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
         Log.d("mac", "time: " + time);
         Log.d("mac", "reason: " + reason);
         Log.d("mac", "notes: " + notes);
-        routeViewModel.updateEta(eta, time, reason, notes);
+        routeViewModel.respondToDelivery(eta, time, reason, notes);
     }
 
     @Override

@@ -40,10 +40,10 @@ public class DeliveryRouteViewModel extends ExclusiveOfferViewModel {
     SBDeliveryModel pendingDelivery;
     public static int selectedDeliveryId=-1;
 
-    ArrayList routeGroups=new ArrayList();
+    ArrayList<RouteGroupModel> routeGroups=new ArrayList<>();
 
     ArrayList routeSingles=new ArrayList();
-    List deliveries=new ArrayList();
+    List<SBDeliveryModel> deliveries=new ArrayList<>();
     ArrayList routeModels = new ArrayList();
 
     /**
@@ -100,7 +100,7 @@ public class DeliveryRouteViewModel extends ExclusiveOfferViewModel {
     public String runShortcode=null;
    public int runItemCount=0;
 
-public MutableLiveData lastUpdated=new MutableLiveData();
+public MutableLiveData<String> lastUpdated=new MutableLiveData<>();
 
 
     /**
@@ -429,11 +429,11 @@ for(int i=0;i<routeSingles.size();i++){
         }
     }
 
-    public  List getDeliveries(){
+    public  List<SBDeliveryModel> getDeliveries(){
         return deliveries;
     }
 
-    public ArrayList getRouteGroups() {
+    public ArrayList<RouteGroupModel> getRouteGroups() {
         return routeGroups;
     }
 
@@ -583,7 +583,7 @@ for(int i=0;i<routeSingles.size();i++){
                     } else {
                         lastUpdated.postValue(" ");
                     }
-                } catch (JsonException e) {
+                } catch (Exception e) {
                 }
                 } else {
                     errorMessage.postValue("Something went wrong, Please try again!");

@@ -162,6 +162,13 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
     val count: Int
         get() = itemCount
 
+    /**
+     * Index of the row updateSubtitle changed last (0 when none), so the list can redraw just
+     * that row.
+     */
+    var changedPosition: Int = 0
+        private set
+
     fun updateSubtitle(type: Int) {
         // Reloads from the session instead of keeping the model set by refresh, so callers must
         // have saved the changed preference into the session courier first.
@@ -174,6 +181,7 @@ class NotificationSettingsViewModel(application: Application) : AndroidViewModel
             if (base.value is NotifnPrefItemModel && (base.value as NotifnPrefItemModel).getPrefModelType() == type) {
                 (base.value as NotifnPrefItemModel).subTitle = subtitleFor(type)
                 (rows.get(base.index) as NotifnPrefItemModel).subTitle = (base.value as NotifnPrefItemModel).subTitle
+                changedPosition = base.index
             }
         }
         // Reposts the same list so observers redraw the changed subtitle.

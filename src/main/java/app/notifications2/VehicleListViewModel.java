@@ -138,7 +138,7 @@ public class VehicleListViewModel extends ViewModel {
         return selectedIndex;
     }
 
-    public ArrayList getVehicles() {
+    public ArrayList<CourierVehicleModel> getVehicles() {
         return courier.getVehicles();
     }
 

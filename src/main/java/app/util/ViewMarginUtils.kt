@@ -1,3 +1,5 @@
+@file:JvmName("ViewMarginUtils")
+
 package app.util
 
 import android.view.View
@@ -6,6 +8,7 @@ import android.view.ViewGroup
 /**
  * Throws ClassCastException if the current layout params are not MarginLayoutParams.
  */
+@JvmName("setMarginBottom")
 fun View.setBottomMargin(dpSize : Float) {
     val params: ViewGroup.MarginLayoutParams = this.layoutParams as ViewGroup.MarginLayoutParams
     var px = dpSize

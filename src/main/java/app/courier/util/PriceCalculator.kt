@@ -651,7 +651,7 @@ object PriceCalculator {
                     originLatLng,
                     pickUpDrawableRes,
                     "Start Location",
-                    color.value.toLong(),
+                    color,
                 LocationUtils.isValidLatLng(originLatLng)
                 )
             val dropOffMrk =
@@ -659,7 +659,7 @@ object PriceCalculator {
                     destinationLatLng,
                     drawableRes,
                     "Finish Location",
-                    color.value.toLong(),
+                    color,
                     LocationUtils.isValidLatLng(destinationLatLng)
                 )
 

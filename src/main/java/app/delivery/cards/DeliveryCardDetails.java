@@ -215,4 +215,62 @@ public final class DeliveryCardDetails extends BaseCardDetails {
         return this.detail;
     }
 
+    /*
+     * Slot and card fields the job mappers fill in after construction; each starts null (or
+     * false) like the fields above.
+     */
+    @Nullable
+    private String id;
+    @Nullable
+    private String courierFeeCardDescription;
+    @Nullable
+    private String businessName;
+    @Nullable
+    private Date gracePeriodEnds;
+    @Nullable
+    private String faqLink;
+    @Nullable
+    private String contactPhone;
+    @Nullable
+    private Date arrivedForPickUpAt;
+    @Nullable
+    private Date startTime;
+    private boolean canShowStatusButtons;
+
+    public final void setFromToText(@NonNull String value) { this.fromToText = value; }
+
+    @Nullable
+    public final String getId() { return id; }
+    public final void setId(@Nullable String value) { this.id = value; }
+
+    @Nullable
+    public final String getCourierFeeCardDescription() { return courierFeeCardDescription; }
+    public final void setCourierFeeCardDescription(@Nullable String value) { this.courierFeeCardDescription = value; }
+
+    @Nullable
+    public final String getBusinessName() { return businessName; }
+    public final void setBusinessName(@Nullable String value) { this.businessName = value; }
+
+    @Nullable
+    public final Date getGracePeriodEnds() { return gracePeriodEnds; }
+    public final void setGracePeriodEnds(@Nullable Date value) { this.gracePeriodEnds = value; }
+
+    @Nullable
+    public final String getFaqLink() { return faqLink; }
+    public final void setFaqLink(@Nullable String value) { this.faqLink = value; }
+
+    @Nullable
+    public final String getContactPhone() { return contactPhone; }
+    public final void setContactPhone(@Nullable String value) { this.contactPhone = value; }
+
+    @Nullable
+    public final Date getArrivedForPickUpAt() { return arrivedForPickUpAt; }
+    public final void setArrivedForPickUpAt(@Nullable Date value) { this.arrivedForPickUpAt = value; }
+
+    @Nullable
+    public final Date getStartTime() { return startTime; }
+    public final void setStartTime(@Nullable Date value) { this.startTime = value; }
+
+    public final boolean getCanShowStatusButtons() { return canShowStatusButtons; }
+    public final void setCanShowStatusButtons(boolean value) { this.canShowStatusButtons = value; }
 }

@@ -98,6 +98,13 @@ public final class NavigationLauncher {
         }
     }
 
+    /**
+     * The card's due-in countdown, as formatDeliveryTime gives it.
+     */
+    public final String getDueIn(SBDeliveryModel model) {
+        return formatDeliveryTime(model);
+    }
+
     public final String formatDeliveryTime(SBDeliveryModel sBDeliveryModel) {
         // "ASAP" is returned when the model or its deliver_for date is null.
         String deliveryTime = "ASAP";

@@ -21,6 +21,8 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import app.delivery.badge.BadgeType
+import app.delivery.badge.DeliveryBadge
 import app.delivery2.ActionCallbacks
 import app.delivery2.DeliveryData
 import app.delivery2.DeliveryDetailModel
@@ -58,10 +60,32 @@ fun OverviewScreen(modifier: Modifier, model: DeliveryDetailModel?, deliveryMode
         val pickup = info.pickupDetails
         AddressView(Modifier.wrapContentSize(), pickup?.fullAddress ?: "", pickup?.pickUpOrDeliverBy, pickup?.keyValue, deliveryDetailListener, Stop.PICKUP)
         Spacer(Modifier.height(20.dp))
-        // Tapping the earnings reports onRefresh, which the details screen answers with the price
-        // breakdown.
+        IconAndEarningsCell(Modifier.fillMaxWidth(), model, info.earnings ?: "", deliveryDetailListener)
+    }
+}
+
+/**
+ * The job's badge icons, then the earnings. Tapping a badge reports it to onIconClicked (any
+ * vehicle badge as VEHICLE); tapping the earnings reports onRefresh, which the details screen
+ * answers with the price breakdown.
+ */
+@Composable
+private fun IconAndEarningsCell(modifier: Modifier, model: DeliveryDetailModel, earnings: String, deliveryDetailListener: ActionCallbacks) {
+    Row(modifier = modifier, horizontalArrangement = Arrangement.spacedBy(6.dp), verticalAlignment = Alignment.CenterVertically) {
+        // The model's item list holds the badges the mapper built for this job.
+        val badges = (model.items as List<*>?)?.filterIsInstance<DeliveryBadge>() ?: emptyList()
+        Row(modifier = Modifier.weight(0.9f), horizontalArrangement = Arrangement.spacedBy(6.dp)) {
+            badges.forEach { badge ->
+                val type = if (badge.type.name.equals("VEHICLE", true)) BadgeType.VEHICLE else badge.type
+                Image(
+                    painter = painterResource(badge.drawableId),
+                    contentDescription = badge.text,
+                    modifier = Modifier.clickable { deliveryDetailListener.onIconClicked(type, null) }
+                )
+            }
+        }
         Text(
-            text = info.earnings ?: "",
+            text = earnings,
             modifier = Modifier.clickable { deliveryDetailListener.onRefresh() },
             color = AppColors.primaryText,
             style = semiBoldTextStyle(17)

@@ -84,7 +84,8 @@ class ETAProvidedDialog(val delivery: SBDeliveryModel) : DialogFragment() {
                 // active job is still heading to pick up; otherwise the ETA is for the drop-off.
                 val reportedAt = DeliveryUtils.formatTime12h(DeliveryUtils.parseIsoDateTimeMillis(delivery.etaRequest?.respondedAt))
                 val stop = if (DeliveryUtils.isActiveState(delivery)) "pick up" else "drop-off"
-                val eta = EtaRepository.formatEta(delivery.etaRequest?.etaTime?.toString() ?: "")
+                // etaTime is the position of the reported option in EtaRepository's time list.
+                val eta = delivery.etaRequest?.etaTime?.let { EtaRepository.timeOptions.getOrNull(it)?.title } ?: ""
                 Text(
                     "At $reportedAt you reported a $stop ETA of $eta.",
                     Modifier,

@@ -15,7 +15,7 @@ import com.syrivel.courier.prod.R;
 
 import app.delivery.cards.DeliveryCard;
 import app.delivery.cards.DeliveryCardData;
-import app.delivery.cards.DeliveryStatusData;
+import app.delivery.cards.DeliveryCardDetails;
 import app.delivery.cards.HighlightDetailsModel;
 import app.delivery.cards.SlotCard;
 import app.delivery.cards.TimeDetailsData;
@@ -163,7 +163,7 @@ public final class DeliveryItemMapper {
     }
 
     private TimedCard toJobItem(SBDeliveryModel model, boolean active) {
-        DeliveryStatusData deliveryStatusData = new DeliveryStatusData(model.getDeliveryState(), routeSummary(model));
+        DeliveryCardDetails deliveryStatusData = new DeliveryCardDetails(model.getDeliveryState(), routeSummary(model));
         deliveryStatusData.setDetail(model.getEtaRequest());
         deliveryStatusData.setCustomerName("Job " + model.getId());
         deliveryStatusData.setFromToText(itemSummary(model));
@@ -227,8 +227,8 @@ public final class DeliveryItemMapper {
         long markerColor = AppColors.getMarkerColor();
         LatLng latLng = new LatLng(from.getLatitude(), from.getLongitude());
         LatLng latLng2 = new LatLng(to.getLatitude(), to.getLongitude());
-        return new MapData(new MarkerData(latLng, R.drawable.icon_pickup_marker, "Start Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng)),
-                new MarkerData(latLng2, R.drawable.icon_drop_off_marker, "Finish Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng2)));
+        return new MapData(new MarkerData(latLng, R.drawable.icon_pickup_marker, "Start Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng), null),
+                new MarkerData(latLng2, R.drawable.icon_drop_off_marker, "Finish Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng2), null));
     }
 
     private final String valueOrFallback(String value, String defaultValue) {
@@ -266,7 +266,7 @@ public final class DeliveryItemMapper {
      * card with null fields. Without a slot the start and end times are still formatted from null.
      */
     public final TimedCard toSlotItem(SBDeliveryModel model) {
-        DeliveryStatusData deliveryStatusData = new DeliveryStatusData(model.getDeliveryState(), routeSummary(model));
+        DeliveryCardDetails deliveryStatusData = new DeliveryCardDetails(model.getDeliveryState(), routeSummary(model));
         deliveryStatusData.setId(String.valueOf(model.getId()));
         deliveryStatusData.setTitle(model.getSlot() != null ? model.getSlot().getCourier_fee_min() : null);
         deliveryStatusData.setNote(model.getSlot() != null ? model.getSlot().getCourier_fee_duration() : null);
@@ -281,7 +281,6 @@ public final class DeliveryItemMapper {
         deliveryStatusData.setStatusText(model.getSlot() != null ? model.getSlot().getPickUpWindowDescription() : null);
         deliveryStatusData.setAddress(model.getSlot() != null ? model.getSlot().getStopsOrDeliveryCount() : null);
         deliveryStatusData.setFaqLink(model.getSlot() != null ? model.getSlot().getFaqLink() : null);
-        deliveryStatusData.setState(model.getDeliveryState());
         deliveryStatusData.setContactPhone(DateUtils2.INSTANCE.getContactPhone(model));
         deliveryStatusData.setArrivedForPickUpAt(model.getSlot() != null ? model.getSlot().getArrivedForPickUpAt() : null);
         deliveryStatusData.setStartTime(model.getSlot() != null ? model.getSlot().getStart_time() : null);

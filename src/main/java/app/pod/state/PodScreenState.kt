@@ -24,9 +24,10 @@ data class PodScreenState(
     val itemsUndamaged: MutableState<String>,
     val note: MutableState<String>,
     val photo: MutableState<Uri>,
+    // constructor properties, so copy() (a new photo) keeps the secure code state
+    var secureAttempts: MutableState<Int?> = mutableStateOf(0),
+    var secureCodeVerified: MutableState<Boolean> = mutableStateOf(false),
 ) {
-    var secureAttempts: MutableState<Int?> = mutableStateOf(0)
-    var secureCodeVerified: MutableState<Boolean> = mutableStateOf(false)
 
     /**
      * Photo, recipient (first name and who accepted, or nobody on an unattended drop), secure code,

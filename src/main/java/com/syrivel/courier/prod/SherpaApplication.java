@@ -128,7 +128,7 @@ public class SherpaApplication extends MultiDexApplication implements OnMapsSdkI
       // Only the activity recorded in CourierSession is refreshed; other activities are left as
       // they are.
       if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof NavHostActivity) {
-         ((NavHostActivity)CourierSession.getInstance().currentActivity).refreshMyJobsOrRoute();
+         ((NavHostActivity)CourierSession.getInstance().currentActivity).refreshMyJobsOrRouteIfCurrent();
       }
 
       if (CourierSession.getInstance().currentActivity != null && CourierSession.getInstance().currentActivity instanceof PODActivity) {

@@ -2,10 +2,15 @@ package com.syrivel.courier.prod.Activity;
 
 import android.os.Handler;
 
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
+
 import com.syrivel.courier.prod.Models.SBDeliveryModel;
 import com.syrivel.courier.prod.common.CourierBaseActivity;
 
 import java.util.ArrayList;
+
+import app.config.RealtimeClient;
 
 /**
  * Base of the screens a courier uses at a pickup or drop-off (barcode capture, manual entry and
@@ -23,6 +28,21 @@ public class DeliveryContactActivity extends CourierBaseActivity {
      * "addedBarcodes" extra).
      */
     protected ArrayList callOptions;
+
+    /**
+     * Follows the realtime blacklist status while the owner is started: once the courier is
+     * blacklisted, the blacklisted-courier screen opens.
+     */
+    public void observeCourierStatus(LifecycleOwner owner) {
+        RealtimeClient.getInstance().getBlacklistStatus().observe(owner, new Observer<Object>() {
+            @Override
+            public void onChanged(Object blacklisted) {
+                if (Boolean.TRUE.equals(blacklisted)) {
+                    openBlacklist();
+                }
+            }
+        });
+    }
 
     /**
      * Main-thread handler for the screens' delayed UI updates.

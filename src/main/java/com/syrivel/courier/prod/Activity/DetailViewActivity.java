@@ -52,6 +52,10 @@ public class DetailViewActivity extends CourierBaseActivity {
         initBaseViews();
     }
 
+    public void initBaseView(Activity activity) {
+        initDetailView(activity);
+    }
+
     public void hideKeyboardFrom(Activity activity) {
         View focused = activity.getCurrentFocus();
         if (focused == null) {

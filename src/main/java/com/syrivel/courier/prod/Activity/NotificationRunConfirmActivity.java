@@ -61,6 +61,14 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
         }
     };
 
+    /**
+     * The run's stops, as the view model loaded them.
+     */
+    @SuppressWarnings("unchecked")
+    private ArrayList<RouteModel> runRoutes() {
+        return (ArrayList<RouteModel>) viewModel3.getRouteModels();
+    }
+
     private void showDetails() {
         viewBinding.detailsBackground.setVisibility(View.VISIBLE);
         viewBinding.detailsPanel.setVisibility(View.VISIBLE);
@@ -74,7 +82,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
     View.OnClickListener expandClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
-            viewModel3.getDelivery().isExpanded = !viewModel3.getDelivery().isExpanded;
+            viewModel3.getDeliveryMap().isExpanded = !viewModel3.getDeliveryMap().isExpanded;
             updateRunDetails();
         }
     };
@@ -88,20 +96,20 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
         // When the route list is empty the city set stays empty, so no secondary-destination rows
         // are drawn and the loop below adds nothing.
-        if (viewModel3.getRoutes().size() > 0) {
-            for (int i = 0; i < viewModel3.getRoutes().size(); i++) {
-                RouteModel route = viewModel3.getRoutes().get(i);
+        if (runRoutes().size() > 0) {
+            for (int i = 0; i < runRoutes().size(); i++) {
+                RouteModel route = runRoutes().get(i);
                 cityList.add(route.getCity());
             }
 
             // The first and last stops already get their own rows, so their cities are dropped
             // here; any middle stop sharing either city is dropped with them, because the set
             // holds each city once.
-            cityList.remove(viewModel3.getRoutes().get(0).getCity());
+            cityList.remove(runRoutes().get(0).getCity());
             // This second size check is always true at this point, since the enclosing block
             // already requires at least one route.
-            if (viewModel3.getRoutes().size() > 0)
-                cityList.remove(viewModel3.getRoutes().get(viewModel3.getRoutes().size() - 1).getCity());
+            if (runRoutes().size() > 0)
+                cityList.remove(runRoutes().get(runRoutes().size() - 1).getCity());
 
             // HashSet order is unspecified, so the secondary cities can appear in any order rather
             // than route order.
@@ -112,10 +120,10 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
         // Only the first and last routes produce a row; middle stops appear only as city names in
         // the secondary panels.
-        for (int i = 0; i < viewModel3.getRoutes().size(); i++) {
-            RouteModel route = viewModel3.getRoutes().get(i);
+        for (int i = 0; i < runRoutes().size(); i++) {
+            RouteModel route = runRoutes().get(i);
             // only the first and the last stop get their own row
-            if (i == 0 || i == viewModel3.getRoutes().size() - 1) {
+            if (i == 0 || i == runRoutes().size() - 1) {
                 // adding to list
                 DividedLayoutBindingBase dividedBinding = DataBindingUtil.inflate(LayoutInflater.from(SherpaApplication.getAppContext()), R.layout.list_run_single_route_top_dot, null, false);
                 dividedBinding.cityText.setText(route.getCity() + " " + route.getPostcode());
@@ -125,7 +133,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
                 if (route.isPickup()) {
                     Date readyDate = route.getReadyAt();
 
-                    if (viewModel3.getDelivery().isPriceGuaranteed()) {
+                    if (viewModel3.getDeliveryMap().isPriceGuaranteed()) {
                         // draw circle and line
                         dividedBinding.dotView.setBackgroundResource(R.drawable.departure_circle_run_adhoc);
                     } else {
@@ -140,7 +148,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
                     dividedBinding.lowerDot.setVisibility(View.GONE);
                     dividedBinding.lowerSpacer.setVisibility(View.GONE);
 
-                    if (viewModel3.getDelivery().isPriceGuaranteed()) {
+                    if (viewModel3.getDeliveryMap().isPriceGuaranteed()) {
                         // draw circle and line
                         dividedBinding.dotView.setBackgroundResource(R.drawable.destination_circle_run_adhoc);
                     } else {
@@ -181,7 +189,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
                 // The secondary-city panels are added before the last stop's row, so they sit
                 // between the first and last stops.
-                if (i == viewModel3.getRoutes().size() - 1) {
+                if (i == runRoutes().size() - 1) {
 
                     // create panels to show secondary destinations ================
                     for (int j = 0; j < arr.size(); j = j + 1) {
@@ -214,7 +222,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
         }
         // The route is handed to the shared pending cache here, which the map later draws from
         // once it is ready.
-        CourierSession.getInstance().pendingCache.setRouteData(viewModel3.getRoutes(), viewModel3.getRoutePoints(), viewModel3.getDelivery().isPriceGuaranteed());
+        CourierSession.getInstance().pendingCache.setRouteData(runRoutes(), (viewModel3.getPolylines() != null ? viewModel3.getPolylines().getPoints() : null), viewModel3.getDeliveryMap().isPriceGuaranteed());
         updateActionButtons();
         updateRunDetails();
     }
@@ -225,8 +233,8 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
      */
     public void updateRunDetails() {
 
-        viewBinding.itemCountText.setText("  " + viewModel3.getDelivery().getItem_number() + " Items");
-        viewBinding.expandedItemCountText.setText("  " + viewModel3.getDelivery().getItem_number() + " Items");
+        viewBinding.itemCountText.setText("  " + viewModel3.getDeliveryMap().getItem_number() + " Items");
+        viewBinding.expandedItemCountText.setText("  " + viewModel3.getDeliveryMap().getItem_number() + " Items");
 
 
         viewBinding.itemRecyclerView.setHasFixedSize(true);
@@ -248,12 +256,12 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
         viewBinding.priceLabelText.setTypeface(AppFonts.boldFont());
 
         // A stop count of -1 switches the label to a job count instead of a stop count.
-        if (viewModel3.getDelivery().getNumberOfStops() == -1) {
-            viewBinding.countValueText.setText(viewModel3.getDelivery().getDelivery_count());
+        if (viewModel3.getDeliveryMap().getNumberOfStops() == -1) {
+            viewBinding.countValueText.setText(viewModel3.getDeliveryMap().getDelivery_count());
             viewBinding.countLabelText.setText("No. Jobs");
         } else {
             viewBinding.countLabelText.setText("No. Stops");
-            viewBinding.countValueText.setText("" + viewModel3.getDelivery().getNumberOfStops());
+            viewBinding.countValueText.setText("" + viewModel3.getDeliveryMap().getNumberOfStops());
         }
 
         DecimalFormat format = new DecimalFormat("#0.00");
@@ -261,32 +269,32 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
         // If the price string is not a number, the raw string is shown without the dollar sign or
         // formatting.
         try {
-            viewBinding.priceText.setText("$" + format.format(Float.parseFloat(viewModel3.getDelivery().getDelivery_price())));
+            viewBinding.priceText.setText("$" + format.format(Float.parseFloat(viewModel3.getDeliveryMap().getDelivery_price())));
         } catch (Exception e) {
-            viewBinding.priceText.setText(viewModel3.getDelivery().getDelivery_price());
+            viewBinding.priceText.setText(viewModel3.getDeliveryMap().getDelivery_price());
         }
 
 
         NumberFormat format2 = new DecimalFormat("#0.0");
 
         // Distances under 1000 are shown as whole metres; 2350 m becomes "2.4km" with one decimal.
-        if(viewModel3.getDelivery().getDistance_in_meters() < 1000){
-            viewBinding.distanceText.setText(viewModel3.getDelivery().getDistance_in_meters() + "m");
+        if(viewModel3.getDeliveryMap().getDistance_in_meters() < 1000){
+            viewBinding.distanceText.setText(viewModel3.getDeliveryMap().getDistance_in_meters() + "m");
         } else {
-            float km = Float.parseFloat(viewModel3.getDelivery().getDistance_in_meters() +"") / 1000;
+            float km = Float.parseFloat(viewModel3.getDeliveryMap().getDistance_in_meters() +"") / 1000;
             viewBinding.distanceText.setText(format2.format(km) + "km");
         }
 
-        viewBinding.durationText.setText(DeliveryUtils.formatDuration(viewModel3.getDelivery()));
+        viewBinding.durationText.setText(DeliveryUtils.formatDuration(viewModel3.getDeliveryMap()));
 
         // The banner is only ever made visible here, never hidden, so it stays shown on later
         // calls once set.
-        if (viewModel3.getDelivery().getSurcharges() != null && viewModel3.getDelivery().getSurcharges().getDeliveryPriceIncrease() != null && Double.parseDouble(viewModel3.getDelivery().getSurcharges().getDeliveryPriceIncrease()) * 1.0 > 0) {
+        if (viewModel3.getDeliveryMap().getSurcharges() != null && viewModel3.getDeliveryMap().getSurcharges().getDeliveryPriceIncrease() != null && Double.parseDouble(viewModel3.getDeliveryMap().getSurcharges().getDeliveryPriceIncrease()) * 1.0 > 0) {
             viewBinding.surchargeBanner.setVisibility(View.VISIBLE);
         }
 
 
-        if (viewModel3.getDelivery().isPriceGuaranteed()) {
+        if (viewModel3.getDeliveryMap().isPriceGuaranteed()) {
             viewBinding.surchargeBanner.setBackgroundColor(getResources().getColor(R.color.adhoc_run_color));
         }
 
@@ -331,7 +339,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
                         });
                         CourierSession.getInstance().pendingCache.attachMap(googleMap);
                         CourierSession.getInstance().pendingCache.drawRoute();
-                        viewModel3.refreshMap();
+                        CourierSession.getInstance().pendingCache.refresh();
                     }
                 }
             });
@@ -345,51 +353,51 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
     public void updateActionButtons() {
         int controlledCount = 0;
 
-        if (viewModel3.getDelivery().isBulk()) {
+        if (viewModel3.getDeliveryMap().isBulk()) {
             viewBinding.bulkBadge.setVisibility(View.VISIBLE);
             viewBinding.bulkIcon.setVisibility(View.VISIBLE);
             // Bulk is counted first and is never hidden, so it always takes one of the two
             // collapsed slots.
             ++controlledCount;
         }
-        if (viewModel3.getDelivery().isAlcohol()) {
+        if (viewModel3.getDeliveryMap().isAlcohol()) {
             viewBinding.alcoholIcon.setVisibility(View.VISIBLE);
-            if (!viewModel3.getDelivery().isExpanded)
+            if (!viewModel3.getDeliveryMap().isExpanded)
                 if (controlledCount > 1)
                     viewBinding.alcoholIcon.setVisibility(View.GONE);
 
             ++controlledCount;
 
-            if (viewModel3.getDelivery().getItem_number() > 2) {
+            if (viewModel3.getDeliveryMap().getItem_number() > 2) {
                 viewBinding.alcoholLimitIcon.setVisibility(View.VISIBLE);
-                if (!viewModel3.getDelivery().isExpanded)
+                if (!viewModel3.getDeliveryMap().isExpanded)
                     if (controlledCount > 1)
                         viewBinding.alcoholLimitIcon.setVisibility(View.GONE);
                 ++controlledCount;
             }
         }
-        if (viewModel3.getDelivery().isHeavy()) {
+        if (viewModel3.getDeliveryMap().isHeavy()) {
             viewBinding.heavyIcon.setVisibility(View.VISIBLE);
 
-            if (!viewModel3.getDelivery().isExpanded)
+            if (!viewModel3.getDeliveryMap().isExpanded)
                 if (controlledCount > 1)
                     viewBinding.heavyIcon.setVisibility(View.GONE);
 
             ++controlledCount;
         }
-        if (viewModel3.getDelivery().isAgeRestricted()){
+        if (viewModel3.getDeliveryMap().isAgeRestricted()){
             viewBinding.ageRestrictedIcon.setVisibility(View.VISIBLE);
 
-            if (!viewModel3.getDelivery().isExpanded)
+            if (!viewModel3.getDeliveryMap().isExpanded)
                 if (controlledCount > 1)
                     viewBinding.ageRestrictedIcon.setVisibility(View.GONE);
 
             ++controlledCount;
         }
-        if (viewModel3.getDelivery().isHighVis()){
+        if (viewModel3.getDeliveryMap().isHighVis()){
             viewBinding.highVisIcon.setVisibility(View.VISIBLE);
 
-            if (!viewModel3.getDelivery().isExpanded)
+            if (!viewModel3.getDeliveryMap().isExpanded)
                 if (controlledCount > 1)
                     viewBinding.highVisIcon.setVisibility(View.GONE);
 
@@ -408,7 +416,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
         // The expand button appears only when collapsed with three or more flagged icons, meaning
         // at least one icon is hidden.
-        if (viewModel3.getDelivery().isExpanded) {
+        if (viewModel3.getDeliveryMap().isExpanded) {
             viewBinding.expandIconsButton.setVisibility(View.GONE);
             viewBinding.collapseIconsButton.setVisibility(View.VISIBLE);
         } else if (controlledCount < 3) {
@@ -433,7 +441,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
             viewBinding.expandedItemCountText.setVisibility(View.VISIBLE);
             viewBinding.itemRecyclerView.setVisibility(View.VISIBLE);
             viewBinding.routeContainer.setVisibility(View.GONE);
-            RouteAdapter adapter = new RouteAdapter(SherpaApplication.getAppContext(), viewModel3.getItems());
+            RouteAdapter adapter = new RouteAdapter(SherpaApplication.getAppContext(), viewModel3.getDeliveryRoutes());
             viewBinding.itemRecyclerView.setAdapter(adapter);
         }
     }
@@ -469,7 +477,8 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
 
         SBDeliveryMapModel deliveryModel = new SBDeliveryMapModel();
         deliveryModel.setId(Integer.parseInt(notification.getDeliveryId()));
-        viewModel3.loadDelivery(deliveryModel);
+        viewModel3.setDeliveryMap(deliveryModel);
+        viewModel3.loadNearbyRun();
 
         setUpMap();
 
@@ -488,13 +497,13 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
                     }
                     // Only a termination for the delivery shown here closes the screen; the
                     // decline result carries the delivery ID back.
-                    if (viewModel3.getDelivery() != null && viewModel3.getDelivery().getId() == Integer.parseInt(response)) {
+                    if (viewModel3.getDeliveryMap() != null && viewModel3.getDeliveryMap().getId() == Integer.parseInt(response)) {
 
                         DialogHelper.showDialog("Open Delivery", "Run is no longer available", new CharSequence[]{"OK"}, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
                                 Intent intent = new Intent();
-                                intent.putExtra("deliveryId", viewModel3.getDelivery().getId());
+                                intent.putExtra("deliveryId", viewModel3.getDeliveryMap().getId());
                                 setResult(AppConstants.declineResultCode, intent);
                                 finish();
                             }
@@ -532,7 +541,7 @@ public class NotificationRunConfirmActivity extends com.syrivel.courier.prod.com
     public void openHourlyRatePopup(View view) {
         Log.d("mac", "hourlyRateButton pressed");
 
-        String m = viewModel3.getDelivery().isPriceGuaranteed() ? "This is an Ad-hoc Run" : "This is a Bulk Run";
+        String m = viewModel3.getDeliveryMap().isPriceGuaranteed() ? "This is an Ad-hoc Run" : "This is a Bulk Run";
         RateInfoDialog d = new RateInfoDialog(CourierSession.getInstance().currentActivity, m);
         d.show();
     }

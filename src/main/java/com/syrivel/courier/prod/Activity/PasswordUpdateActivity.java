@@ -79,7 +79,7 @@ public class PasswordUpdateActivity extends DetailViewActivity implements TextWa
         viewModel4 = new ViewModelProvider(this).get(AccountViewModel.class);
         // Both observers are registered before the layout is inflated, so a response delivered
         // before viewBinding is set would fail in setErrorState.
-        viewModel4.getErrorResponse().observe(this, new Observer<JsonObject>() {
+        viewModel4.getResult().observe(this, new Observer<JsonObject>() {
             @Override
             public void onChanged(JsonObject response) {
                 handleResponse(response);
@@ -110,7 +110,7 @@ public class PasswordUpdateActivity extends DetailViewActivity implements TextWa
                 }
             }
         });
-        viewModel4.getSuccessResponse().observe(this, new Observer<JsonObject>() {
+        viewModel4.getUser().observe(this, new Observer<JsonObject>() {
             @Override
             public void onChanged(JsonObject response) {
                 handleResponse(response);
@@ -165,7 +165,7 @@ public class PasswordUpdateActivity extends DetailViewActivity implements TextWa
             DialogHelper.showProgress("Changing Password..", 50);
             // The first field holds the current password despite its name and is sent as the
             // existing password; the confirm value is only checked locally.
-            viewModel4.changePassword(viewBinding.emailInput.getText().toString(), viewBinding.passwordInput.getText().toString());
+            viewModel4.login(viewBinding.emailInput.getText().toString(), viewBinding.passwordInput.getText().toString());
         }
     }
 

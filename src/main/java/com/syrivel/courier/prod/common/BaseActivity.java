@@ -30,6 +30,13 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
+     * The same main-thread handler, for callbacks that may arrive off the main thread.
+     */
+    public Handler getUiHandler() {
+        return mainHandler;
+    }
+
+    /**
      * Makes the activity the session's current one and hides any keyboard left open by the
      * previous screen. Called once the content view is set.
      */

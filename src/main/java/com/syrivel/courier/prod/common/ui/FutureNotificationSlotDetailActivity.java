@@ -58,7 +58,7 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
         if (sBDeliveryModel != null) {
             // ViewModelProvider reuses an existing instance across recreation, so the factory's
             // model is only used the first time.
-            this.viewModel = (SlotReminderViewModel) new ViewModelProvider(this, SlotReminderViewModel.Companion.create(sBDeliveryModel)).get(SlotReminderViewModel.class);
+            this.viewModel = (SlotReminderViewModel) new ViewModelProvider(this, SlotReminderViewModel.Companion.factory(sBDeliveryModel)).get(SlotReminderViewModel.class);
             Intent intent2 = getIntent();
             Bundle extras2 = intent2 != null ? intent2.getExtras() : null;
             boolean z2 = false;

@@ -44,7 +44,7 @@ public final class FutureReminderDetailActivity extends CourierBaseActivity {
         // that.
         SBDeliveryMapModel sBDeliveryMapModel = serializable instanceof SBDeliveryMapModel ? (SBDeliveryMapModel) serializable : null;
         if (sBDeliveryMapModel != null) {
-            this.viewModel = (FutureReminderViewModel) new ViewModelProvider(this, FutureReminderViewModel.FACTORY.create(sBDeliveryMapModel)).get(FutureReminderViewModel.class);
+            this.viewModel = (FutureReminderViewModel) new ViewModelProvider(this, FutureReminderViewModel.FutureReminderFactory.create(sBDeliveryMapModel)).get(FutureReminderViewModel.class);
             Intent intent2 = getIntent();
             Bundle extras3 = intent2 != null ? intent2.getExtras() : null;
             boolean z2 = false;

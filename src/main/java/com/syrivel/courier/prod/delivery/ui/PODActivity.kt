@@ -315,7 +315,7 @@ open class PODActivity : CourierBaseActivity() {
             // casts it back, and the cast yields null for single jobs.
             deliveryViewModel = ViewModelProvider(
                 this,
-                DeliveryPodViewModel.createFactory(delivery!!),
+                DeliveryPodViewModel.createFactory(delivery),
             )[DeliveryPodViewModel::class.java]
         } else {
             deliveryViewModel = ViewModelProvider(

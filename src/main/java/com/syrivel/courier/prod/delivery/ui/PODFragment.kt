@@ -398,7 +398,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         // Only batch modes set the session's auto refresh flag; a single delivery relies on the
         // Refresh extra set on the result.
         if (mode != DeliveryPodViewModel2.ScanMode.SINGLE) {
-            CourierSession.getInstance().autoRefresh = true
+            CourierSession.getInstance().refreshRoute = true
         }
         val intent3 = Intent()
         intent3.putExtra("Refresh", true)
@@ -642,7 +642,7 @@ class PODFragment : Fragment(), OptionStackDialog.OptionListener {
         // The view model is scoped to the activity, so a recreated fragment in the same activity
         // gets the same instance back, and the factory argument only matters the first time it is
         // created.
-        viewModel = ViewModelProvider(requireActivity(), DeliveryPodViewModel.createFactory(delivery!!))
+        viewModel = ViewModelProvider(requireActivity(), DeliveryPodViewModel.createFactory(delivery))
                 .get(DeliveryPodViewModel::class.java)
 
 
