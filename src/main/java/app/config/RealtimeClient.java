@@ -505,7 +505,7 @@ public class RealtimeClient {
      * Only Delivery and Run resource types are handled. The whole message is mapped onto EJOModel,
      * then the run flag and index are set from the message.
      */
-    public void handleEjoMessage(JsonObject ejoActionCable) {
+    public void handleEjoMessage(JsonObject ejoActionCable) throws JsonException {
         if (ejoActionCable.getString("resource_type").equals("Delivery") || ejoActionCable.getString("resource_type").equals("Run")) {
             Log.d("EJORun", "EJORun websocket EJO " + ejoActionCable.toString());
             ejo = new Gson()

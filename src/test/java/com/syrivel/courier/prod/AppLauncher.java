@@ -1,0 +1,69 @@
+package com.syrivel.courier.prod;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.syrivel.courier.prod.Activity.SCSplashScreenActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import stubs.server.CourierServer;
+
+/** Starts the courier server stand-in, points the app at it, and launches the app from its launcher intent. */
+final class AppLauncher {
+    private AppLauncher() {
+    }
+
+    /** Starts the stand-in on a free port; the app's ApiConfig reads this setting when the application starts. */
+    static CourierServer startServer() throws java.io.IOException {
+        CourierServer server = CourierServer.start(0);
+        System.setProperty("courier.server.url", "http://127.0.0.1:" + server.port() + "/");
+        return server;
+    }
+
+    /** Launches the app as Android does and runs its main looper until it starts another activity. */
+    static Intent launchAndWait(long seconds) throws InterruptedException {
+        Context context = RuntimeEnvironment.getApplication();
+        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        assertNotNull("the manifest declares a launcher", launch);
+        Robolectric.buildActivity(SCSplashScreenActivity.class, launch).setup();
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null) {
+                return next;
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
