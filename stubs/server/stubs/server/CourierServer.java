@@ -154,7 +154,7 @@ public final class CourierServer {
     public static final class Vehicle {
         public final int id;
         public final int courierId;
-        public final Map<String, String> fields = new ConcurrentHashMap<>();
+        public final Map<String, Object> fields = new ConcurrentHashMap<>();
 
         Vehicle(int id, int courierId) {
             this.id = id;
@@ -316,6 +316,24 @@ public final class CourierServer {
 
     public Offer offer(int id) {
         return offers.get(id);
+    }
+
+    /** Gives the courier an active vehicle (licence_plate, vehicle_type, active, can_activate). */
+    public synchronized Vehicle addVehicle(int courierId, String licencePlate, int vehicleType) {
+        Courier c = couriers.get(courierId);
+        if (c == null) throw new IllegalArgumentException("No courier " + courierId);
+        Vehicle v = new Vehicle(ids.getAndIncrement(), courierId);
+        v.fields.put("licence_plate", licencePlate);
+        v.fields.put("vehicle_type", vehicleType);
+        v.fields.put("active", true);
+        v.fields.put("can_activate", true);
+        vehicles.put(v.id, v);
+        c.vehicleIds.add(v.id);
+        return v;
+    }
+
+    public Vehicle vehicle(int id) {
+        return vehicles.get(id);
     }
 
     public void setMinimumVersion(String version) {

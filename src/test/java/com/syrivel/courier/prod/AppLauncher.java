@@ -3,13 +3,17 @@ package com.syrivel.courier.prod;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syrivel.courier.prod.Activity.SCLoginActivity;
+import com.syrivel.courier.prod.Activity.SCPreLoginActivity;
 import com.syrivel.courier.prod.Activity.SCSplashScreenActivity;
 
 import org.robolectric.Robolectric;
@@ -39,6 +43,11 @@ final class AppLauncher {
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest declares a launcher", launch);
         Robolectric.buildActivity(SCSplashScreenActivity.class, launch).setup();
+        return awaitStarted(seconds);
+    }
+
+    /** Runs the main looper until the app starts another activity (or the time is up). */
+    static Intent awaitStarted(long seconds) throws InterruptedException {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -49,6 +58,20 @@ final class AppLauncher {
             Thread.sleep(50);
         }
         return null;
+    }
+
+    /** From the launcher, signs in on the login screen as a courier would; returns the screen the login opens. */
+    static Intent signIn(String email, String password) throws InterruptedException {
+        Intent preLogin = launchAndWait(20);
+        assertNotNull("the splash moves on", preLogin);
+        Robolectric.buildActivity(SCPreLoginActivity.class, preLogin).setup().get().findViewById(R.id.login_btn).performClick();
+        Intent toLogin = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("sign in opens the login screen", toLogin);
+        Activity login = Robolectric.buildActivity(SCLoginActivity.class, toLogin).setup().get();
+        ((EditText) login.findViewById(R.id.login_etEmail)).setText(email);
+        ((EditText) login.findViewById(R.id.login_etPassword)).setText(password);
+        login.findViewById(R.id.login_button).performClick();
+        return awaitStarted(20);
     }
 
     static List<String> texts(View view) {
