@@ -64,6 +64,8 @@ public final class CourierServer {
         public boolean acceptCommunityGuidelines = true;
         public boolean alcohol = true;
         public boolean heavy = true;
+        /** Feature flag: exclusive job offers are enabled for this courier. */
+        public boolean exclusiveOffers = true;
         public int vehicleId = 1;
         public int contactPreference = 1;
         public String pendingPin;
@@ -697,6 +699,8 @@ public final class CourierServer {
                 return error(404, "not_found", "No route for " + r.method + " " + p);
             case "exclusive_offers":
                 return exclusiveOffers(r, courier, parts);
+            case "features":
+                return ok(obj("ejo", courier.exclusiveOffers));
             case "devices":
                 courier.preferences.put("device_token", r.params.getOrDefault("token", ""));
                 return ok(obj("successful", true));

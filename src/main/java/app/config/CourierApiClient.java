@@ -413,9 +413,9 @@ public class CourierApiClient {
         send(api("trainings/" + trainingId), WEBREQUEST_METHOD.GET, params(), task);
     }
 
-    /** The exclusive job offer open for the courier, if any ("ejo"). */
+    /** The courier's feature flags, e.g. {"ejo": true} when exclusive job offers are enabled. */
     public void getEarnings(Task task, Task failure) {
-        send(api("exclusive_offers/current"), WEBREQUEST_METHOD.GET, params(), task, failure);
+        send(api("features"), WEBREQUEST_METHOD.GET, params(), task, failure);
     }
 
     public void declineJob(String offerId, Task task) {

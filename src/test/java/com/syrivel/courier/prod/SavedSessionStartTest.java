@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
@@ -55,7 +56,9 @@ public class SavedSessionStartTest {
         assertEquals(DailyEquipmentCheckListActivity.class.getName(), next.getComponent().getClassName());
         Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
         assertTrue(AppLauncher.texts(checklist.getWindow().getDecorView()).contains("ABC123"));
-        checklist.findViewById(R.id.button).performClick();
+        View submit = AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit");
+        assertNotNull("the checklist offers Submit", submit);
+        submit.performClick();
 
         Intent main = AppLauncher.awaitStarted(20);
         assertNotNull("the checklist moves on", main);

@@ -70,6 +70,7 @@ public class SignInTest {
         assertEquals(DailyEquipmentCheckListActivity.class.getName(), work.getComponent().getClassName());
         Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, work).setup().get();
         List<String> shown = AppLauncher.texts(checklist.getWindow().getDecorView());
-        assertTrue(shown.toString(), !shown.isEmpty());
+        // The courier has no vehicle on record yet, so the checklist asks for one.
+        assertTrue(shown.toString(), shown.contains("More Details Required"));
     }
 }
