@@ -1,10 +1,10 @@
 package internal;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callback that receives a function block to render.
  */
 public interface LocationTracker2 {
-    void render(l_2 block);
+    void render(Function1 block);
 }

@@ -1,12 +1,12 @@
 package app.measure
 
-import aj.Function1
+import kotlin.jvm.functions.Function1
 
 /**
  * Callers pass an integer code and a callback to perform; IntConstants names the codes one to six.
  */
 interface IntValueSource {
-    fun perform(code: Int, block: Function1): Any?
+    fun perform(code: Int, block: Function1<*, *>): Any?
 
     fun interface BooleanCheck {
         fun check(): Boolean

@@ -1,9 +1,11 @@
 package app.measure
 
+import androidx.compose.ui.util.packFloats
+
 @JvmInline
 value class ScaleFactor private constructor(private val packedValue: Long) {
     companion object {
-        private val Unspecified = ScaleFactor(FloatPairs.pack(Float.NaN, Float.NaN))
+        private val Unspecified = ScaleFactor(packFloats(Float.NaN, Float.NaN))
     }
 
     fun getScaleX(): Float {
