@@ -96,13 +96,37 @@ public final class OneSignal {
         }
     }
 
-    /** Delivers a push received while the app is in front; returns the event. */
+    /**
+     * Delivers a push received while the app is in front; returns the event. As the SDK does, the
+     * app's service extension (manifest meta-data com.onesignal.NotificationServiceExtension) gets
+     * it first; a push it completes with null is not shown.
+     */
     public static OSNotificationReceivedEvent deliverForegroundNotification(OSNotification notification) {
         OSNotificationReceivedEvent event = new OSNotificationReceivedEvent(notification);
+        OSRemoteNotificationReceivedHandler extension = serviceExtension();
+        if (extension != null) {
+            extension.remoteNotificationReceived(appContext, event);
+            if (event.isCompleted() && event.getCompletedWith() == null) {
+                return event;
+            }
+        }
         if (foregroundHandler != null) {
             foregroundHandler.notificationWillShowInForeground(event);
         }
         return event;
+    }
+
+    private static OSRemoteNotificationReceivedHandler serviceExtension() {
+        if (appContext == null) return null;
+        try {
+            android.os.Bundle meta = appContext.getPackageManager().getApplicationInfo(appContext.getPackageName(),
+                    android.content.pm.PackageManager.GET_META_DATA).metaData;
+            String name = meta != null ? meta.getString("com.onesignal.NotificationServiceExtension") : null;
+            return name == null ? null : (OSRemoteNotificationReceivedHandler) Class.forName(name).getDeclaredConstructor().newInstance();
+        } catch (Exception e) {
+            Log.w("OneSignal", "no notification service extension: " + e);
+            return null;
+        }
     }
 
     /** Delivers the opening of a push (actionId: the tapped button, or null for the body). */

@@ -69,6 +69,14 @@ public final class CourierServer {
         public int vehicleId = 1;
         public int contactPreference = 1;
         public String pendingPin;
+        /** The profile photo as the app sent it (a data: URL). */
+        public String photoUrl = "";
+        public boolean acceptTerms = true;
+        /** Sign-up choices: indexes into signup_options' lists. */
+        public final List<Integer> workDays = new ArrayList<>();
+        public int weeklyHours = -1;
+        /** The courier's notification centre entries by key, in the shape NotificationsViewModel reads. */
+        public final Map<String, Map<String, Object>> notifications = new LinkedHashMap<>();
         public final Map<String, String> preferences = new ConcurrentHashMap<>();
         public final List<Integer> vehicleIds = new ArrayList<>();
 
@@ -175,6 +183,8 @@ public final class CourierServer {
     private final Map<Integer, Slot> slots = new ConcurrentHashMap<>();
     private final Map<Integer, Vehicle> vehicles = new ConcurrentHashMap<>();
     private final Map<Integer, Offer> offers = new ConcurrentHashMap<>();
+    /** Announcements to every courier (read marks are kept per courier). */
+    private final Map<Integer, Map<String, Object>> announcements = new LinkedHashMap<>();
     /** Delivery proof options by region ("AU", state codes, "NZ"), sent with the version check. */
     private final Map<String, List<String>> deliveryProofOptions = new LinkedHashMap<>();
     private volatile String minimumVersion = "2.0.0";
@@ -276,6 +286,29 @@ public final class CourierServer {
 
     public Delivery delivery(int id) {
         return deliveries.get(id);
+    }
+
+    /** An announcement (icon key, button and link may be null); a one-time pop-up shows until read. */
+    public synchronized int addAnnouncement(String title, String body, String colour, String iconKey,
+                                            String buttonText, String buttonLink, boolean oneTimePopUp) {
+        int id = ids.getAndIncrement();
+        Map<String, Object> a = obj("id", id, "title", title, "body", body, "background_colour", colour, "one_time_pop_up", oneTimePopUp);
+        if (iconKey != null) a.put("icon", obj("key", iconKey));
+        if (buttonText != null) a.put("button", obj("text", buttonText, "link", buttonLink));
+        announcements.put(id, a);
+        return id;
+    }
+
+    public boolean announcementRead(int courierId, int announcementId) {
+        return couriers.get(courierId).preferences.containsKey("announcement_read_" + announcementId);
+    }
+
+    /** A notification centre entry for a courier (action e.g. "information", model "delivery" or "run"); returns its key. */
+    public synchronized String addNotification(int courierId, String action, String model, int resourceId, String message) {
+        String key = "notification_" + ids.getAndIncrement();
+        couriers.get(courierId).notifications.put(key,
+                obj("action", action, "model", model, "id", resourceId, "message", message, "created_at", iso(System.currentTimeMillis())));
+        return key;
     }
 
     public synchronized Run addRun(String shortcode, String price, Delivery... members) {
@@ -653,6 +686,11 @@ public final class CourierServer {
             if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
             return signup(r);
         }
+        if (resource.equals("signup_options") && r.method.equals("GET")) {
+            if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            return ok(obj("preferred_work_days", List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"),
+                    "estimated_weekly_hours", List.of("0-10", "10-20", "20-30", "30+")));
+        }
         if (resource.equals("couriers") && parts.length == 2 && parts[1].equals("password") && r.method.equals("POST")) {
             if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
             return ok(obj("successful", true));
@@ -690,10 +728,19 @@ public final class CourierServer {
                     courier.preferences.put("announcement_read_" + parts[1], "true");
                     return ok(obj("successful", true));
                 }
-                return ok(obj("announcements", new ArrayList<>()));
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> a : announcements.values()) {
+                    Map<String, Object> m = new LinkedHashMap<>(a);
+                    boolean read = courier.preferences.containsKey("announcement_read_" + a.get("id"));
+                    m.put("read", read);
+                    m.put("one_time_pop_up", Boolean.TRUE.equals(a.get("one_time_pop_up")) && !read);
+                    list.add(m);
+                }
+                return ok(obj("announcements", list));
             case "notifications":
                 if (r.method.equals("DELETE") && parts.length > 1) {
                     courier.preferences.put("notification_deleted_" + parts[1], "true");
+                    courier.notifications.remove(parts[1]);
                     return ok(obj("successful", true));
                 }
                 return error(404, "not_found", "No route for " + r.method + " " + p);
@@ -704,9 +751,6 @@ public final class CourierServer {
             case "devices":
                 courier.preferences.put("device_token", r.params.getOrDefault("token", ""));
                 return ok(obj("successful", true));
-            case "signup_options":
-                return ok(obj("work_days", List.of("Monday", "Tuesday", "Wednesday", "Thursday", "Friday", "Saturday", "Sunday"),
-                        "weekly_hours", List.of("0-10", "10-20", "20-30", "30+")));
             default:
                 return error(404, "not_found", "No route for " + r.method + " " + p);
         }
@@ -817,6 +861,12 @@ public final class CourierServer {
         c.unconfirmedMobilePhone = r.params.getOrDefault("mobile_phone", r.params.get("mobile"));
         if (r.params.containsKey("country_code")) c.countryCode = r.params.get("country_code");
         c.address = r.params.getOrDefault("address", "");
+        if (r.params.containsKey("vehicle_id")) c.vehicleId = Integer.parseInt(r.params.get("vehicle_id"));
+        c.acceptTerms = Boolean.parseBoolean(r.params.get("accept_terms"));
+        for (String n : r.params.getOrDefault("preferred_work_days", "").replaceAll("[\\[\\] ]", "").split(",")) {
+            if (!n.isEmpty()) c.workDays.add((int) Double.parseDouble(n));
+        }
+        if (r.params.containsKey("estimated_weekly_hours")) c.weeklyHours = Integer.parseInt(r.params.get("estimated_weekly_hours"));
         Map<String, Object> body = obj("courier", courierJson(c), "token", issueTokens(c));
         return new Response(201, json(body));
     }
@@ -841,10 +891,12 @@ public final class CourierServer {
                 c.password = r.params.get("password");
                 return ok(obj("successful", true));
             case "POST mobile_confirmation": {
-                String phone = r.params.getOrDefault("mobile_phone", "");
+                // With no number the PIN goes to the number given at sign-up; it is printed, as an SMS would show it.
+                String phone = r.params.getOrDefault("mobile_phone", c.unconfirmedMobilePhone == null ? "" : c.unconfirmedMobilePhone);
                 if (phone.isEmpty()) return ok(obj("error", "Please enter a mobile number"));
                 c.unconfirmedMobilePhone = phone;
                 c.pendingPin = String.format("%04d", random.nextInt(10000));
+                System.out.println("courier-server: PIN " + c.pendingPin + " sent to " + phone);
                 return ok(obj("successful", true));
             }
             case "PATCH mobile_confirmation":
@@ -888,6 +940,7 @@ public final class CourierServer {
         if (p.containsKey("email")) c.email = p.get("email");
         if (p.containsKey("formatted_address")) c.address = p.get("formatted_address");
         if (p.containsKey("vehicle_id")) c.vehicleId = Integer.parseInt(p.get("vehicle_id"));
+        if (p.containsKey("photo")) c.photoUrl = p.get("photo");
         if (p.containsKey("alcohol")) c.alcohol = Boolean.parseBoolean(p.get("alcohol"));
         if (p.containsKey("heavy")) c.heavy = Boolean.parseBoolean(p.get("heavy"));
         if (p.containsKey("contact_preference")) c.contactPreference = Integer.parseInt(p.get("contact_preference"));
@@ -912,6 +965,18 @@ public final class CourierServer {
         for (String k : List.of("has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case")) {
             m.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "false")));
         }
+        m.put("photo_url", c.photoUrl);
+        Map<String, Object> prefs = new LinkedHashMap<>();
+        for (String k : List.of("sms_assigned_deliveries", "sms_notify_direct", "sms_other_messages", "pn_new_job", "pn_price_increase",
+                "pn_assign_unassign", "pn_job_paid", "pn_job_update", "pn_job_cancel", "pn_training_update", "exclusive_job_offer",
+                "ejo_cbd_delivery", "ejo_grocery_delivery", "notify_new_jobs")) {
+            prefs.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "true")));
+        }
+        prefs.put("ejo_last_turned_off_by", c.preferences.getOrDefault("ejo_last_turned_off_by", ""));
+        m.put("notification_preference", prefs);
+        m.put("preferred_work_days", c.workDays);
+        m.put("estimated_weekly_hours", c.weeklyHours);
+        m.put("accept_terms", c.acceptTerms);
         List<Object> vs = new ArrayList<>();
         for (Integer id : c.vehicleIds) {
             Vehicle v = vehicles.get(id);
@@ -978,10 +1043,17 @@ public final class CourierServer {
                     return ok(obj("deliveries", list, "slots", slotList));
                 }
                 case "new_jobs": {
+                    // The notification centre: each open job as a new-job alert (until deleted), then the courier's own.
                     Map<String, Object> m = new LinkedHashMap<>();
                     for (Delivery d : deliveries.values()) {
-                        if (d.state.equals("open") && d.courierId == null) m.put("open_" + d.id, deliveryJson(d));
+                        String key = "open_" + d.id;
+                        if (d.state.equals("open") && d.courierId == null && !c.preferences.containsKey("notification_deleted_" + key)) {
+                            m.put(key, obj("action", "open_delivery", "model", "delivery", "id", d.id,
+                                    "message", "New job: " + d.pickupAddress + " to " + d.deliveryAddress,
+                                    "created_at", iso(d.readyAt), "ready_at", iso(d.readyAt), "courier_deliver_by", iso(d.deliverBy)));
+                        }
                     }
+                    m.putAll(c.notifications);
                     return ok(m);
                 }
                 default:

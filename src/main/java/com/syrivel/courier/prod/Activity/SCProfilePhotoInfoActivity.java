@@ -29,7 +29,7 @@ import java.util.Date;
 import app.config.AppConstants;
 import app.config.CourierApiClient;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import json.JsonException;
 import json.JsonObject;
 import app.task.Task;
@@ -52,6 +52,9 @@ public class SCProfilePhotoInfoActivity extends EquipmentChecklistActivity {
     static Bitmap sharedBitmap;
 
     String photoPath;
+
+    /** Posts the failure toasts of the upload callback to the main thread. */
+    final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
 
     /**
      * createTempFile adds a unique number after the timestamp prefix, so two captures in the same
@@ -345,9 +348,9 @@ public class SCProfilePhotoInfoActivity extends EquipmentChecklistActivity {
             photoImageView.setImageBitmap(sharedBitmap);
         } else if (CourierSession.getInstance().courier != null && CourierSession.getInstance().courier.getPhotoUrl() != null && !DeliveryUtils.isEmptyValue(CourierSession.getInstance().courier.getPhotoUrl())) {
 
-            com.bumptech.glide.Glide.with(this).k()
+            com.bumptech.glide.Glide.with(this).asBitmap()
                     .load(CourierSession.getInstance().courier.getPhotoUrl())
-                    .into(new c8.b_2(photoImageView));
+                    .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(photoImageView));
 
         }
 

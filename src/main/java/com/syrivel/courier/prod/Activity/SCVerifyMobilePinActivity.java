@@ -251,18 +251,16 @@ public class SCVerifyMobilePinActivity extends EquipmentChecklistActivity implem
                     try {
                         jsonObject = (JsonObject) tag;
 
-                        // The "successful" and "error" branches show each other's messages.
-                        // Changing either branch changes which toast the user sees.
                         if (jsonObject.has("successful")) {
 
-                            Toast.makeText(AppSession.getInstance().currentActivity, jsonObject.getString("error"), Toast.LENGTH_LONG).show();
+                            Toast.makeText(AppSession.getInstance().currentActivity, "New pin has been sent to your mobile!", Toast.LENGTH_LONG).show();
+                            clearPinFields();
 
                         } else {
                             // If error
                             if (jsonObject.has("error")) {
                                 DialogHelper.hideIndicator();
-                                Toast.makeText(AppSession.getInstance().currentActivity, "New pin has been sent to your mobile!", Toast.LENGTH_LONG).show();
-                                clearPinFields();
+                                Toast.makeText(AppSession.getInstance().currentActivity, jsonObject.getString("error"), Toast.LENGTH_LONG).show();
                             } else {
                                 DialogHelper.hideIndicator();
                                 Toast.makeText(AppSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();

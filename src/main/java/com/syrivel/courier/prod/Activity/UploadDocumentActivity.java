@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.syrivel.courier.prod.R;
 
-import config.AppSession;
+import app.config.AppSession;
 
 public class UploadDocumentActivity extends EquipmentChecklistActivity {
 

@@ -39,10 +39,10 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         int ttl = 60000; // 1 Minute
 
         try {
-            if (notification == null || notification.d() == null)
+            if (notification == null || notification.getAdditionalData() == null)
                 return ttl;
 
-            JsonObject customObj = notification.d();
+            JsonObject customObj = new JsonObject(notification.getAdditionalData());
 
             if (customObj != null) {
                 String strPushType = customObj.has("state") ?
@@ -73,24 +73,24 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
         // Parses the hex string as base 16; "000000" gives the int 0.
         int colorBg = new BigInteger(hexColor,16).
                 intValue();
-        builtNotification.i(colorBg);
-        if (notification != null && notification.l() != null) {
-            Spannable redTitle = new SpannableString(notification.l()); // converting String
+        builtNotification.setColor(colorBg);
+        if (notification != null && notification.getTitle() != null) {
+            Spannable redTitle = new SpannableString(notification.getTitle()); // converting String
             // to
             // SpanableStringMode
             redTitle.setSpan(new ForegroundColorSpan(android.graphics.Color.BLACK), 0,
-                    notification.l().length(), 0); // sets the color
-            builtNotification.m(redTitle);
+                    notification.getTitle().length(), 0); // sets the color
+            builtNotification.setContentTitle(redTitle);
 
-            Spannable redMessage = new SpannableString(notification.f()); // converting String
+            Spannable redMessage = new SpannableString(notification.getBody()); // converting String
             // to
             // SpanableStringMode
             redMessage.setSpan(new ForegroundColorSpan(android.graphics.Color.BLACK), 0,
-                    notification.f().length(), 0); // sets the color
-            builtNotification.l(redMessage);
+                    notification.getBody().length(), 0); // sets the color
+            builtNotification.setContentText(redMessage);
         }
         if (ttl != 0)
-            builtNotification.F(ttl);
+            builtNotification.setTimeoutAfter(ttl);
         return builtNotification;
     }
 
@@ -99,11 +99,11 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
                                            OSNotificationReceivedEvent notificationReceivedEvent) {
         try {
             OSNotification notification =
-                    notificationReceivedEvent.c();
+                    notificationReceivedEvent.getNotification();
             int ttl = getNotificationTtl(notification);
 
             OSMutableNotification mutableNotification =
-                    notification.p();
+                    notification.mutableCopy();
 
             mutableNotification
                     .setExtender(builtNotification ->
@@ -112,8 +112,8 @@ public class NotificationServiceExtension implements OneSignal.OSRemoteNotificat
             // afterwards, so a failure while saving does not block display.
             notificationReceivedEvent.complete(mutableNotification);
 
-            NotificationHandler.getInstance().saveNotification(notification.f(),
-                    notification.d());
+            NotificationHandler.getInstance().saveNotification(notification.getBody(),
+                    notification.getAdditionalData() == null ? null : new JsonObject(notification.getAdditionalData()));
         } catch (Exception e) {
             // On failure the unread count is raised and a channel cleanup is scheduled, but only
             // while the count is 2 or less. This caps how often cleanups are queued.
