@@ -69,6 +69,8 @@ public final class CourierServer {
         public int vehicleId = 1;
         public int contactPreference = 1;
         public String pendingPin;
+        /** Set when a password reset is asked for this courier's email (the reset email's token). */
+        public String resetPasswordToken;
         public final Map<String, String> preferences = new ConcurrentHashMap<>();
         public final List<Integer> vehicleIds = new ArrayList<>();
 
@@ -170,6 +172,10 @@ public final class CourierServer {
     private final Map<String, Boolean> clientTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> accessTokens = new ConcurrentHashMap<>();
     private final Map<String, Integer> refreshTokens = new ConcurrentHashMap<>();
+    /** When each access token expires (expires_in after it was issued); an expired one is answered with 403. */
+    private final Map<String, Long> accessTokenExpiry = new ConcurrentHashMap<>();
+    /** The refresh token issued with each access token, revoked with it. */
+    private final Map<String, String> refreshTokenOf = new ConcurrentHashMap<>();
     private final Map<Integer, Delivery> deliveries = new ConcurrentHashMap<>();
     private final Map<Integer, Run> runs = new ConcurrentHashMap<>();
     private final Map<Integer, Slot> slots = new ConcurrentHashMap<>();
@@ -336,6 +342,13 @@ public final class CourierServer {
 
     public Vehicle vehicle(int id) {
         return vehicles.get(id);
+    }
+
+    /** Lets every access token of the courier expire now, as if its expires_in had passed. */
+    public synchronized void expireAccessTokens(int courierId) {
+        for (Map.Entry<String, Integer> e : accessTokens.entrySet()) {
+            if (e.getValue() == courierId) accessTokenExpiry.put(e.getKey(), System.currentTimeMillis());
+        }
     }
 
     public void setMinimumVersion(String version) {
@@ -646,7 +659,7 @@ public final class CourierServer {
 
         // Anyone holding a client token (or a courier token) may ask these.
         if (resource.equals("app_version") && r.method.equals("GET")) {
-            if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            if (!isClient(r) && courierOf(r) == null && !expired(r)) return error(401, "invalid_token", "The access token is invalid");
             return appVersion();
         }
         if (resource.equals("couriers") && parts.length == 1 && r.method.equals("POST")) {
@@ -655,6 +668,10 @@ public final class CourierServer {
         }
         if (resource.equals("couriers") && parts.length == 2 && parts[1].equals("password") && r.method.equals("POST")) {
             if (!isClient(r) && courierOf(r) == null) return error(401, "invalid_token", "The access token is invalid");
+            // The answer is the same whether or not a courier has this email.
+            for (Courier c : couriers.values()) {
+                if (c.email.equalsIgnoreCase(r.params.getOrDefault("email", "").trim())) c.resetPasswordToken = newToken();
+            }
             return ok(obj("successful", true));
         }
 
@@ -665,6 +682,7 @@ public final class CourierServer {
         Courier courier = courierOf(r);
         if (courier == null) {
             if (isClient(r)) return error(403, "forbidden", "A courier login is required");
+            if (expired(r)) return error(403, "token_expired", "The access token expired");
             return error(401, "invalid_token", "The access token is invalid");
         }
         switch (resource) {
@@ -751,15 +769,26 @@ public final class CourierServer {
         String refresh = newToken();
         accessTokens.put(access, c.id);
         refreshTokens.put(refresh, c.id);
-        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "expires_in", 7200);
+        int expiresIn = 7200;
+        accessTokenExpiry.put(access, System.currentTimeMillis() + expiresIn * 1000L);
+        refreshTokenOf.put(access, refresh);
+        return obj("access_token", access, "refresh_token", refresh, "token_type", "Bearer", "expires_in", expiresIn);
     }
 
     private Response revoke(Request r) {
         String token = r.params.getOrDefault("token", "");
-        accessTokens.remove(token);
+        revokeAccess(token);
         String bearer = bearer(r);
-        if (bearer != null) accessTokens.remove(bearer);
+        if (bearer != null) revokeAccess(bearer);
         return ok(obj("successful", true));
+    }
+
+    /** Drops the access token and the refresh token issued with it. */
+    private void revokeAccess(String token) {
+        accessTokens.remove(token);
+        accessTokenExpiry.remove(token);
+        String refresh = refreshTokenOf.remove(token);
+        if (refresh != null) refreshTokens.remove(refresh);
     }
 
     private String newToken() {
@@ -784,8 +813,15 @@ public final class CourierServer {
 
     private Courier courierOf(Request r) {
         String t = bearer(r);
-        Integer id = t != null ? accessTokens.get(t) : null;
+        Integer id = t != null && !expired(r) ? accessTokens.get(t) : null;
         return id != null ? couriers.get(id) : null;
+    }
+
+    /** The request carries a courier's access token whose time is up. */
+    private boolean expired(Request r) {
+        String t = bearer(r);
+        Long expiry = t != null ? accessTokenExpiry.get(t) : null;
+        return expiry != null && accessTokens.containsKey(t) && expiry <= System.currentTimeMillis();
     }
 
     // ---- resources --------------------------------------------------------------------------
@@ -827,6 +863,9 @@ public final class CourierServer {
             case "GET ":
                 return ok(obj("courier", courierJson(c)));
             case "PATCH ":
+                if (r.params.containsKey("courier_vehicle_id") && !c.vehicleIds.contains(parseId(r.params.get("courier_vehicle_id")))) {
+                    return new Response(422, json(obj("errors", obj("courier_vehicle_id", List.of("is not one of your vehicles")))));
+                }
                 updateCourier(c, r.params);
                 return ok(obj("courier", courierJson(c)));
             case "DELETE ":
@@ -890,6 +929,14 @@ public final class CourierServer {
         if (p.containsKey("vehicle_id")) c.vehicleId = Integer.parseInt(p.get("vehicle_id"));
         if (p.containsKey("alcohol")) c.alcohol = Boolean.parseBoolean(p.get("alcohol"));
         if (p.containsKey("heavy")) c.heavy = Boolean.parseBoolean(p.get("heavy"));
+        if (p.containsKey("courier_vehicle_id")) {
+            // The vehicle the checklist was done for becomes the courier's active one.
+            int active = parseId(p.get("courier_vehicle_id"));
+            for (Integer id : c.vehicleIds) {
+                Vehicle v = vehicles.get(id);
+                if (v != null) v.fields.put("active", id == active);
+            }
+        }
         if (p.containsKey("contact_preference")) c.contactPreference = Integer.parseInt(p.get("contact_preference"));
         if (p.containsKey("accept_community_guidelines")) c.acceptCommunityGuidelines = Boolean.parseBoolean(p.get("accept_community_guidelines"));
         for (String k : List.of("notify_new_jobs", "postcode", "has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case", "map")) {

@@ -138,11 +138,17 @@ public class CourierApiClient {
     }
 
     private void send(String url, WEBREQUEST_METHOD method, HashMap<String, String> params, Task success) {
-        sendRequest(url, method, params, authHeaders(), failTo(success), success);
+        send(url, method, params, success, null);
     }
 
+    /**
+     * RequestThread's error callback is the refresh task: on an expired login (403) it renews the
+     * tokens and replays the call; otherwise the failure reaches failure (or success) with the body.
+     */
     private void send(String url, WEBREQUEST_METHOD method, HashMap<String, String> params, Task success, Task failure) {
-        sendRequest(url, method, params, authHeaders(), failure != null ? failTo(failure) : failTo(success), success);
+        HashMap<String, String> headers = authHeaders();
+        Task onError = failure != null ? failTo(failure) : failTo(success);
+        sendRequest(url, method, params, headers, new SessionCheckTask(this, url, headers, method, params, onError, success), success);
     }
 
     private static String api(String path) {
