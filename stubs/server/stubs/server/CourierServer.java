@@ -128,6 +128,8 @@ public final class CourierServer {
         public long endsAt = System.currentTimeMillis() + 28 * 3600_000L;
         public String businessName = "Depot";
         public String payRange = "$25-$35/hr";
+        /** The event the slot is for (event_day), null for an ordinary slot. */
+        public String eventDay;
         public Integer courierId;
 
         Slot(int id) {
@@ -918,6 +920,18 @@ public final class CourierServer {
             if (v != null) vs.add(vehicleJson(v));
         }
         m.put("courier_vehicles", vs);
+        // The notification preferences (the main screen's "Notify me" switch reads notify_new_jobs).
+        Map<String, Object> np = new LinkedHashMap<>();
+        for (String k : List.of("sms_assigned_deliveries", "sms_notify_direct", "sms_other_messages")) {
+            np.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "false")));
+        }
+        for (String k : List.of("pn_new_job", "pn_price_increase", "pn_assign_unassign", "pn_job_paid", "pn_job_update",
+                "pn_job_cancel", "pn_training_update", "ejo_cbd_delivery", "ejo_grocery_delivery")) {
+            np.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "true")));
+        }
+        np.put("exclusive_job_offer", Boolean.parseBoolean(c.preferences.getOrDefault("exclusive_job_offer", String.valueOf(c.exclusiveOffers))));
+        np.put("notify_new_jobs", Boolean.parseBoolean(c.preferences.getOrDefault("notify_new_jobs", "false")));
+        m.put("notification_preference", np);
         return m;
     }
 
@@ -1214,7 +1228,7 @@ public final class CourierServer {
     private Map<String, Object> slotJson(Slot slot) {
         return obj("id", slot.id, "start_time", iso(slot.startsAt), "end_time", iso(slot.endsAt),
                 "business_name", slot.businessName, "courier_fee_pay_range", slot.payRange,
-                "latitude", "-33.8688", "longitude", "151.2093", "type", "slot");
+                "latitude", "-33.8688", "longitude", "151.2093", "type", "slot", "event_day", slot.eventDay);
     }
 
     private Response runs(Request r, Courier c, String[] parts) {

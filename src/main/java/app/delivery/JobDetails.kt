@@ -1,7 +1,6 @@
 package app.delivery
 
 import app.delivery.badge.DeliveryBadge
-import com.google.android.gms.maps.model.LatLng
 import com.syrivel.courier.prod.findjobs.data.Curfew
 
 /**
@@ -33,7 +32,13 @@ class JobDetails(
     var lastStop: AddressModel? = null
     var count: Int? = null
     var canUnassign: Boolean = false
-    var location: LatLng? = null
+    /** Where the job is, as the events screen's title shows it (a slot's business). */
+    var location: String? = null
+
+    /** Set on the card of an exclusive offer, which is taken through the offer (JobDetailViewModel). */
+    var isOffer: Boolean = false
+
+    fun isPlacesCard(): Boolean = isOffer
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

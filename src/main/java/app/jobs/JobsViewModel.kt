@@ -1088,12 +1088,14 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
         onCardAction(card, listener)
     }
 
-    /** Opening a card makes it the selected one and loads its details. */
+    /** Opening a card makes it the selected one and loads its details into pendingActionState. */
     fun openDelivery(card: DataCard?) {
         if (card == null) return
         setSelectedCard(card)
         val jobId = card.data?.jobId ?: return
+        pendingAction.value = null
         if (card.type == CardType.NOW_RUN || card.type == CardType.FUTURE_RUN) loadRunDetail(jobId)
+        else loadDeliveryDetail(jobId) { pendingAction.value = it }
     }
 
     /** While a status card replaces the list, no job cards are kept. */

@@ -15,7 +15,7 @@ import com.syrivel.courier.prod.common.model.EJOModel
 import com.syrivel.courier.prod.findjobs.data.BaseResponse
 import com.syrivel.courier.prod.findjobs.data.DeliveryDetailResponse
 import app.config.CourierSession
-import config.DialogHelper
+import app.config.DialogHelper
 import app.delivery.CardType
 import app.delivery.DataCard
 import app.delivery.FindJobsCardData
@@ -29,7 +29,7 @@ import jobs.mapping.JobMapper
 import network.ApiResult
 import network.LocationProvider
 import app.places.PlacesRepository
-import qj.w0_2
+import kotlinx.coroutines.Dispatchers
 import app.util.AppUpdater
 import app.util.LocationUtils
 import java.util.Calendar
@@ -50,7 +50,7 @@ class JobDetailViewModel(
                 @Suppress("UNCHECKED_CAST")
                 override fun <T : ViewModel> create(modelClass: Class<T>): T {
                     val fusedClient = LocationProvider.create(context)
-                    return JobDetailViewModel(context, PlacesRepository(fusedClient, w0_2.b()), model) as T
+                    return JobDetailViewModel(context, PlacesRepository(fusedClient, Dispatchers.IO), model) as T
                 }
             }
         }
@@ -68,7 +68,7 @@ class JobDetailViewModel(
     val progress = MutableStateFlow(0f)
 
     init {
-        if (model != null && model.isValid) {
+        if (model != null && model.isValid()) {
             // share of the progress bar gained per second of the job's open window
             progressStep = 1000 / ((model.expiresAt?.time ?: 0L) - (model.openAt?.time ?: 0L)).toDouble()
             val expires = (model.expiresAt?.time ?: 0L) - Calendar.getInstance().time.time
@@ -154,7 +154,7 @@ class JobDetailViewModel(
         response?.let {
             when (it) {
                 is ApiResult.ApiSuccess -> handleSuccess(it, message, resultListener)
-                is ApiResult.ApiFailure -> showError(it.message, resultListener)
+                is ApiResult.ApiFailure -> showError(it.errorMessage, resultListener)
                 else -> {
                     val apiResponse = it.data as BaseResponse?
                     showError(apiResponse?.errorMessage, resultListener)
@@ -167,7 +167,7 @@ class JobDetailViewModel(
         DialogHelper.hideIndicator()
         // Messages the updater rejects are dropped without posting; the indicator is hidden either
         // way.
-        if (AppUpdater.shouldShowMessage(message)) {
+        if (AppUpdater.INSTANCE.shouldShowMessage(message)) {
             mutableMessages?.postValue(
                 message ?: "Something went wrong.Please try again later."
             )
@@ -228,7 +228,7 @@ class JobDetailViewModel(
             val response = repository.fetchStreetView(model?.index ?: "", latLng)
             when (response) {
                 is ApiResult.ApiSuccess -> resultListener("", true)
-                is ApiResult.ApiFailure -> showError(response.message, resultListener)
+                is ApiResult.ApiFailure -> showError(response.errorMessage, resultListener)
                 else -> {
                     val apiResponse = response.data as BaseResponse?
                     showError(apiResponse?.errorMessage, resultListener)
@@ -253,7 +253,7 @@ class JobDetailViewModel(
                     // card.
                     selectedId = cardState.value?.id ?: ""
                 } else if (response is ApiResult.ApiFailure) {
-                    showMessage(response.message)
+                    showMessage(response.errorMessage)
                 } else {
                     showMessage(null)
                 }

@@ -39,7 +39,7 @@ object JobCardHandler {
             refreshJobs()
         }
     }
-    interface CardActionListener {
+    fun interface CardActionListener {
         fun onAction(card: DataCard, message: String?)
     }
 

@@ -110,6 +110,7 @@ import app.config.AppConstants
 import app.delivery.SlotSchedule
 import app.delivery.TimedEntry
 import app.delivery.SlotCard
+import app.delivery.RunDetailsUiModel
 import app.jobs.UndoEntry
 import app.task.Task
 import app.ui.JobCardUIStub
@@ -310,6 +311,17 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 // The collector keeps readyAtFilter in step with the view model, but only while
                 // the view is at least STARTED.
                 viewModel?.readyAtFilterFlow?.collect { readyAtFilter = it }
+            }
+        }
+        // An opened card's details (openDelivery) are shown once they have loaded.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel?.pendingActionState?.collect { details ->
+                    when (details) {
+                        is DeliveryDetails -> showDeliveryDetails(details)
+                        is RunDetailsUiModel -> details.otherDetails?.let { showDeliveryDetails(it) }
+                    }
+                }
             }
         }
         viewModel?.gpsStatus?.observe(this) { status ->

@@ -286,6 +286,7 @@ object JobMapper {
             trainings = item.trainings
             isVisiblePickupTime = false
             businessName = item.businessName
+            location = item.businessName
             courierFeeDescription = item.courierFeeDescription
             eventDay = item.eventDay
             faqUrl = item.faqUrl

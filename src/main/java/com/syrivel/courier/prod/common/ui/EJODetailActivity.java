@@ -1,7 +1,6 @@
 package com.syrivel.courier.prod.common.ui;
 
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -12,22 +11,28 @@ import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.common.CourierBaseActivity;
 import com.syrivel.courier.prod.common.model.EJOModel;
 
-import java.util.Date;
-import java.util.concurrent.TimeUnit;
+
+import androidx.lifecycle.FlowLiveDataConversions;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.config.AnalyticsTracker;
-import app.config.CourierApiClient;
 import app.config.CourierSession;
 import app.config.DialogHelper;
 import app.config.RealtimeClient;
+import app.delivery.DataCard;
+import app.delivery.FindJobsCardData;
+import app.delivery.JobDetails;
+import app.delivery.RunCard;
 import app.delivery.util.DeliveryUtils;
-import app.task.Task;
-import json.JsonObject;
+import app.schedule.JobDetailViewModel;
+import kotlin.Unit;
 
 /**
  * Detail of an exclusive job (or run) offer, opened from the offer banner, the offer push and the
  * offer lists with the offer in the "NotificationModel" extra. The courier accepts or declines it
  * before it expires; the push's button choice comes in the "action" extra (a PushActionType name).
+ * The screen runs on JobDetailViewModel: the offer's detail (job_offers/{id}), its countdown, and
+ * accept/decline through the offer.
  */
 public class EJODetailActivity extends CourierBaseActivity {
 
@@ -35,7 +40,7 @@ public class EJODetailActivity extends CourierBaseActivity {
     private TextView timerText;
     private Button acceptButton;
     private Button declineButton;
-    private CountDownTimer expiryTimer;
+    private JobDetailViewModel viewModel;
     private boolean busy;
 
     @Override
@@ -44,6 +49,7 @@ public class EJODetailActivity extends CourierBaseActivity {
         setContentView(R.layout.activity_ejo_detail);
         CourierSession.getInstance().currentActivity = this;
         offer = (EJOModel) getIntent().getSerializableExtra("NotificationModel");
+        viewModel = new ViewModelProvider(this, JobDetailViewModel.Companion.newFactory(getApplication(), offer)).get(JobDetailViewModel.class);
         timerText = findViewById(R.id.ejo_timer_text);
         acceptButton = findViewById(R.id.ejo_accept_button);
         declineButton = findViewById(R.id.ejo_decline_button);
@@ -66,6 +72,20 @@ public class EJODetailActivity extends CourierBaseActivity {
             }
         });
         bindOffer();
+        FlowLiveDataConversions.asLiveData(viewModel.getSecondsLeft()).observe(this, seconds -> {
+            if (seconds == null || offer == null) {
+                return;
+            }
+            if (seconds > 0) {
+                timerText.setText("Expires in " + seconds + "s");
+            } else {
+                bindOffer();
+            }
+        });
+        FlowLiveDataConversions.asLiveData(viewModel.getCardFlow()).observe(this, card -> bindOffer());
+        if (offer != null && offer.isValid() && !offer.isRun()) {
+            viewModel.loadDetail(offer.getIndex());
+        }
         AnalyticsTracker.getInstance().logScreenView(offer != null && offer.isRun() ? "Exclusive Run Offer" : "Exclusive Job Offer");
 
         // A push's Accept or Decline button acts at once.
@@ -105,30 +125,20 @@ public class EJODetailActivity extends CourierBaseActivity {
         if (offer.getPriceIncreased()) {
             details.append(" (price increased)");
         }
-        detailText.setText(details.toString());
-        startCountdown();
-    }
-
-    /**
-     * Counts down to the offer's expiry; when it runs out the offer can no longer be taken.
-     */
-    private void startCountdown() {
-        if (expiryTimer != null) {
-            expiryTimer.cancel();
+        DataCard card = viewModel.currentCard();
+        JobDetails job = card != null && card.getData() != null ? card.getData().getOtherDetails() : null;
+        if (job != null) {
+            if (job.getItemSummary() != null) {
+                details.append("\n").append(job.getItemSummary());
+            }
+            if (job.getAddress() != null) {
+                details.append("\nPickup: ").append(job.getAddress().getStreetName());
+            }
+            if (job.getDeliveryAddress() != null) {
+                details.append("\nDrop-off: ").append(job.getDeliveryAddress().getStreetName());
+            }
         }
-        long remaining = offer.getExpiresAt().getTime() - new Date().getTime();
-        expiryTimer = new CountDownTimer(remaining, 500) {
-            @Override
-            public void onTick(long millisUntilFinished) {
-                timerText.setText("Expires in " + (TimeUnit.MILLISECONDS.toSeconds(millisUntilFinished) + 1) + "s");
-            }
-
-            @Override
-            public void onFinish() {
-                bindOffer();
-            }
-        };
-        expiryTimer.start();
+        detailText.setText(details.toString());
     }
 
     /**
@@ -140,31 +150,32 @@ public class EJODetailActivity extends CourierBaseActivity {
             return;
         }
         busy = true;
-        DialogHelper.showIndicatorForSeconds("Accepting offer...", 15);
-        CourierApiClient.getInstance().acceptJob(offer.isRun(), offer.getOfferId(), false, new Task() {
-            @Override
-            public void run() {
-                DialogHelper.hideIndicator();
-                busy = false;
-                if (tag == null) {
-                    DialogHelper.showOkAlert("Exclusive offer", "Unable to connect to server, please check your internet connection.");
-                    return;
-                }
-                try {
-                    JsonObject response = (JsonObject) tag;
-                    if (response.has("error")) {
-                        DialogHelper.showOkAlert("Exclusive offer", response.getString("error"));
-                        return;
-                    }
-                } catch (Exception e) {
-                    DialogHelper.showOkAlert("Exclusive offer", "Something went wrong. Please try again!");
-                    return;
-                }
-                RealtimeClient.getInstance().clearEjo();
-                Toast.makeText(EJODetailActivity.this, offer.isRun() ? "Run accepted" : "Job accepted", Toast.LENGTH_SHORT).show();
-                finish();
+        viewModel.resolveCard(offerCard(), (message, success) -> {
+            busy = false;
+            if (!success) {
+                DialogHelper.showOkAlert("Exclusive offer", message);
+                return Unit.INSTANCE;
             }
+            RealtimeClient.getInstance().clearEjo();
+            Toast.makeText(EJODetailActivity.this, message, Toast.LENGTH_SHORT).show();
+            finish();
+            return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * The offered job as a card for the view model: the loaded detail of a delivery, or a run card
+     * of the offered run; either is marked as an offer, so it is taken through the offer.
+     */
+    private DataCard offerCard() {
+        DataCard card = offer.isRun() ? null : viewModel.currentCard();
+        if (card == null || card.getData() == null || card.getData().getOtherDetails() == null) {
+            JobDetails details = new JobDetails(null, null, null, null, offer.getPrice());
+            card = offer.isRun() ? new RunCard(new FindJobsCardData(String.valueOf(offer.getOfferId()), null, null, details, null))
+                    : new app.delivery.JobCard(new FindJobsCardData(String.valueOf(offer.getOfferId()), null, null, details, null));
+        }
+        card.getData().getOtherDetails().setOffer(true);
+        return card;
     }
 
     /**
@@ -175,21 +186,12 @@ public class EJODetailActivity extends CourierBaseActivity {
             return;
         }
         busy = true;
-        CourierApiClient.getInstance().declineJob(offer.getIndex() + "", new Task() {
-            @Override
-            public void run() {
-                busy = false;
-                RealtimeClient.getInstance().clearEjo();
-                finish();
-            }
+        viewModel.checkIn(offerCard(), (message, success) -> {
+            busy = false;
+            RealtimeClient.getInstance().clearEjo();
+            finish();
+            return Unit.INSTANCE;
         });
     }
 
-    @Override
-    protected void onDestroy() {
-        if (expiryTimer != null) {
-            expiryTimer.cancel();
-        }
-        super.onDestroy();
-    }
 }

@@ -1,7 +1,7 @@
 package com.syrivel.courier.prod.findjobs.data
 
 import androidx.annotation.Keep
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Declare all fields as optional and provide with default values
@@ -9,12 +9,12 @@ import ee.c_2
  */
 @Keep
 data class DeliverySurcharge(
-    @c_2("fuel_surcharge_courier")
+    @SerializedName("fuel_surcharge_courier")
     val fuelSurchargeCourier: String? = null,
 
-    @c_2("cbd_courier")
+    @SerializedName("cbd_courier")
     val cbdCourier: String? = null,
 
-    @c_2("multiple_items_courier")
+    @SerializedName("multiple_items_courier")
     val multipleItemsCourier: String? = null
 )

@@ -1,12 +1,12 @@
 package com.syrivel.courier.prod.findjobs.data
 
 import androidx.annotation.Keep
-import ee.c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is optional with a default, so a payload without the channel key still parses.
  */
 @Keep
 data class IdentifierItem(
-    @c_2("channel") val channel: String? = null,
+    @SerializedName("channel") val channel: String? = null,
 )
