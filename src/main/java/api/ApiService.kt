@@ -42,6 +42,22 @@ interface ApiService {
         @Query("longitude") longitude: String?
     ): Response<RunDetailResponse>
 
+    /** The courier has arrived at an accepted slot's pickup (the trip detail's "I've arrived"). */
+    @POST("slots/{id}/arrive")
+    suspend fun lookup(
+        @Path("id") query: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?
+    ): Response<BaseResponse>
+
+    /** Undoes a slot's arrival. */
+    @POST("slots/{id}/undo_arrive")
+    suspend fun lookupOnline(
+        @Path("id") query: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?
+    ): Response<BaseResponse>
+
     /** Accept a delivery for now. */
     @POST("jobs/deliveries/{id}/assign")
     suspend fun fetchRoute(

@@ -129,6 +129,8 @@ public final class CourierServer {
         public String businessName = "Depot";
         public String payRange = "$25-$35/hr";
         public Integer courierId;
+        /** When the courier said they arrived at the slot's pickup, null before. */
+        public Long arrivedAt;
 
         Slot(int id) {
             this.id = id;
@@ -973,7 +975,7 @@ public final class CourierServer {
                     }
                     List<Object> slotList = new ArrayList<>();
                     for (Slot slot : slots.values()) {
-                        if (Integer.valueOf(c.id).equals(slot.courierId)) slotList.add(obj("id", slot.id, "slot", slotJson(slot)));
+                        if (Integer.valueOf(c.id).equals(slot.courierId)) slotList.add(slotJson(slot));
                     }
                     return ok(obj("deliveries", list, "slots", slotList));
                 }
@@ -1040,14 +1042,19 @@ public final class CourierServer {
                 d.state = r.params.getOrDefault("state", d.state);
                 return ok(obj("successful", true, "delivery", deliveryJson(d)));
             case "POST withdraw":
-            case "POST unassign":
-                if (!assignedTo(d, c)) return ok(obj("successful", "false", "error", "This job is not assigned to you"));
+            case "POST unassign": {
+                String refusal = withdrawRefusal(c, d);
+                if (refusal != null) return ok(obj("error", refusal));
                 d.courierId = null;
                 d.assignedAt = null;
                 d.state = "open";
+                d.futureJob = false;
                 return ok(obj("successful", "true"));
-            case "GET withdrawable":
-                return ok(obj("successful", assignedTo(d, c)));
+            }
+            case "GET withdrawable": {
+                String refusal = withdrawRefusal(c, d);
+                return ok(refusal == null ? obj("successful", true) : obj("error", refusal));
+            }
             case "POST return":
             case "POST log_return":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
@@ -1074,6 +1081,36 @@ public final class CourierServer {
             }
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + d.id + "/" + action);
+        }
+    }
+
+    /** Why the courier may not give this job back (not theirs, or already past pickup), or null. */
+    private String withdrawRefusal(Courier c, Delivery d) {
+        if (!assignedTo(d, c)) return "This job is not assigned to you";
+        if (stateCode(d.state) != 2 && stateCode(d.state) != 12 && stateCode(d.state) != 16 && stateCode(d.state) != 17) {
+            return "This job has been picked up and can no longer be unassigned";
+        }
+        return null;
+    }
+
+    /** The app's OrderStatus code of a delivery state kept here as text. */
+    private static int stateCode(String state) {
+        switch (state) {
+            case "new": return 0;
+            case "open": return 1;
+            case "assigned": return 2;
+            case "picked_up": return 4;
+            case "delivered": return 5;
+            case "cancelled": return 7;
+            case "returned":
+            case "failed": return 10;
+            case "on_hold": return 11;
+            case "arrived_pickup": return 12;
+            case "arrived_delivery": return 13;
+            case "not_ready": return 16;
+            case "on_my_way_pickup": return 17;
+            case "on_my_way_delivery": return 18;
+            default: return 16;
         }
     }
 
@@ -1153,7 +1190,7 @@ public final class CourierServer {
     private Map<String, Object> deliveryJson(Delivery d) {
         Map<String, Object> m = new LinkedHashMap<>(d.fields);
         m.put("id", d.id);
-        m.put("state", d.state);
+        m.put("state", stateCode(d.state));
         m.put("price", d.price);
         m.put("type", "delivery");
         m.put("item_description", d.itemDescription);
@@ -1212,9 +1249,11 @@ public final class CourierServer {
     }
 
     private Map<String, Object> slotJson(Slot slot) {
-        return obj("id", slot.id, "start_time", iso(slot.startsAt), "end_time", iso(slot.endsAt),
+        Map<String, Object> m = obj("id", slot.id, "start_time", iso(slot.startsAt), "end_time", iso(slot.endsAt),
                 "business_name", slot.businessName, "courier_fee_pay_range", slot.payRange,
                 "latitude", "-33.8688", "longitude", "151.2093", "type", "slot");
+        if (slot.arrivedAt != null) m.put("arrived_for_pickup_at", iso(slot.arrivedAt));
+        return m;
     }
 
     private Response runs(Request r, Courier c, String[] parts) {
@@ -1233,19 +1272,37 @@ public final class CourierServer {
             case "POST confirm":
                 if (!Integer.valueOf(c.id).equals(run.courierId)) return ok(obj("error", "This run is not assigned to you"));
                 return ok(obj("successful", true));
-            case "POST unassign":
-                if (!Integer.valueOf(c.id).equals(run.courierId)) return ok(obj("successful", "false", "error", "This run is not assigned to you"));
+            case "POST withdraw":
+            case "POST unassign": {
+                String refusal = runWithdrawRefusal(c, run);
+                if (refusal != null) return ok(obj("error", refusal));
                 run.courierId = null;
                 for (Integer id : run.deliveryIds) {
                     Delivery d = deliveries.get(id);
                     d.courierId = null;
                     d.assignedAt = null;
                     d.state = "open";
+                    d.futureJob = false;
                 }
                 return ok(obj("successful", "true"));
+            }
+            case "GET withdrawable": {
+                String refusal = runWithdrawRefusal(c, run);
+                return ok(refusal == null ? obj("successful", true) : obj("error", refusal));
+            }
             default:
                 return error(404, "not_found", "No route for " + r.method + " runs/" + run.id + "/" + action);
         }
+    }
+
+    /** Why the courier may not give this run back (not theirs, or one of its jobs past pickup), or null. */
+    private String runWithdrawRefusal(Courier c, Run run) {
+        if (!Integer.valueOf(c.id).equals(run.courierId)) return "This run is not assigned to you";
+        for (Integer id : run.deliveryIds) {
+            String refusal = withdrawRefusal(c, deliveries.get(id));
+            if (refusal != null) return refusal;
+        }
+        return null;
     }
 
     private Response slots(Request r, Courier c, String[] parts) {
@@ -1264,6 +1321,16 @@ public final class CourierServer {
             if (slot.courierId != null) return ok(obj("error", "This slot is no longer available"));
             slot.courierId = c.id;
             return ok(obj("successful", "true", "slot", slotJson(slot)));
+        }
+        if (r.method.equals("POST") && (action.equals("arrive") || action.equals("undo_arrive"))) {
+            if (!Integer.valueOf(c.id).equals(slot.courierId)) return ok(obj("error", "This slot is not assigned to you"));
+            slot.arrivedAt = action.equals("arrive") ? Long.valueOf(System.currentTimeMillis()) : null;
+            return ok(obj("successful", "true"));
+        }
+        if (action.equals("withdraw") || action.equals("withdrawable")) {
+            if (!Integer.valueOf(c.id).equals(slot.courierId)) return ok(obj("error", "This slot is not assigned to you"));
+            if (r.method.equals("POST")) slot.courierId = null;
+            return ok(obj("successful", true));
         }
         return ok(obj("slot", slotJson(slot)));
     }

@@ -482,13 +482,19 @@ public class CourierApiClient {
         send(api("slots/assignments"), WEBREQUEST_METHOD.PATCH, params("assignment", assignment), success, failure);
     }
 
-    public void checkCanBeWithdrawn(Object deliveryId, Task success, Task failure) {
-        send(api("deliveries/" + id(deliveryId) + "/withdrawable"), WEBREQUEST_METHOD.GET, params(), success, failure);
+    public void checkCanBeWithdrawn(Object withdrawReason, Object deliveryId, Task success, Task failure) {
+        send(api(withdrawPath(withdrawReason) + id(deliveryId) + "/withdrawable"), WEBREQUEST_METHOD.GET, params(), success, failure);
     }
 
     public void withdrawJob(Object withdrawReason, Object deliveryId, String reason, Task success, Task failure) {
-        send(api("deliveries/" + id(deliveryId) + "/withdraw"), WEBREQUEST_METHOD.POST,
+        send(api(withdrawPath(withdrawReason) + id(deliveryId) + "/withdraw"), WEBREQUEST_METHOD.POST,
                 params("withdraw_reason", withdrawReason, "reason", reason), success, failure);
+    }
+
+    /** A run's or slot's id is addressed as such (WithdrawReason RUN/SLOT, or "run"/"slot"); anything else is a delivery. */
+    private static String withdrawPath(Object withdrawReason) {
+        String kind = String.valueOf(withdrawReason).toLowerCase(java.util.Locale.ROOT);
+        return kind.equals("run") ? "runs/" : kind.equals("slot") ? "slots/" : "deliveries/";
     }
 
     // ---- delivery progress --------------------------------------------------------------------

@@ -82,12 +82,31 @@ class EventsViewModel(application: Application) : AndroidViewModel(application) 
         if (refresh) refreshingData.value = true else DialogHelper.showIndicatorForSeconds("", 30)
         CourierApiClient.getInstance().fetchPendingDeliveries(object : Task() {
             override fun run() {
+                val json = tag as? JsonObject
+                val array = if (json?.has("deliveries") == true) json.getJsonArray("deliveries") else null
+                if (array == null) {
+                    DialogHelper.hideIndicator()
+                    refreshingData.postValue(false)
+                    return
+                }
+                val list = (0 until array.length()).map { SBDeliveryModel(array.getJsonObject(it)) }
+                fetchFutureJobs(list)
+            }
+        })
+    }
+
+    /** Adds the future jobs and accepted slots (deliveries/future) to today's; a failed call shows today's alone. */
+    private fun fetchFutureJobs(route: List<SBDeliveryModel>) {
+        CourierApiClient.getInstance().getAvailability(object : Task() {
+            override fun run() {
                 DialogHelper.hideIndicator()
                 refreshingData.postValue(false)
-                val json = tag as? JsonObject ?: return
-                if (!json.has("deliveries")) return
-                val array = json.getJsonArray("deliveries") ?: return
-                val list = (0 until array.length()).map { SBDeliveryModel(array.getJsonObject(it)) }
+                val json = tag as? JsonObject
+                val list = route.toMutableList()
+                val future = if (json?.has("deliveries") == true) json.getJsonArray("deliveries") else null
+                if (future != null) list.addAll((0 until future.length()).map { SBDeliveryModel(future.getJsonObject(it)) })
+                val slotArray = if (json?.has("slots") == true) json.getJsonArray("slots") else null
+                if (slotArray != null) list.addAll((0 until slotArray.length()).map { SBDeliveryModel(slotArray.getJsonObject(it), true) })
                 showDeliveries(list)
             }
         })
@@ -96,7 +115,7 @@ class EventsViewModel(application: Application) : AndroidViewModel(application) 
     private fun showDeliveries(list: List<SBDeliveryModel>) {
         deliveries.clear()
         deliveries.addAll(list)
-        val byDay = list.groupBy { DeliveryUtils.formatDate(it.ready_at ?: it.assignedAt, DAY_FORMAT) ?: "" }
+        val byDay = list.groupBy { DeliveryUtils.formatDate(it.ready_at ?: it.assignedAt ?: it.slot?.start_time, DAY_FORMAT) ?: "" }
         val days = byDay.keys.filter { it.isNotEmpty() }.sorted()
         val schedule = DateUtils2.INSTANCE.buildDateItems(days, DAY_FORMAT).filterIsInstance<RunSchedule>()
         schedule.forEachIndexed { index, day ->
@@ -124,6 +143,16 @@ class EventsViewModel(application: Application) : AndroidViewModel(application) 
 
     fun setFilter(card: TimedCard?) {
         filter = card
+    }
+
+    /** The picked card is done with (the trip detail closed after giving it back). */
+    fun clearPendingSelection() {
+        filter = null
+    }
+
+    /** While a trip detail covers the list, the list counts as loading and is not drawn. */
+    fun setLoading(loading: Boolean) {
+        refreshingData.value = loading
     }
 
     fun findDelivery(jobId: String?): SBDeliveryModel? = deliveries.firstOrNull { it.id.toString() == jobId }

@@ -13,8 +13,8 @@ import app.delivery.CardType
 import app.delivery.TimedCard
 import app.delivery.ui.DeliveryIssueType
 import app.delivery2.StatusCardFactory
-import app.network.ApiResult
-import app.network.LocationProvider
+import network.ApiResult
+import network.LocationProvider
 import app.search.PlaceSearcher
 import com.google.android.gms.maps.model.LatLng
 import com.syrivel.courier.prod.findjobs.data.BaseResponse
@@ -65,12 +65,12 @@ class PickupViewModel(
     init {
         val itemDetail = job?.rideInfo?.itemDetail
         if (job?.type == CardType.SLOT) {
-            slotTimeFlow.value = StatusCardFactory.buildArrivedCard(itemDetail?.arrivedAt, itemDetail != null && itemDetail.arrived)
+            slotTimeFlow.value = StatusCardFactory.INSTANCE.buildArrivedCard(itemDetail?.startTime, itemDetail?.arrivedForPickUpAt != null)
 
             // Arrived takes priority over a non-null card. If neither matches, the default state
             // is kept.
             when {
-                itemDetail != null && itemDetail.arrived -> {
+                itemDetail?.arrivedForPickUpAt != null -> {
                     stateFlow.value = DeliveryIssueType.UNDO_ARRIVED_PICKUP
                 }
                 slotTimeFlow.value != null -> {
@@ -105,14 +105,14 @@ class PickupViewModel(
                     DialogHelper.hideIndicator()
                     val result = (response.data as? BaseResponse)
                     if (result != null && result.isSuccess) {
-                        // The arrival time is written into the shared job object before the card
-                        // is rebuilt, because buildArrivedCard reads it back from there.
-                        job?.rideInfo?.itemDetail?.arrivedAt = Calendar.getInstance().time
-                        slotTimeFlow.value = StatusCardFactory.buildArrivedCard(job?.rideInfo?.itemDetail?.arrivedAt, true)
+                        // The arrival time is written into the shared job object, so a detail opened
+                        // again shows the arrival.
+                        job?.rideInfo?.itemDetail?.arrivedForPickUpAt = Calendar.getInstance().time
+                        slotTimeFlow.value = StatusCardFactory.INSTANCE.buildArrivedCard(job?.rideInfo?.itemDetail?.startTime, true)
                         stateFlow.value = DeliveryIssueType.UNDO_ARRIVED_PICKUP
-                    } else showError(response.message)
+                    } else showError(response.errorMessage)
                 }
-                is ApiResult.ApiFailure -> showError(response.message)
+                is ApiResult.ApiFailure -> showError(response.errorMessage)
                 else -> showError(null)
             }
         }
@@ -128,16 +128,15 @@ class PickupViewModel(
                     DialogHelper.hideIndicator()
                     val result = (response.data as? BaseResponse)
                     if (result != null && result.isSuccess) {
-                        // The arrival time is cleared first, so the rebuilt card reflects the
-                        // undone arrival.
-                        job?.rideInfo?.itemDetail?.arrivedAt = null
+                        // The arrival time is cleared, so a detail opened again shows no arrival.
+                        job?.rideInfo?.itemDetail?.arrivedForPickUpAt = null
 
-                        slotTimeFlow.value = StatusCardFactory.buildArrivedCard(job?.rideInfo?.itemDetail?.arrivedAt, false)
+                        slotTimeFlow.value = StatusCardFactory.INSTANCE.buildArrivedCard(job?.rideInfo?.itemDetail?.startTime, false)
                         stateFlow.value = DeliveryIssueType.FUTURE_SUPPORT
 
-                    } else showError(response.message)
+                    } else showError(response.errorMessage)
                 }
-                is ApiResult.ApiFailure -> showError(response.message)
+                is ApiResult.ApiFailure -> showError(response.errorMessage)
                 else -> showError(null)
             }
         }

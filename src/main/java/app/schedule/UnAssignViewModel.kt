@@ -42,7 +42,7 @@ class UnAssignViewModel(private var model: WithdrawModel) : ViewModel() {
         // Both the success and failure callbacks route to the same handler, so the listener sees
         // one outcome whichever fires.
         CourierApiClient.getInstance().checkCanBeWithdrawn(
-            jobId, object : Task() {
+            model.withdrawReason, jobId, object : Task() {
                 override fun run() {
                     handleUnAssignResponse(tag, proceedUnAssignRun)
                 }

@@ -1,20 +1,21 @@
 package app.search
 
-import app.core.ApiResult
-import app.core.DispatcherBase
+import api.ApiService
 import com.google.android.gms.maps.model.LatLng
 import kotlinx.coroutines.CoroutineDispatcher
+import network.ApiRepository
+import network.ApiResult
 
 /**
  * Wraps the repository so lookups run on the injected IO dispatcher; a null repository makes every
  * search return the generic failure.
  */
-internal class PlaceSearcher(
-    private val repository: AlcoholRecipientIdCheck?,
+class PlaceSearcher(
+    private val repository: ApiService?,
     ioDispatcher: CoroutineDispatcher,
 
-    ) : DispatcherBase(ioDispatcher) {
-    suspend fun search(query: String, location: LatLng?): ApiResult {
+    ) : ApiRepository(ioDispatcher) {
+    suspend fun search(query: String, location: LatLng?): ApiResult<*> {
         repository?.let { repo ->
             val result = runOnIo {
                 // Coordinates are passed as strings and stay null together when no location is
@@ -39,7 +40,7 @@ internal class PlaceSearcher(
     /**
      * Same flow as search, but calls lookupOnline with positional coordinates.
      */
-    suspend fun searchOnline(query: String, location: LatLng?): ApiResult {
+    suspend fun searchOnline(query: String, location: LatLng?): ApiResult<*> {
         repository?.let { repo ->
             val result = runOnIo {
                 val latitude = location?.let { location.latitude.toString() }

@@ -4,7 +4,7 @@ package myjobs.ui
 class ItemAt<T>(
     private val keyFactory: (Int, T) -> Any,
     private val items: List<T>,
-) : (Int) -> Any? {
+) : (Int) -> Any {
     /**
      * Throws IndexOutOfBoundsException if the index is outside items.
      */

@@ -1,12 +1,12 @@
 package myjobs.ui
 
 import app.delivery.TimedCard
-import app.delivery.cards.cardIdOf
+import app.delivery.cards.CardIdsKt.cardIdOf
 
 /**
  * Item key for the lazy lists: the card id of each item.
  */
-private object ItemKeyFactory : (Int, TimedCard) -> Any {
+internal object ItemKeyFactory : (Int, TimedCard) -> Any {
     /**
      * Keys ignore the index, so list positions can shift without losing item identity.
      */

@@ -79,6 +79,7 @@ import theme.hintColor
 import theme.screenBackground
 import typography.textStyle
 import app.util.ErrorReporter
+import app.util.FragmentNavigator
 import com.syrivel.courier.prod.common.model.EJOModel
 import androidx.lifecycle.Observer
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -455,19 +456,9 @@ class MyJobsFragment : UnassignFragment(), MyJobsActions {
         RealtimeClient.getInstance().modelUpdates()?.removeObserver(ejoObserver)
     }
 
-    /**
-     * Opens the trip detail page (myjobs.ui.MyJobsFutureDetailFragment, created by name: it is left
-     * out of this build) over the page, on the back stack.
-     */
+    /** Opens the trip detail page over the page, on the back stack. */
     private fun showTripDetail() {
-        val host = activity ?: return
-        try {
-            val fragmentManager = host.supportFragmentManager
-            val detail = fragmentManager.fragmentFactory.instantiate(host.classLoader, "myjobs.ui.MyJobsFutureDetailFragment")
-            fragmentManager.beginTransaction().add(R.id.fragmentContainer, detail).addToBackStack("Detail").commit()
-        } catch (e: Exception) {
-            ErrorReporter.report(e)
-        }
+        FragmentNavigator.showTripDetail(activity as? CourierBaseActivity, R.id.fragmentContainer)
     }
 
     /**

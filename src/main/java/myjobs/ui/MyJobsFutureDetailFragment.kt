@@ -39,8 +39,9 @@ import app.delivery.JobWrapper
 import app.delivery.badge.BadgeType
 import app.delivery.cards.DeliveryCardDetails
 import app.delivery.cards.SlotCard
+import app.delivery.recipient.ButtonAction
 import app.delivery.recipient.ButtonStyle
-import app.delivery.recipient.DeliveryAction
+import app.delivery.recipient.DeliveryDetailButtonModel
 import app.delivery.ui.CommonPODActionSheetDialog
 import app.delivery.ui.DeliveryActionListener
 import app.delivery.ui.DeliveryIconListener
@@ -49,21 +50,25 @@ import app.delivery.ui.buttonWithLeftDrawable
 import app.delivery.ui.drawablesAndPriceRow
 import app.delivery.ui.imageAndTextButton
 import app.delivery.ui.mapScreenForSlots
-import app.delivery.ui.textStyle
+import typography.textStyle
 import app.delivery.util.MapNavigator
-import app.delivery2.Destination
+import app.delivery2.Stop
 import app.delivery2.JobStatusMapper
 import app.delivery2.OrderStatus
-import app.jobs.DeliveryModel
 import app.jobs.JobDetailData
-import app.jobs.SlotDeliveryType
 import app.pickup.EventsViewModel
 import app.pickup.PickupViewModel
-import app.theme.toolbarBackground
-import app.training.JobCardDetailsPopup
+import theme.toolbarBackground
+import app.training.CommonDeliveryFeaturePopup
 import app.training.SnackbarHelper
 import app.ui.JobDetailDialog
 import app.ui.UnassignFragment
+import app.config.RealtimeClient
+import app.withdraw.WithdrawModel
+import app.withdraw.WithdrawReason
+import androidx.lifecycle.Observer
+import com.syrivel.courier.prod.common.model.EJOModel
+import kotlinx.coroutines.flow.MutableStateFlow
 import com.syrivel.courier.prod.Models.SBAddressModel
 import com.syrivel.courier.prod.Models.SBDeliveryModel
 import com.syrivel.courier.prod.Models.SBSlotModel
@@ -79,14 +84,30 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
     private var viewModel12: EventsViewModel? = null
     private var detailViewModel: PickupViewModel? = null
     /**
-     * Set once in onCreateView from the shared EventsViewModel's selectedSlot; the unassign path
-     * reads selectedSlot afresh instead, so the two can differ if the selection changes while this
-     * screen is open.
+     * Set once in onCreateView from the card picked on the shared EventsViewModel (its filter); the
+     * unassign path reads the pick afresh instead, so the two can differ if the selection changes
+     * while this screen is open.
      */
     private var jobWrapper: JobWrapper? = null
     private var activityLauncher: ActivityResultLauncher<Intent>? = null
 
     companion object
+
+    /** The picked card, as the shared EventsViewModel keeps it now. */
+    private val selectedSlot: JobWrapper? get() = viewModel12?.filter?.let { JobWrapper(it) }
+
+    /** The exclusive job offer pushed while the detail shows. */
+    private val ejoState = MutableStateFlow<EJOModel?>(null)
+
+    private val ejoObserver = Observer<EJOModel?> { ejoState.value = it }
+
+    private fun subscribeOffers() {
+        RealtimeClient.getInstance().modelUpdates()?.observe(this, ejoObserver)
+    }
+
+    private fun unsubscribeOffers() {
+        RealtimeClient.getInstance().modelUpdates()?.removeObserver(ejoObserver)
+    }
 
     @Composable
     fun DetailsScreen() {
@@ -105,22 +126,21 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
             ToolBarUI(Modifier.fillMaxWidth().background(toolbarBackground).wrapContentHeight())
             mapScreenForSlots(
                 Modifier.weight(0.6f).fillMaxWidth().wrapContentHeight(),
-                viewModel12?.selectedSlot
+                selectedSlot?.job
             )
 
             Box(modifier = Modifier.background(Color.White, RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp))) {
                 drawablesAndPriceRow(
                     Modifier.padding(start = 20.dp, top = 15.dp, end = 20.dp, bottom = 20.dp),
-                    viewModel12?.selectedSlot,
+                    selectedSlot?.job,
                     this@MyJobsFutureDetailFragment
                 )
 
                 ejoModel.value?.let {
-                    // Shown only while an EJO model is present; accepting hands the accepted job
-                    // to the host activity's delivery screen, and does nothing if the host is not
-                    // a CourierBaseActivity.
+                    // Shown only while an EJO model is present; tapping it opens the offer to be
+                    // accepted, and does nothing if the host is not a CourierBaseActivity.
                     AcceptButton(Modifier.align(Alignment.TopStart).padding(bottom = 10.dp), it, { acceptedEjo ->
-                        (activity as? CourierBaseActivity)?.openDeliveryScreen(acceptedEjo)
+                        (activity as? CourierBaseActivity)?.openEJODetailScreen(acceptedEjo)
                     })
                 }
             }
@@ -131,9 +151,9 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
 
     @Composable
     fun DeliveryButton(modifier: Modifier) {
-        val buttons = detailViewModel?.buttons?.collectAsState()
+        val buttons = detailViewModel?.slotTime?.collectAsState()
 
-        buttons?.value?.let {
+        (buttons?.value as? DeliveryDetailButtonModel)?.let {
             if (it.type == ButtonStyle.BUTTON_ROW) {
                 buttonWithLeftDrawable(
                     modifier.background(Color.White).fillMaxWidth().wrapContentHeight(),
@@ -150,7 +170,7 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
 
     @Composable
     private fun ToolBarUI(modifier: Modifier) {
-        val title = viewModel12?.selectedSlot?.title
+        val title = selectedSlot?.title
         val issueType = detailViewModel?.state?.collectAsState()
 
         Row(
@@ -183,12 +203,12 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
         savedInstanceState: Bundle?
     ): View {
         viewModel12 = ViewModelProvider(requireActivity()).get(EventsViewModel::class.java)
-        jobWrapper = viewModel12?.selectedSlot
+        jobWrapper = selectedSlot
         // Scoped to this fragment, not the activity, so each detail screen gets its own
         // PickupViewModel built for the wrapper captured just above; the factory needs jobWrapper,
         // so the line before must run first.
         detailViewModel = ViewModelProvider(this,
-            PickupViewModel.createFactory(SherpaApplication.myApplication, jobWrapper))
+            PickupViewModel.createFactory(SherpaApplication.myApplication, jobWrapper?.job))
             .get(PickupViewModel::class.java)
         // Called from onCreateView, before the fragment reaches STARTED, because
         // registerForActivityResult throws if it is registered later.
@@ -205,10 +225,10 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
         deliveryModel.slot =
             if (detailViewModel?.job?.type == CardType.SLOT) SBSlotModel() else null
         deliveryModel.deliveryState =
-            JobStatusMapper.toJobState(OrderStatus.ASSIGNED.code, false)
+            JobStatusMapper.INSTANCE.toJobState(OrderStatus.ASSIGNED.code, false)
         // Falls back to 0 when there is no card; toInt throws if the card id is not numeric.
         deliveryModel.id = jobWrapper?.card?.id?.toInt() ?: 0
-        deliveryModel.pickupProxyNumber = jobWrapper?.card?.detail?.phone
+        deliveryModel.pickupProxyNumber = jobWrapper?.card?.itemDetail?.contactPhone
         return deliveryModel
     }
 
@@ -255,13 +275,13 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
         // Observed with the fragment as owner rather than viewLifecycleOwner, so the observer
         // outlives view recreation. A null message shows nothing; an empty one falls back to the
         // generic error text.
-        detailViewModel?.error?.observe(this) { message ->
+        detailViewModel?.errors?.observe(this) { message ->
             message?.let {
-                SnackbarHelper.showMessage(
+                SnackbarHelper.INSTANCE.showMessage(
                     requireContext(),
                     if (it.isEmpty()) getString(R.string.something_went_wrong_please_try_again_later) else it,
                     view,
-                    null
+                    null, null, null
                 )
             }
         }
@@ -269,7 +289,7 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
 
     private fun registerResultLauncher() {
         activityLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-            CourierSession.getInstance().activity = activity
+            CourierSession.getInstance().currentActivity = activity
             // Only an OK result carrying data closes the host activity; a cancel, or OK with no
             // intent, leaves the user on this screen.
             if (result.resultCode == Activity.RESULT_OK && result.data != null) {
@@ -278,10 +298,10 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
         }
     }
 
-    private fun handleAction(action: DeliveryAction) {
+    private fun handleAction(action: ButtonAction?) {
         when(action) {
-            is DeliveryAction.Status -> if(action.value == OrderStatus.ARRIVED_PICKUP.code) detailViewModel?.markArrivedPickup()
-            is DeliveryAction.Button -> openPickupAddress(action.value)
+            is ButtonAction.UpdateStatus -> if(action.status() == OrderStatus.ARRIVED_PICKUP.code) detailViewModel?.markArrivedPickup()
+            is ButtonAction.Navigate -> openPickupAddress(action.stop())
             else -> {}
         }
     }
@@ -290,11 +310,11 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
      * The destination argument is unused; navigation always targets the card's pickup location and
      * does nothing when that is absent.
      */
-    private fun openPickupAddress(destination: Destination) {
-        jobWrapper?.card?.detail?.fromLocation?.let {
+    private fun openPickupAddress(destination: Stop) {
+        jobWrapper?.card?.itemDetail?.icon?.let {
             var model = SBAddressModel()
-            model.latitude = it.latitude
-            model.longitude = it.longitude
+            model.latitude = it.landmark
+            model.longitude = it.zipCode
             MapNavigator.navigateTo(model)
         }
     }
@@ -311,37 +331,36 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
             override fun onActionSelected(action: DeliveryIssueType?) {
                 when (action) {
                     DeliveryIssueType.UNASSIGN, DeliveryIssueType.FUTURE_SUPPORT -> {
-                        // Expanded cards are identified by their label, others by their id;
-                        // whichever is chosen must parse as an integer, or toInt throws, and a
-                        // missing card gives id 0.
-                        val slot = viewModel12?.selectedSlot?.card?.let {
-                            if (it.isExpanded) it.label else it.id
+                        // A run's card (selected) is identified by its label, the run id, others by
+                        // their id; whichever is chosen must parse as an integer, or toInt throws,
+                        // and a missing card gives id 0.
+                        val slot = selectedSlot?.card?.let {
+                            if (it.isSelected) it.label else it.id
                         }
-                        // A SlotCard is always SLOT regardless of expansion; otherwise an expanded
-                        // card means a run and a collapsed one a single job.
-                        val deliveryType = if (viewModel12?.selectedSlot is SlotCard) {
-                            SlotDeliveryType.SLOT
+                        // A SlotCard is always SLOT; otherwise a run's card means a run and any
+                        // other a single job.
+                        val deliveryType = if (selectedSlot?.job is SlotCard) {
+                            WithdrawReason.SLOT
                         } else {
-                            if (viewModel12?.selectedSlot?.card?.isExpanded == true) {
-                                SlotDeliveryType.RUN
+                            if (selectedSlot?.card?.isSelected == true) {
+                                WithdrawReason.RUN
                             } else {
-                                SlotDeliveryType.JOB
+                                WithdrawReason.JOB
                             }
                         }
                         val id = slot?.toInt() ?: 0
-                        val date = viewModel12?.selectedSlot?.card?.detail?.endDate
-                        val isActive = viewModel12?.selectedSlot?.card?.isActive == true
-                        val model = DeliveryModel(
+                        val date = selectedSlot?.card?.itemDetail?.endDate
+                        val isActive = selectedSlot?.card?.isActive == true
+                        val model = WithdrawModel(
                             id,
                             deliveryType,
                             date,
                             isActive
                         )
-                        val unassignModel = viewModel12?.selectedSlot?.card?.detail
-                        // The date is overwritten after construction with detail.date, while
-                        // endDate was the one passed to the constructor.
-                        model.date = unassignModel?.date
-                        openModel(model)
+                        val unassignModel = selectedSlot?.card?.itemDetail
+                        // The date is replaced after construction with detail.date, while endDate
+                        // was the one passed to the constructor.
+                        showContent(model.copy(deliveryDate = unassignModel?.date))
                     }
 
                     DeliveryIssueType.UNDO_ARRIVED_PICKUP -> {
@@ -351,6 +370,12 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
                     else -> {}
                 }
             }
+
+            override fun onConfirm() {}
+
+            override fun onDismiss() {}
+
+            override fun onRetry() {}
         }, type, buildDeliveryModel()).show(activity?.supportFragmentManager!!, "")
     }
 
@@ -360,7 +385,7 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
 
     override fun onDeliveryIconClicked(type: BadgeType, selected: Boolean) {
         // Always opens the popup unselected; the selected flag from the caller is not used.
-        JobCardDetailsPopup(type, false).show(parentFragmentManager, "")
+        CommonDeliveryFeaturePopup(type, false).show(parentFragmentManager, "")
     }
 
     private fun showDetailDialog(detail: DeliveryCardDetails?) {
@@ -370,7 +395,7 @@ class MyJobsFutureDetailFragment : UnassignFragment(), DeliveryIconListener {
                     detail.title,
                     detail.fromToText,
                     detail.subtitle,
-                    detail.description
+                    detail.courierFeeCardDescription
                 )
             )
             jobDetailDialog.show(parentFragmentManager, "")

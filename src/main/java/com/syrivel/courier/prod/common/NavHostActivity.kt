@@ -1189,6 +1189,11 @@ class NavHostActivity : CourierBaseActivity() {
         showSnackbar(message)
     }
 
+    /** A screen over the tabs reports what it did (e.g. the trip detail's unassign) as it closes. */
+    fun showNotification(message: String?) {
+        showSnackbar(message)
+    }
+
     fun getFindJobsFragment(): FindJobsFragment? = findJobsFragment
 
     fun getSnackbarAnchor(): View? = binding?.bottomNavView
