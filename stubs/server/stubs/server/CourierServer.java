@@ -294,6 +294,11 @@ public final class CourierServer {
         return runs.get(id);
     }
 
+    /** Gives a run, with all its jobs, to a courier (as the courier taking it in the app does). */
+    public synchronized void assignRun(int runId, int courierId) {
+        assignRun(runs.get(runId), couriers.get(courierId));
+    }
+
     public synchronized Slot addSlot(String businessName, long startsAt, long endsAt) {
         Slot slot = new Slot(ids.getAndIncrement());
         slot.businessName = businessName;
@@ -517,8 +522,7 @@ public final class CourierServer {
     public synchronized void requestEta(int deliveryId, String range) {
         Delivery d = deliveries.get(deliveryId);
         if (d == null) return;
-        d.etaRequest = new LinkedHashMap<>(obj("id", ids.getAndIncrement(), "provide_eta_range", range, "eta_time", null,
-                "reason", null, "responded_at", null));
+        d.etaRequest = new LinkedHashMap<>(obj("id", ids.getAndIncrement(), "provide_eta_range", range));
         if (d.courierId != null) broadcast(d.courierId, "CouriersEventsChannel", obj("event", "eta_request", "data", obj("delivery_id", d.id)));
     }
 
@@ -681,6 +685,11 @@ public final class CourierServer {
                 return vehicles(r, courier, parts);
             case "deliveries":
                 return deliveries(r, courier, parts);
+            case "1":
+                if (parts.length > 1 && parts[1].equals("deliveries")) return deliveries(r, courier, java.util.Arrays.copyOfRange(parts, 1, parts.length));
+                return error(404, "not_found", "No route for " + r.method + " " + p);
+            case "eta_requests":
+                return etaRequests(r, courier, parts);
             case "runs":
                 return runs(r, courier, parts);
             case "slots":
@@ -1037,7 +1046,7 @@ public final class CourierServer {
                 return ok(assign(d, c));
             case "PATCH state":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
-                d.state = r.params.getOrDefault("state", d.state);
+                d.state = stateNamed(r.params.getOrDefault("state", d.state), d.state);
                 return ok(obj("successful", true, "delivery", deliveryJson(d)));
             case "POST withdraw":
             case "POST unassign":
@@ -1060,21 +1069,55 @@ public final class CourierServer {
                 d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
                 return ok(obj("successful", true));
             case "POST eta":
-            case "POST eta_response": {
-                String eta = r.params.getOrDefault("eta", r.params.getOrDefault("status", ""));
-                d.fields.put("eta", eta);
-                String respondedAt = iso(System.currentTimeMillis());
-                if (d.etaRequest != null) {
-                    d.etaRequest.put("eta_time", position(ETA_OPTIONS, eta));
-                    d.etaRequest.put("reason", position(ETA_REASONS, r.params.get("reason")));
-                    d.etaRequest.put("responded_at", respondedAt);
-                    d.etaRequest.remove("provide_eta_range");
-                }
-                return ok(obj("successful", true, "responded_at", respondedAt));
-            }
+            case "POST eta_response":
+                return answerEta(d, r);
+            case "POST on_way_to_pick_up":
+                return moveState(d, c, "assigned", "on_my_way_pickup");
+            case "POST undo_on_way_to_pick_up":
+                return moveState(d, c, "on_my_way_pickup", "assigned");
+            case "POST on_way_to_drop_off":
+                return moveState(d, c, "picked_up", "on_my_way_delivery");
+            case "POST undo_on_way_to_drop_off":
+                return moveState(d, c, "on_my_way_delivery", "picked_up");
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + d.id + "/" + action);
         }
+    }
+
+    /** The courier's ETA for a delivery: the time late ("eta" or "status") and the reason, as positions in the options. */
+    private Response answerEta(Delivery d, Request r) {
+        String eta = r.params.getOrDefault("eta", r.params.getOrDefault("status", ""));
+        d.fields.put("eta", eta);
+        String respondedAt = iso(System.currentTimeMillis());
+        if (d.etaRequest != null) {
+            Integer time = position(ETA_OPTIONS, eta);
+            Integer reason = position(ETA_REASONS, r.params.get("reason"));
+            if (time != null) d.etaRequest.put("eta_time", time);
+            if (reason != null) d.etaRequest.put("reason", reason);
+            d.etaRequest.put("responded_at", respondedAt);
+            d.etaRequest.remove("provide_eta_range");
+        }
+        return ok(obj("successful", true, "responded_at", respondedAt));
+    }
+
+    /** eta_requests/{id}/response: the answer to an ETA request, found by the request's id among the courier's jobs. */
+    private Response etaRequests(Request r, Courier c, String[] parts) {
+        int id = parts.length > 1 ? parseId(parts[1]) : -1;
+        for (Delivery d : deliveries.values()) {
+            if (d.etaRequest != null && Integer.valueOf(id).equals(d.etaRequest.get("id"))) {
+                if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                if (r.method.equals("POST") && parts.length == 3 && parts[2].equals("response")) return answerEta(d, r);
+            }
+        }
+        return error(404, "not_found", "ETA request not found");
+    }
+
+    /** "On my way" and its undo: moves the job from one state to the next, refused from any other state. */
+    private Response moveState(Delivery d, Courier c, String from, String to) {
+        if (!assignedTo(d, c)) return ok(obj("successful", "false", "error", "This job is not assigned to you"));
+        if (!d.state.equals(from)) return ok(obj("successful", "false", "error", "This job can't be updated now"));
+        d.state = to;
+        return ok(obj("successful", "true"));
     }
 
     /** Calls on several of the courier's deliveries at once (deliveries/ready, scans, bulk pods, ...). */
@@ -1108,14 +1151,24 @@ public final class CourierServer {
                 for (Delivery d : listed) d.fields.put("photo", "uploaded");
                 return ok(obj("successful", true));
             case "PATCH bulk_arrive_pickup":
-                for (Delivery d : mine) if (d.state.equals("assigned") || d.state.equals("on_my_way_pickup")) d.state = "arrived_pickup";
+                for (Delivery d : arriving(r, c)) if (d.state.equals("assigned") || d.state.equals("on_my_way_pickup")) d.state = "arrived_pickup";
                 return ok(obj("successful", true));
             case "PATCH bulk_arrive_delivery":
-                for (Delivery d : mine) if (d.state.equals("picked_up") || d.state.equals("on_my_way_delivery")) d.state = "arrived_delivery";
+                for (Delivery d : arriving(r, c)) if (d.state.equals("picked_up") || d.state.equals("on_my_way_delivery")) d.state = "arrived_delivery";
                 return ok(obj("successful", true));
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + what);
         }
+    }
+
+    /** The courier's jobs listed in "ids" (a bulk arrive names the group's jobs). */
+    private List<Delivery> arriving(Request r, Courier c) {
+        List<Delivery> listed = new ArrayList<>();
+        for (String id : r.params.getOrDefault("ids", "").split(",")) {
+            Delivery d = deliveries.get(parseId(id.trim()));
+            if (d != null && assignedTo(d, c)) listed.add(d);
+        }
+        return listed;
     }
 
     /** Assigns an open delivery (or the run it belongs to) to the courier. */
@@ -1153,7 +1206,7 @@ public final class CourierServer {
     private Map<String, Object> deliveryJson(Delivery d) {
         Map<String, Object> m = new LinkedHashMap<>(d.fields);
         m.put("id", d.id);
-        m.put("state", d.state);
+        m.put("state", STATE_CODES.getOrDefault(d.state, 1));
         m.put("price", d.price);
         m.put("type", "delivery");
         m.put("item_description", d.itemDescription);
@@ -1177,7 +1230,71 @@ public final class CourierServer {
         }
         if (d.slotId != null) m.put("slot_id", d.slotId);
         if (d.etaRequest != null) m.put("eta_request", new LinkedHashMap<>(d.etaRequest));
+        Map<String, Object> etas = routeEtas(d);
+        if (etas != null) m.put("delivery_etas", etas);
         return m;
+    }
+
+    /** The app's OrderStatus codes for the stand-in's delivery states. */
+    static final Map<String, Integer> STATE_CODES = new LinkedHashMap<>();
+
+    static {
+        STATE_CODES.put("open", 1);
+        STATE_CODES.put("assigned", 3);
+        STATE_CODES.put("picked_up", 4);
+        STATE_CODES.put("delivered", 5);
+        STATE_CODES.put("returned", 6);
+        STATE_CODES.put("arrived_pickup", 12);
+        STATE_CODES.put("arrived_delivery", 13);
+        STATE_CODES.put("on_my_way_pickup", 17);
+        STATE_CODES.put("on_my_way_delivery", 18);
+    }
+
+    /** A state sent by name or by OrderStatus code, as the stand-in's state name (the current one if unknown). */
+    static String stateNamed(String sent, String current) {
+        for (Map.Entry<String, Integer> e : STATE_CODES.entrySet()) {
+            if (e.getKey().equals(sent) || String.valueOf(e.getValue()).equals(sent)) return e.getKey();
+        }
+        return current;
+    }
+
+    /** Minutes the route allows for each stop when it estimates arrival times. */
+    static final int STOP_MINUTES = 10;
+
+    /**
+     * The job's place on its courier's route of today: the courier's open jobs in the order they were assigned,
+     * first every pickup still to make, then every drop-off (so each pickup comes before its drop-off), with an ETA
+     * for each stop from the time the route last changed (updated_at). Null for a job on no route.
+     */
+    private Map<String, Object> routeEtas(Delivery d) {
+        if (d.courierId == null || d.futureJob || d.assignedAt == null || !onRoute(d)) return null;
+        List<Delivery> route = new ArrayList<>();
+        for (Delivery o : deliveries.values()) {
+            if (d.courierId.equals(o.courierId) && !o.futureJob && o.assignedAt != null && onRoute(o)) route.add(o);
+        }
+        route.sort(java.util.Comparator.comparingLong((Delivery o) -> o.assignedAt).thenComparingInt(o -> o.id));
+        long updatedAt = 0;
+        for (Delivery o : route) updatedAt = Math.max(updatedAt, o.assignedAt);
+        Map<String, Object> m = obj("updated_at", iso(updatedAt));
+        int stop = 0;
+        for (Delivery o : route) {
+            if (!beforePickup(o)) continue;
+            if (o == d) m.putAll(obj("pickup_position", stop, "pickup_eta", iso(updatedAt + (stop + 1) * STOP_MINUTES * 60_000L)));
+            stop++;
+        }
+        for (Delivery o : route) {
+            if (o == d) m.putAll(obj("delivery_position", stop, "delivery_eta", iso(updatedAt + (stop + 1) * STOP_MINUTES * 60_000L)));
+            stop++;
+        }
+        return m;
+    }
+
+    private static boolean onRoute(Delivery d) {
+        return !d.state.equals("open") && !d.state.equals("delivered") && !d.state.equals("returned");
+    }
+
+    private static boolean beforePickup(Delivery d) {
+        return d.state.equals("assigned") || d.state.equals("on_my_way_pickup") || d.state.equals("arrived_pickup");
     }
 
     private Map<String, Object> runJson(Run run) {

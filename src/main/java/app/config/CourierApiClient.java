@@ -521,8 +521,9 @@ public class CourierApiClient {
         changeState(deliveryId, String.valueOf(state), task, null);
     }
 
-    public void respondToDelivery(Object deliveryId, Object status, Object reason, Object notes, Task task) {
-        send(api("deliveries/" + id(deliveryId) + "/eta_response"), WEBREQUEST_METHOD.POST,
+    /** The answer to an ETA request, by the request's id (the route list hands ETARequest.getRequestType()). */
+    public void respondToDelivery(Object etaRequestId, Object status, Object reason, Object notes, Task task) {
+        send(api("eta_requests/" + id(etaRequestId) + "/response"), WEBREQUEST_METHOD.POST,
                 params("status", status, "reason", reason, "notes", notes), task);
     }
 

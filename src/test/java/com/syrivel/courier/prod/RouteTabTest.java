@@ -1,0 +1,172 @@
+package com.syrivel.courier.prod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
+import com.syrivel.courier.prod.common.NavHostActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.config.CourierSession;
+import app.fragments.RouteFragment;
+import stubs.server.CourierServer;
+
+/**
+ * The Route tab, from the launcher, for a courier who holds a run on the server stand-in: the stops in order,
+ * arriving (one stop and a shared pickup), on my way and its undo, an ETA answer, navigating to a stop.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RouteTabTest {
+    static CourierServer server;
+    static int couriers;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppLauncher.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    /** A courier of their own for each test, holding a run of two jobs from one pickup. */
+    static CourierServer.Courier courierWithRun(CourierServer.Delivery... extra) {
+        couriers++;
+        CourierServer.Courier c = server.addCourier("route" + couriers + "@example.com", "secret99", "Rae", "Rider", "+6140000009" + couriers, true, true);
+        server.addVehicle(c.id, "RT" + couriers, 1);
+        CourierServer.Delivery a = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        CourierServer.Delivery b = server.addDelivery("5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "11.00");
+        b.deliveryLatitude = -33.9200;
+        b.deliveryLongitude = 151.2590;
+        server.assignRun(server.addRun("R" + couriers, "23.00", a, b).id, c.id);
+        return c;
+    }
+
+    /** Signs in from the launcher, passes the daily checklist and opens the Route tab of the main screen. */
+    static NavHostActivity openRoute(CourierServer.Courier c, double lat, double lng) throws Exception {
+        // The device's clock reads today's date (the route keeps only jobs ready today).
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+        assertNotNull("the login moves on", AppLauncher.signIn(c.email, c.password));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = AppLauncher.launchAndWait(20);
+        assertEquals(DailyEquipmentCheckListActivity.class.getName(), next.getComponent().getClassName());
+        Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
+        AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
+        Intent main = AppLauncher.awaitStarted(20);
+        assertEquals(NavHostActivity.class.getName(), main.getComponent().getClassName());
+        NavHostActivity nav = Robolectric.buildActivity(NavHostActivity.class, main).setup().get();
+        // The courier's phone has a GPS fix here.
+        Location here = new Location("gps");
+        here.setLatitude(lat);
+        here.setLongitude(lng);
+        CourierSession.getInstance().location = here;
+        nav.findViewById(R.id.route).performClick();
+        waitFor(() -> rows(nav) != null && rows(nav).getChildCount() > 0);
+        return nav;
+    }
+
+    static RecyclerView rows(Activity nav) {
+        return nav.findViewById(R.id.suggested_recycle_view);
+    }
+
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(30);
+        }
+        assertTrue("in time", condition.getAsBoolean());
+    }
+
+    static View row(Activity nav, int position) {
+        RecyclerView list = rows(nav);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    static RouteFragment route(NavHostActivity nav) {
+        for (Fragment f : nav.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RouteFragment) return (RouteFragment) f;
+        }
+        throw new AssertionError("no Route tab");
+    }
+
+    /** Taps the Compose node (of a dialog the Route tab shows) that carries this text and a click action. */
+    static void tapInDialog(Fragment host, String text) throws InterruptedException {
+        waitFor(() -> dialogWith(host, text) != null);
+        AccessibilityAction<?> click = dialogWith(host, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+        ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static SemanticsNode dialogWith(Fragment host, String text) {
+        for (Fragment f : host.getChildFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() instanceof ViewGroup && ((ViewGroup) f.getView()).getChildCount() > 0) {
+                SemanticsNode found = find(((ViewRootForTest) ((ViewGroup) f.getView()).getChildAt(0)).getSemanticsOwner().getRootSemanticsNode(), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static SemanticsNode find(SemanticsNode node, String text) {
+        List<AnnotatedString> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            for (AnnotatedString t : texts) if (t.getText().equals(text)) return node;
+        }
+        for (SemanticsNode child : node.getChildren()) {
+            SemanticsNode found = find(child, text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void routeListsTheStopsInOrder() throws Exception {
+        CourierServer.Courier c = courierWithRun();
+        NavHostActivity nav = openRoute(c, -33.95, 151.10);
+
+        assertEquals("the shared pickup, then each drop-off", 3, rows(nav).getAdapter().getItemCount());
+        List<String> first = AppLauncher.texts(row(nav, 0));
+        assertTrue(first.toString(), first.contains("01") && first.contains("Pickup") && first.contains("2 Jobs"));
+        List<String> second = AppLauncher.texts(row(nav, 1));
+        assertTrue(second.toString(), second.contains("02") && second.contains("Delivery") && second.toString().contains("3 Ocean St"));
+        List<String> third = AppLauncher.texts(row(nav, 2));
+        assertTrue(third.toString(), third.contains("03") && third.toString().contains("9 Beach Rd"));
+    }
+}
