@@ -69,6 +69,9 @@ public final class CourierServer {
         public int vehicleId = 1;
         public int contactPreference = 1;
         public String pendingPin;
+        /** Jobs the courier gave back after taking them, and warnings dispatch gave (reward stats). */
+        public int unassignedJobs;
+        public int warnings;
         public final Map<String, String> preferences = new ConcurrentHashMap<>();
         public final List<Integer> vehicleIds = new ArrayList<>();
 
@@ -100,6 +103,7 @@ public final class CourierServer {
         public long readyAt = System.currentTimeMillis();
         public long deliverBy = System.currentTimeMillis() + 3 * 3600_000L;
         public Long assignedAt;
+        public Long deliveredAt;
         public String scheduleStatus;
         /** The open or answered ETA request ("eta_request" object), null when none was asked. */
         public Map<String, Object> etaRequest;
@@ -835,11 +839,17 @@ public final class CourierServer {
                 refreshTokens.values().removeIf(id -> id == c.id);
                 return ok(obj("successful", true));
             case "PATCH password":
-                if (r.params.getOrDefault("password", "").length() < 6) {
+                // The app sends the current password as password and the new one as code.
+                if (!c.password.equals(r.params.get("password"))) {
+                    return new Response(422, json(obj("errors", obj("current_password", List.of("is incorrect")))));
+                }
+                if (r.params.getOrDefault("code", "").length() < 6) {
                     return new Response(422, json(obj("errors", obj("password", List.of("is too short (minimum is 6 characters)")))));
                 }
-                c.password = r.params.get("password");
+                c.password = r.params.get("code");
                 return ok(obj("successful", true));
+            case "GET stats":
+                return ok(stats(c, parseId(r.params.getOrDefault("period", "0"))));
             case "POST mobile_confirmation": {
                 String phone = r.params.getOrDefault("mobile_phone", "");
                 if (phone.isEmpty()) return ok(obj("error", "Please enter a mobile number"));
@@ -860,7 +870,7 @@ public final class CourierServer {
                 c.preferences.put("emergency_contact_name", r.params.getOrDefault("name", ""));
                 c.preferences.put("emergency_contact_number", r.params.getOrDefault("phone_number", ""));
                 c.preferences.put("emergency_contact_relationship", r.params.getOrDefault("relationship", ""));
-                return ok(obj("phone_number", r.params.getOrDefault("phone_number", ""), "courier", courierJson(c)));
+                return ok(emergencyContactJson(c));
             case "PATCH notification_preference":
                 c.preferences.putAll(withoutAppFields(r.params));
                 return ok(obj("courier", courierJson(c)));
@@ -892,7 +902,8 @@ public final class CourierServer {
         if (p.containsKey("heavy")) c.heavy = Boolean.parseBoolean(p.get("heavy"));
         if (p.containsKey("contact_preference")) c.contactPreference = Integer.parseInt(p.get("contact_preference"));
         if (p.containsKey("accept_community_guidelines")) c.acceptCommunityGuidelines = Boolean.parseBoolean(p.get("accept_community_guidelines"));
-        for (String k : List.of("notify_new_jobs", "postcode", "has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case", "map")) {
+        for (String k : List.of("notify_new_jobs", "postcode", "has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case", "map",
+                "accept_contractor_agreement", "accept_onboarding_manual")) {
             if (p.containsKey(k)) c.preferences.put(k, p.get(k));
         }
     }
@@ -918,7 +929,53 @@ public final class CourierServer {
             if (v != null) vs.add(vehicleJson(v));
         }
         m.put("courier_vehicles", vs);
+        if (c.preferences.containsKey("emergency_contact_name")) m.put("emergency_contact", emergencyContactJson(c));
         return m;
+    }
+
+    private static Map<String, Object> emergencyContactJson(Courier c) {
+        return obj("name", c.preferences.get("emergency_contact_name"), "phone_number", c.preferences.get("emergency_contact_number"),
+                "relationship", parseId(c.preferences.getOrDefault("emergency_contact_relationship", "")));
+    }
+
+    /**
+     * The reward stats from the courier's jobs: 10 points a delivered job, tiers at 250 (Altitude) and 750 (Summit);
+     * quantity and amount earned of the jobs delivered in the period (even: this week, this month, today for 0, 2, 4;
+     * odd: the one before); late = delivered after the deliver-by time.
+     */
+    private Map<String, Object> stats(Courier c, int period) {
+        java.util.Calendar from = java.util.Calendar.getInstance();
+        from.set(java.util.Calendar.HOUR_OF_DAY, 0);
+        from.set(java.util.Calendar.MINUTE, 0);
+        from.set(java.util.Calendar.SECOND, 0);
+        from.set(java.util.Calendar.MILLISECOND, 0);
+        int unit = period / 2 == 0 ? java.util.Calendar.WEEK_OF_YEAR : period / 2 == 1 ? java.util.Calendar.MONTH : java.util.Calendar.DAY_OF_YEAR;
+        if (unit == java.util.Calendar.WEEK_OF_YEAR) from.set(java.util.Calendar.DAY_OF_WEEK, from.getFirstDayOfWeek());
+        if (unit == java.util.Calendar.MONTH) from.set(java.util.Calendar.DAY_OF_MONTH, 1);
+        if (period % 2 == 1) from.add(unit, -1);
+        java.util.Calendar to = (java.util.Calendar) from.clone();
+        to.add(unit, 1);
+        int delivered = 0, late = 0, assigned = 0, quantity = 0;
+        java.math.BigDecimal earned = java.math.BigDecimal.ZERO;
+        for (Delivery d : deliveries.values()) {
+            if (!assignedTo(d, c)) continue;
+            assigned++;
+            if (!d.state.equals("delivered") || d.deliveredAt == null) continue;
+            delivered++;
+            if (d.deliveredAt > d.deliverBy) late++;
+            if (d.deliveredAt >= from.getTimeInMillis() && d.deliveredAt < to.getTimeInMillis()) {
+                quantity++;
+                if (d.price != null) earned = earned.add(new java.math.BigDecimal(d.price));
+            }
+        }
+        int points = delivered * 10;
+        String tier = points >= 750 ? "Summit" : points >= 250 ? "Altitude" : "Basecamp";
+        int next = points >= 250 ? 750 : 250;
+        return obj("current_tier", tier, "next_tier", points >= 250 ? "Summit" : "Altitude", "total_points", points,
+                "points_to_next_tier", Math.max(0, next - points),
+                "late_rate", delivered == 0 ? "0" : String.valueOf(late * 100 / delivered),
+                "unassignment_rate", assigned + c.unassignedJobs == 0 ? "0" : String.valueOf(c.unassignedJobs * 100 / (assigned + c.unassignedJobs)),
+                "total_warnings", c.warnings, "quantity", quantity, "amount_earned", earned.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
     }
 
     private Response vehicles(Request r, Courier c, String[] parts) {
@@ -1045,6 +1102,7 @@ public final class CourierServer {
                 d.courierId = null;
                 d.assignedAt = null;
                 d.state = "open";
+                c.unassignedJobs++;
                 return ok(obj("successful", "true"));
             case "GET withdrawable":
                 return ok(obj("successful", assignedTo(d, c)));
@@ -1057,6 +1115,7 @@ public final class CourierServer {
             case "POST proof_of_delivery":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
                 d.state = "delivered";
+                d.deliveredAt = System.currentTimeMillis();
                 d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
                 return ok(obj("successful", true));
             case "POST eta":
@@ -1102,7 +1161,10 @@ public final class CourierServer {
                 for (Delivery d : mine) if (d.state.equals("arrived_pickup")) d.state = "picked_up";
                 return ok(obj("successful", true));
             case "POST proof_of_delivery":
-                for (Delivery d : listed) d.state = "delivered";
+                for (Delivery d : listed) {
+                    d.state = "delivered";
+                    d.deliveredAt = System.currentTimeMillis();
+                }
                 return ok(obj("successful", true));
             case "POST photos":
                 for (Delivery d : listed) d.fields.put("photo", "uploaded");

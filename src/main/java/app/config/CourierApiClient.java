@@ -329,11 +329,19 @@ public class CourierApiClient {
         send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("accept_community_guidelines", "true"), task);
     }
 
+    public void acceptContractorAgreement(boolean accepted, Task task) {
+        send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("accept_contractor_agreement", accepted), task);
+    }
+
+    public void acceptOnboardingManual(boolean accepted, Task task) {
+        send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("accept_onboarding_manual", accepted), task);
+    }
+
     public void updateVehicle(Object vehicleType, Task task) {
         send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH, params("vehicle_id", vehicleType), task);
     }
 
-    public void updateProfile(String address, String postcode, String email, String name, String firstName, String lastName,
+    public void updateProfile(String firstName, String lastName, String email, String address, String postcode, String name,
                               String latitude, String longitude, String mobilePhone, Task task) {
         send(ApiConfig.getInstance().couriersUrl, WEBREQUEST_METHOD.PATCH,
                 params("formatted_address", address, "postcode", postcode, "email", email, "name", name,
@@ -396,7 +404,7 @@ public class CourierApiClient {
     }
 
     public void deleteItems(Map params, Task task) {
-        send(api("courier_vehicles/" + params.get("id")), WEBREQUEST_METHOD.DELETE, params(params), task);
+        send(api("courier_vehicles/" + params.get("ids")), WEBREQUEST_METHOD.DELETE, params(params), task);
     }
 
     // ---- announcements, trainings, offers -----------------------------------------------------
@@ -458,6 +466,11 @@ public class CourierApiClient {
 
     public void getSlotsByTiming(Object slotId, Task task) {
         send(api("slots/" + id(slotId)), WEBREQUEST_METHOD.GET, params(), task);
+    }
+
+    /** The courier's reward stats for a period (even: the current day/week/month, odd: the one before). */
+    public void getCourierStats(Object period, Task task) {
+        send(api("couriers/stats"), WEBREQUEST_METHOD.GET, params("period", period), task);
     }
 
     public void acceptJob(boolean isRun, Object id, boolean alcoholConfirmed, Task task) {

@@ -30,7 +30,7 @@ public class OrderViewModel extends ViewModel implements Serializable {
      */
     public void loadOrder(int orderId2) {
         this.orderId = orderId2;
-        CourierApiClient.getInstance().getSlotsByTiming("" + orderId2, new Task() {
+        CourierApiClient.getInstance().getCourierStats("" + orderId2, new Task() {
             public void run() {
                 if (tag != null) {
                     JsonObject response = (JsonObject) tag;

@@ -1,20 +1,18 @@
 package app.webview;
 
-import aj.a_2;
-
-import aj.l_2;
-
 import android.webkit.JavascriptInterface;
 
-import bj.s_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class WebSdkBridge {
-    private final a_2 onWebSdkClose;
-    private final l_2 onWebSdkUpdateTitle;
+    private final Function0 onWebSdkClose;
+    private final Function1 onWebSdkUpdateTitle;
 
-    public WebSdkBridge(a_2 onWebSdkClose, l_2 onWebSdkUpdateTitle) {
-        s_2.g(onWebSdkClose, "onWebSdkClose");
-        s_2.g(onWebSdkUpdateTitle, "onWebSdkUpdateTitle");
+    public WebSdkBridge(Function0 onWebSdkClose, Function1 onWebSdkUpdateTitle) {
+        Intrinsics.checkNotNullParameter(onWebSdkClose, "onWebSdkClose");
+        Intrinsics.checkNotNullParameter(onWebSdkUpdateTitle, "onWebSdkUpdateTitle");
         this.onWebSdkClose = onWebSdkClose;
         this.onWebSdkUpdateTitle = onWebSdkUpdateTitle;
     }

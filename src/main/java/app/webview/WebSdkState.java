@@ -9,5 +9,5 @@ public enum WebSdkState {
     FAILED,
     SUCCESS;
 
-    private static final ui.a_2 entries = ui.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<WebSdkState> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
 }

@@ -11,13 +11,10 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.common.BaseActivity;
-
-import data.CourierJsonStore;
-
-import listener.OnPageLoadListener;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -27,27 +24,27 @@ import javax.net.ssl.HttpsURLConnection;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.LoadingDialog;
-import util.AppSession;
-import util.ApiClient;
-import util.FontManager;
+import app.config.AppFonts;
+import app.config.AppSession;
+import app.config.CourierApiClient;
+import app.config.DialogHelper;
+import app.databinding.PdfActivityBindingImpl;
+import app.databinding.PdfViewerBinding;
+import app.delivery.util.DeliveryUtils;
+import app.task.Task;
 
-import databinding.PDFViewerActivityBinding;
-
-import api.ApiCallback;
-
-public class PDFViewerActivity extends BaseActivity implements OnPageLoadListener {
+public class PDFViewerActivity extends BaseActivity implements OnPageChangeListener {
     Button agreeButton;
 
-	PDFViewerActivityBinding binding;
+	PdfViewerBinding binding;
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = PDFViewerActivityBinding.inflate(LayoutInflater.from(this));
+        binding = new PdfActivityBindingImpl(null, LayoutInflater.from(this).inflate(R.layout.activity_pdf_viewer, null));
         setContentView(binding.getRoot());
 
-        final TextView txtTitle = (TextView)findViewById(R.id.deliveryTitle);
-        PDFView pdfView = (PDFView)findViewById(R.id.pdfView);
+        final TextView txtTitle = binding.titleText;
+        PDFView pdfView = binding.pdfView;
 
         final Intent intent = getIntent();
 
@@ -58,34 +55,34 @@ public class PDFViewerActivity extends BaseActivity implements OnPageLoadListene
         // The agree button is set up only when the caller asks for it. Otherwise agreeButton stays
         // null, and onPageChanged depends on that null check.
         if (hasAgree) {
-            agreeButton = (Button) findViewById(R.id.agree_button);
+            agreeButton = binding.doneButton;
             agreeButton.setVisibility(View.VISIBLE);
-            agreeButton.setTypeface(FontManager.getTypeface());
+            agreeButton.setTypeface(AppFonts.regularFont());
 
             agreeButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    LoadingDialog.show("Updating Terms...", 15);
+                    DialogHelper.showProgress("Updating Terms...", 15);
                     // The title extra decides which acceptance call is made. A title matching
                     // neither string does nothing after the dialog is shown, and a missing title
                     // makes equals() throw.
                     if (intent.getStringExtra("title").equals("Contractor Agreement")) {
-                        ApiClient.getInstance().acceptContractorAgreement(true, new ApiCallback() {
+                        CourierApiClient.getInstance().acceptContractorAgreement(true, new Task() {
                             @Override
                             public void run() {
-                                LoadingDialog.hide();
+                                DialogHelper.hideProgress();
                                 // A null result is treated as a connection failure. Any other
                                 // result is cast to JSONObject, so the API is expected to return a
                                 // JSON object.
-                                if (result != null) {
+                                if (tag != null) {
                                     try {
-                                        JSONObject object = (JSONObject)result;
+                                        JSONObject object = (JSONObject)tag;
                                         // A "courier" object in the response means the acceptance
                                         // succeeded. It is stored, and the caller receives
                                         // RESULT_OK before this screen closes.
                                         if (object.has("courier")) {
-                                            CourierJsonStore.saveCourier(object.getJSONObject("courier"));
-                                            LoadingDialog.hide();
+                                            DeliveryUtils.saveCourierSession(object.getJSONObject("courier"));
+                                            DialogHelper.hideProgress();
 
                                             Intent intent = new Intent();
                                             setResult(Activity.RESULT_OK, intent);
@@ -98,8 +95,8 @@ public class PDFViewerActivity extends BaseActivity implements OnPageLoadListene
                                                 object = object.getJSONObject("errors");
                                             }
 
-                                            String message = CourierJsonStore.getErrorMessage(object);
-                                            LoadingDialog.hide();
+                                            String message = DeliveryUtils.getErrorMessage(object);
+                                            DialogHelper.hideProgress();
                                             Toast.makeText(AppSession.getInstance().context, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
@@ -115,16 +112,16 @@ public class PDFViewerActivity extends BaseActivity implements OnPageLoadListene
                     else if (intent.getStringExtra("title").equals("On-boarding Manual")) {
                         // This mirrors the contractor branch above for the on-boarding manual, so
                         // changes to the response handling should be made in both places.
-                        ApiClient.getInstance().acceptOnboardingManual(true, new ApiCallback() {
+                        CourierApiClient.getInstance().acceptOnboardingManual(true, new Task() {
                             @Override
                             public void run() {
-                                LoadingDialog.hide();
-                                if (result != null) {
+                                DialogHelper.hideProgress();
+                                if (tag != null) {
                                     try {
-                                        JSONObject object = (JSONObject)result;
+                                        JSONObject object = (JSONObject)tag;
                                         if (object.has("courier")) {
-                                            CourierJsonStore.saveCourier(object.getJSONObject("courier"));
-                                            LoadingDialog.hide();
+                                            DeliveryUtils.saveCourierSession(object.getJSONObject("courier"));
+                                            DialogHelper.hideProgress();
 
                                             Intent intent = new Intent();
                                             setResult(Activity.RESULT_OK, intent);
@@ -134,8 +131,8 @@ public class PDFViewerActivity extends BaseActivity implements OnPageLoadListene
                                                 object = object.getJSONObject("errors");
                                             }
 
-                                            String message = CourierJsonStore.getErrorMessage(object);
-                                            LoadingDialog.hide();
+                                            String message = DeliveryUtils.getErrorMessage(object);
+                                            DialogHelper.hideProgress();
                                             Toast.makeText(AppSession.getInstance().context, message, Toast.LENGTH_LONG).show();
                                         }
                                     }
@@ -177,12 +174,12 @@ public class PDFViewerActivity extends BaseActivity implements OnPageLoadListene
                     runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            pdfView.t(inputStream)
-                                    .b(true)
-                                    .e(false)
-                                    .d(PDFViewerActivity.this)
-                                    .a(true)
-                                    .c();
+                            pdfView.fromStream(inputStream)
+                                    .enableSwipe(true)
+                                    .swipeHorizontal(false)
+                                    .onPageChange(PDFViewerActivity.this)
+                                    .enableDoubletap(true)
+                                    .load();
                         }
                     });
                 } catch (Exception e) {
