@@ -1311,6 +1311,8 @@ public final class CourierServer {
             case "on_my_way_delivery": return 18;
             default: return 16;
         }
+    }
+
     /** The courier's ETA for a delivery: the time late ("eta" or "status") and the reason, as positions in the options. */
     private Response answerEta(Delivery d, Request r) {
         String eta = r.params.getOrDefault("eta", r.params.getOrDefault("status", ""));
