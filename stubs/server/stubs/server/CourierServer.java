@@ -1565,7 +1565,6 @@ public final class CourierServer {
         Map<String, Object> m = obj("id", slot.id, "start_time", iso(slot.startsAt), "end_time", iso(slot.endsAt),
                 "business_name", slot.businessName, "courier_fee_pay_range", slot.payRange,
                 "latitude", "-33.8688", "longitude", "151.2093", "type", "slot", "event_day", slot.eventDay);
-                "latitude", "-33.8688", "longitude", "151.2093", "type", "slot");
         if (slot.arrivedAt != null) m.put("arrived_for_pickup_at", iso(slot.arrivedAt));
         return m;
     }
