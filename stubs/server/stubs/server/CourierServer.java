@@ -69,6 +69,8 @@ public final class CourierServer {
         public int vehicleId = 1;
         public int contactPreference = 1;
         public String pendingPin;
+        /** When dispatch blacklisted the courier (sent as blacklisted_at); null when not blacklisted. */
+        public Long blacklistedAt;
         public final Map<String, String> preferences = new ConcurrentHashMap<>();
         public final List<Integer> vehicleIds = new ArrayList<>();
 
@@ -287,6 +289,7 @@ public final class CourierServer {
             d.runId = run.id;
         }
         runs.put(run.id, run);
+        broadcast(null, "CouriersRunAvailableChannel", obj("run", runJson(run)));
         return run;
     }
 
@@ -318,6 +321,19 @@ public final class CourierServer {
 
     public Offer offer(int id) {
         return offers.get(id);
+    }
+
+    /** Dispatch blacklists the courier or lifts it: the profile's blacklisted_at changes and the courier is told (blacklist event). */
+    public synchronized void setBlacklisted(int courierId, boolean blacklisted) {
+        Courier c = couriers.get(courierId);
+        if (c == null || (c.blacklistedAt != null) == blacklisted) return;
+        c.blacklistedAt = blacklisted ? System.currentTimeMillis() : null;
+        broadcast(courierId, "CouriersEventsChannel", obj("event", "blacklist", "data", obj("status", blacklisted)));
+    }
+
+    /** Dispatch gives an open delivery to a courier (as if the courier took it elsewhere). */
+    public synchronized Map<String, Object> assignDelivery(int deliveryId, int courierId) {
+        return assign(deliveries.get(deliveryId), couriers.get(courierId));
     }
 
     /** Gives the courier an active vehicle (licence_plate, vehicle_type, active, can_activate). */
@@ -470,6 +486,9 @@ public final class CourierServer {
         if (c == null || data == null) return;
         Map<String, String> fields = flatJson(data);
         String action = fields.getOrDefault("action", "");
+        synchronized (requestLog) {
+            requestLog.add("CABLE " + action);
+        }
         if (action.equals("update_location")) {
             c.preferences.put("latitude", fields.getOrDefault("lat", ""));
             c.preferences.put("longitude", fields.getOrDefault("lng", ""));
@@ -528,6 +547,17 @@ public final class CourierServer {
         if (d == null) return;
         d.state = state;
         if (d.courierId != null) broadcast(d.courierId, "CouriersDeliveryUpdateChannel", obj("delivery", deliveryJson(d)));
+    }
+
+    /** The courier's route changed: the suggested route is worked out again (suggested_route_updating, then _updated). */
+    private void routeChanged(int courierId) {
+        broadcast(courierId, "CouriersEventsChannel", obj("event", "suggested_route_updating"));
+        broadcast(courierId, "CouriersEventsChannel", obj("event", "suggested_route_updated"));
+    }
+
+    /** Drops the courier's cable connections (the server closes each WebSocket). */
+    public void disconnectCables(int courierId) {
+        for (CableConnection cable : cables) if (cable.courierId == courierId) cable.drop();
     }
 
     /** Number of open cable connections of the courier. */
@@ -908,7 +938,8 @@ public final class CourierServer {
                 "alcohol", c.alcohol, "heavy", c.heavy, "vehicle_id", c.vehicleId, "contact_preference", c.contactPreference,
                 "status", c.approved ? "approved" : "pending", "tier_key", "basecamp",
                 "submitted_background_checks", c.approved, "unapproved_and_onboarding_completed", false,
-                "blocking", false, "can_access_dashboard", true, "valid_rsat_required", false, "missing_or_expired_docs", false);
+                "blocking", false, "can_access_dashboard", true, "valid_rsat_required", false, "missing_or_expired_docs", false,
+                "blacklisted_at", c.blacklistedAt == null ? null : iso(c.blacklistedAt));
         for (String k : List.of("has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case")) {
             m.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "false")));
         }
@@ -1045,6 +1076,7 @@ public final class CourierServer {
                 d.courierId = null;
                 d.assignedAt = null;
                 d.state = "open";
+                routeChanged(c.id);
                 return ok(obj("successful", "true"));
             case "GET withdrawable":
                 return ok(obj("successful", assignedTo(d, c)));
@@ -1127,6 +1159,7 @@ public final class CourierServer {
         d.assignedAt = System.currentTimeMillis();
         d.state = "assigned";
         broadcastExcept(c.id, "CouriersJobTerminatedChannel", obj("delivery_id", d.id));
+        routeChanged(c.id);
         return obj("successful", "true", "delivery", deliveryJson(d));
     }
 
@@ -1142,6 +1175,7 @@ public final class CourierServer {
             d.assignedAt = System.currentTimeMillis();
             d.state = "assigned";
         }
+        routeChanged(c.id);
         return obj("successful", "true");
     }
 

@@ -82,7 +82,6 @@ public class CourierSession {
     public boolean routePending;
     public boolean refreshRoute;
     public boolean softNavigation;
-    public Location lastLocation;
     public Location currentLocation;
     public Activity navActivity;
     /** The courier's route deliveries (SBDeliveryModel) as last loaded; empty until a route load stores them. */
@@ -96,10 +95,6 @@ public class CourierSession {
     private boolean refreshMyJobsScreen;
     private boolean promptPickup;
     private boolean pendingAnnouncement;
-    /**
-     * Mirrors locationReady for observers (the find-jobs screen waits on it).
-     */
-    private final MutableLiveData<Boolean> locationReadyLiveData = new MutableLiveData<>(false);
 
     /**
      * If the package lookup fails, appVersion stays as the empty string.
@@ -169,8 +164,14 @@ public class CourierSession {
         this.pendingAnnouncement = pendingAnnouncement;
     }
 
+    /** The latest fix (the location field, which LocationTracker sets). */
+    public Location getLastLocation() {
+        return location;
+    }
+
+    /** True once the first valid fix arrived (stateLiveData, which LocationTracker posts); the find-jobs screen waits on it. */
     public MutableLiveData<Boolean> getLocationReady() {
-        return locationReadyLiveData;
+        return (MutableLiveData<Boolean>) stateLiveData;
     }
 
     public int getPendingCount() {
@@ -246,7 +247,6 @@ public class CourierSession {
 
     public void setLocationReady(boolean locationReady) {
         this.locationReady = locationReady;
-        locationReadyLiveData.postValue(locationReady);
     }
 
     public void setActive(boolean active) {

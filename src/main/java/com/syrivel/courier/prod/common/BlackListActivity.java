@@ -18,14 +18,14 @@ import app.util.FragmentNavigator;
 import app.databinding.SignupPendingBinding;
 import app.config.AppConstants;
 import app.config.CourierSession;
-import config.DialogHelper;
+import app.config.DialogHelper;
 import app.config.RealtimeClient;
-import contract.StartActivityForResult;
-import kotlin.Intrinsics;
-import kotlin.StringCompanionObject;
-import result.ActivityResult;
-import result.ActivityResultCallback;
-import result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 /**
  * Shown while the courier is blacklisted. It closes itself once the realtime blacklist status
@@ -83,7 +83,7 @@ public final class BlackListActivity extends CourierBaseActivity {
 
     private static final void openHistory(BlackListActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        FragmentNavigator.INSTANCE.showJobHistory(activity, R.ViewIds.history_container);
+        FragmentNavigator.INSTANCE.showJobHistory(activity, R.id.history_container);
     }
 
     private static final void onDeleteAccountClick(BlackListActivity activity, View view) {
@@ -103,7 +103,7 @@ public final class BlackListActivity extends CourierBaseActivity {
      */
     private static final void onExitConfirmed(BlackListActivity activity, View view) {
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        if (view.getId() == R.ViewIds.yes_btn) {
+        if (view.getId() == R.id.yes_btn) {
             activity.setResult(-1);
             activity.finish();
         }
@@ -120,7 +120,7 @@ public final class BlackListActivity extends CourierBaseActivity {
             super.onBackPressed();
             return;
         }
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.ViewIds.history_container);
+        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.history_container);
         boolean isVisible = fragment != null ? fragment.isVisible() : false;
         if (isVisible) {
             super.onBackPressed();

@@ -220,14 +220,19 @@ public class CourierBaseActivity extends BaseActivity {
     }
 
     /**
-     * Opens the blacklisted-courier screen. It is named by class name because BlackListActivity
-     * (with the history and account-deletion screens it opens) is built separately from the start
-     * screens.
+     * Opens the blacklisted-courier screen.
      */
     public void openBlacklist() {
-        Intent intent = new Intent();
-        intent.setClassName(getPackageName(), "com.syrivel.courier.prod.common.BlackListActivity");
+        Intent intent = new Intent(this, BlackListActivity.class);
         startActivity(intent);
+    }
+
+    /**
+     * Asks the server for the courier's blacklist status again; the blacklist screen closes once
+     * it reads false.
+     */
+    public void refreshOffers() {
+        RealtimeClient.getInstance().blacklistStatusOf();
     }
 
     /**
