@@ -1230,6 +1230,7 @@ public final class CourierServer {
         }
         if (d.slotId != null) m.put("slot_id", d.slotId);
         if (d.etaRequest != null) m.put("eta_request", new LinkedHashMap<>(d.etaRequest));
+        m.putIfAbsent("delivery_items", new ArrayList<>());
         Map<String, Object> etas = routeEtas(d);
         if (etas != null) m.put("delivery_etas", etas);
         return m;

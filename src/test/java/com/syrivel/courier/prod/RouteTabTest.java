@@ -99,6 +99,33 @@ public class RouteTabTest {
         return nav;
     }
 
+    /** A courier of their own holding one job, on a run of its own. */
+    static CourierServer.Delivery singleJob(CourierServer.Courier[] holder) {
+        couriers++;
+        CourierServer.Courier c = server.addCourier("route" + couriers + "@example.com", "secret99", "Rae", "Rider", "+6140000009" + couriers, true, true);
+        server.addVehicle(c.id, "RT" + couriers, 1);
+        CourierServer.Delivery d = server.addDelivery("7 King St, Sydney NSW", "2 Bay St, Glebe NSW", "14.00");
+        d.pickupLatitude = -33.8700;
+        d.pickupLongitude = 151.2050;
+        server.assignRun(server.addRun("S" + couriers, "14.00", d).id, c.id);
+        holder[0] = c;
+        return d;
+    }
+
+    /** Taps a view as a finger would: the nearest view, from this one up, that listens for clicks. */
+    static void tap(View view) {
+        assertNotNull("shown", view);
+        View v = view;
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static boolean rowShows(Activity nav, int position, String text) {
+        View row = row(nav, position);
+        return row != null && AppLauncher.texts(row).contains(text);
+    }
+
     static RecyclerView rows(Activity nav) {
         return nav.findViewById(R.id.suggested_recycle_view);
     }
@@ -131,7 +158,8 @@ public class RouteTabTest {
         waitFor(() -> dialogWith(host, text) != null);
         AccessibilityAction<?> click = dialogWith(host, text).getConfig().get(SemanticsActions.INSTANCE.getOnClick());
         ((kotlin.jvm.functions.Function0<?>) click.getAction()).invoke();
-        shadowOf(Looper.getMainLooper()).idle();
+        // Compose redraws on the next frames.
+        for (int i = 0; i < 5; i++) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     static SemanticsNode dialogWith(Fragment host, String text) {
@@ -168,5 +196,67 @@ public class RouteTabTest {
         assertTrue(second.toString(), second.contains("02") && second.contains("Delivery") && second.toString().contains("3 Ocean St"));
         List<String> third = AppLauncher.texts(row(nav, 2));
         assertTrue(third.toString(), third.contains("03") && third.toString().contains("9 Beach Rd"));
+    }
+    @Test
+    public void arrivingAtPickupThenDropOffReachesTheServer() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        NavHostActivity nav = openRoute(c[0], d.pickupLatitude, d.pickupLongitude);
+
+        // At the pickup, the stop offers Arrived.
+        tap(AppLauncher.withText(row(nav, 0), "Arrived"));
+        waitFor(() -> d.state.equals("arrived_pickup") && rowShows(nav, 0, "Marked as arrived: open job"));
+
+        // Picked up (the job screen's part), the courier reaches the drop-off and pulls the list to refresh.
+        server.updateDeliveryState(d.id, "picked_up");
+        Location there = new Location("gps");
+        there.setLatitude(d.deliveryLatitude);
+        there.setLongitude(d.deliveryLongitude);
+        CourierSession.getInstance().location = there;
+        route(nav).onRefresh();
+        waitFor(() -> rowShows(nav, 0, "Delivery") && rowShows(nav, 0, "Arrived"));
+        tap(AppLauncher.withText(row(nav, 0), "Arrived"));
+        waitFor(() -> d.state.equals("arrived_delivery") && rowShows(nav, 0, "Marked as arrived: open job"));
+    }
+
+    @Test
+    public void arrivingAtASharedPickupArrivesTheListedJobsOnly() throws Exception {
+        CourierServer.Courier c = courierWithRun();
+        CourierServer.Delivery other = server.addDelivery("1 George St, Sydney NSW", "20 Bondi Rd, Bondi NSW", "18.50");
+        other.pickupLatitude = -33.8610;
+        other.pickupLongitude = 151.2100;
+        server.assignRun(server.addRun("X" + couriers, "18.50", other).id, c.id);
+        NavHostActivity nav = openRoute(c, -33.8688, 151.2093);
+        assertTrue(rowShows(nav, 0, "2 Jobs"));
+
+        tap(AppLauncher.withText(row(nav, 0), "Arrived"));
+        waitFor(() -> rowShows(nav, 0, "Start batch pick up"));
+        assertTrue(server.requestLog().contains("PATCH /api/v1/deliveries/bulk_arrive_pickup"));
+        int arrived = 0;
+        for (int id = 1; id < other.id; id++) {
+            CourierServer.Delivery d = server.delivery(id);
+            if (d != null && d.runId != null && server.run(d.runId).shortcode.equals("R" + couriers)) {
+                assertEquals("arrived_pickup", d.state);
+                arrived++;
+            }
+        }
+        assertEquals(2, arrived);
+        assertEquals("the job picked up elsewhere stays as it was", "assigned", other.state);
+    }
+
+    @Test
+    public void navigatingToAStopOpensTheMapsApp() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+
+        tap(AppLauncher.withText(row(nav, 0), "Navigate to Pickup"));
+        Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the maps app is asked for", maps);
+        assertEquals(Intent.ACTION_VIEW, maps.getAction());
+        assertEquals("google.navigation:q=" + android.net.Uri.encode(d.pickupLatitude + "," + d.pickupLongitude), maps.getData().toString());
     }
 }
