@@ -104,9 +104,25 @@ public final class CourierServer {
         /** The open or answered ETA request ("eta_request" object), null when none was asked. */
         public Map<String, Object> etaRequest;
         public final Map<String, String> fields = new ConcurrentHashMap<>();
+        /** The parcels to scan, by item id: barcode, and once scanned its scan time (or skip reason). */
+        public final Map<Integer, Item> items = new LinkedHashMap<>();
 
         Delivery(int id) {
             this.id = id;
+        }
+    }
+
+    /** One parcel of a delivery, known by its barcode; a scan at pickup records when (or why it was skipped). */
+    public static final class Item {
+        public final int id;
+        public final String barcode;
+        public String scannedAt;
+        public String skipReasonId;
+        public String otherReason;
+
+        Item(int id, String barcode) {
+            this.id = id;
+            this.barcode = barcode;
         }
     }
 
@@ -272,6 +288,15 @@ public final class CourierServer {
         deliveries.put(d.id, d);
         broadcast(null, "CouriersDeliveryAvailableChannel", obj("delivery", deliveryJson(d)));
         return d;
+    }
+
+    /** Gives the delivery a parcel with this barcode to scan. */
+    public synchronized Item addItem(int deliveryId, String barcode) {
+        Delivery d = deliveries.get(deliveryId);
+        Item item = new Item(ids.getAndIncrement(), barcode);
+        d.items.put(item.id, item);
+        d.itemNumber = d.items.size();
+        return item;
     }
 
     public Delivery delivery(int id) {
@@ -1013,31 +1038,39 @@ public final class CourierServer {
             case "POST delivery_items": {
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
                 List<Object> items = new ArrayList<>();
-                String raw = r.params.getOrDefault("delivery_items", "[]");
-                int count = raw.isEmpty() ? 0 : raw.split("\\{").length - 1;
-                d.itemNumber += count;
-                for (int i = 0; i < count; i++) items.add(obj("id", ids.getAndIncrement(), "barcode", "added-" + i));
+                for (String barcode : jsonValues(r.params.getOrDefault("delivery_items", "[]"), "barcode")) {
+                    Item item = new Item(ids.getAndIncrement(), barcode);
+                    d.items.put(item.id, item);
+                    items.add(obj("id", item.id, "barcode", barcode));
+                }
+                d.itemNumber = d.items.size();
                 return ok(obj("successful", true, "delivery_items", items));
             }
-            case "POST scans":
+            case "POST scans": {
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
+                String refused = recordScans(r.params.getOrDefault("barcodes", "[]"), List.of(d));
+                if (refused != null) return ok(obj("error", refused));
                 d.fields.put("scanned", "true");
                 return ok(obj("successful", true));
+            }
             case "POST verify_code": {
                 String expected = d.fields.getOrDefault("secure_code", "1234");
-                if (expected.equals(r.params.get("code"))) return ok(obj("successful", true));
-                return ok(obj("error", "The code is incorrect", "secure_code_attempts_remaining", 2));
+                int left = Integer.parseInt(d.fields.getOrDefault("secure_code_attempts_remaining", "3"));
+                if (left > 0 && expected.equals(r.params.get("code"))) return ok(obj("successful", true));
+                left = Math.max(0, left - 1);
+                d.fields.put("secure_code_attempts_remaining", String.valueOf(left));
+                return ok(obj("error", "The code is incorrect", "secure_code_attempts_remaining", left));
             }
             case "POST photos":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
-                d.fields.put("photo", "uploaded");
+                d.fields.put("photo", r.params.getOrDefault("photo", "uploaded"));
                 return ok(obj("successful", true));
             case "POST assign":
             case "POST accept":
                 return ok(assign(d, c));
             case "PATCH state":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
-                d.state = r.params.getOrDefault("state", d.state);
+                d.state = stateNamed(r.params.getOrDefault("state", d.state), d.state);
                 return ok(obj("successful", true, "delivery", deliveryJson(d)));
             case "POST withdraw":
             case "POST unassign":
@@ -1058,6 +1091,7 @@ public final class CourierServer {
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
                 d.state = "delivered";
                 d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
+                keepProof(d, r);
                 return ok(obj("successful", true));
             case "POST eta":
             case "POST eta_response": {
@@ -1096,16 +1130,31 @@ public final class CourierServer {
                 return ok(obj("successful", true));
             case "POST scans":
             case "POST scans/validate":
-            case "POST signature":
+            case "POST bulk_pickup": {
+                // Scanned (or skipped) items at pickup: record them and pick up the jobs they belong to.
+                List<Delivery> scanned = new ArrayList<>();
+                String refused = recordScans(r.params.getOrDefault("barcodes", "[]"), mine, scanned);
+                if (refused != null) return ok(obj("error", refused));
+                for (Delivery d : scanned) if (!what.equals("scans") && d.state.equals("arrived_pickup")) d.state = "picked_up";
                 return ok(obj("successful", true));
-            case "POST bulk_pickup":
-                for (Delivery d : mine) if (d.state.equals("arrived_pickup")) d.state = "picked_up";
+            }
+            case "POST signature": {
+                // Items scanned at the drop-off, signed for by the recipient.
+                List<Delivery> signed = new ArrayList<>();
+                String refused = recordScans(r.params.getOrDefault("barcodes", "[]"), mine, signed);
+                if (refused != null) return ok(obj("error", refused));
+                for (Delivery d : signed) d.fields.put("signed", "true");
                 return ok(obj("successful", true));
+            }
             case "POST proof_of_delivery":
-                for (Delivery d : listed) d.state = "delivered";
+                for (Delivery d : listed) {
+                    d.state = "delivered";
+                    d.fields.put("recipient_name", r.params.getOrDefault("recipient", ""));
+                    keepProof(d, r);
+                }
                 return ok(obj("successful", true));
             case "POST photos":
-                for (Delivery d : listed) d.fields.put("photo", "uploaded");
+                for (Delivery d : listed) d.fields.put("photo", r.params.getOrDefault("photo", "uploaded"));
                 return ok(obj("successful", true));
             case "PATCH bulk_arrive_pickup":
                 for (Delivery d : mine) if (d.state.equals("assigned") || d.state.equals("on_my_way_pickup")) d.state = "arrived_pickup";
@@ -1115,6 +1164,13 @@ public final class CourierServer {
                 return ok(obj("successful", true));
             default:
                 return error(404, "not_found", "No route for " + r.method + " deliveries/" + what);
+        }
+    }
+
+    /** Keeps what a proof of delivery sent (photo count, ID type, date of birth, condition, notes) on the delivery. */
+    private static void keepProof(Delivery d, Request r) {
+        for (String k : List.of("photo_count", "id_type_id", "date_of_birth", "items_undamaged", "notes")) {
+            if (r.params.containsKey(k)) d.fields.put("pod_" + k, r.params.get(k));
         }
     }
 
@@ -1153,7 +1209,7 @@ public final class CourierServer {
     private Map<String, Object> deliveryJson(Delivery d) {
         Map<String, Object> m = new LinkedHashMap<>(d.fields);
         m.put("id", d.id);
-        m.put("state", d.state);
+        m.put("state", STATE_CODES.getOrDefault(d.state, 1));
         m.put("price", d.price);
         m.put("type", "delivery");
         m.put("item_description", d.itemDescription);
@@ -1177,7 +1233,85 @@ public final class CourierServer {
         }
         if (d.slotId != null) m.put("slot_id", d.slotId);
         if (d.etaRequest != null) m.put("eta_request", new LinkedHashMap<>(d.etaRequest));
+        List<Object> itemList = new ArrayList<>();
+        for (Item item : d.items.values()) {
+            Map<String, Object> im = obj("id", item.id, "barcode", item.barcode);
+            if (item.scannedAt != null) im.put("scanned_at", item.scannedAt);
+            if (item.skipReasonId != null) im.put("skip_reason_id", item.skipReasonId);
+            itemList.add(im);
+        }
+        m.put("delivery_items", itemList);
         return m;
+    }
+
+    /** The app's OrderStatus codes for the stand-in's delivery states. */
+    static final Map<String, Integer> STATE_CODES = new LinkedHashMap<>();
+
+    static {
+        STATE_CODES.put("open", 1);
+        STATE_CODES.put("assigned", 3);
+        STATE_CODES.put("picked_up", 4);
+        STATE_CODES.put("delivered", 5);
+        STATE_CODES.put("returned", 6);
+        STATE_CODES.put("arrived_pickup", 12);
+        STATE_CODES.put("arrived_delivery", 13);
+        STATE_CODES.put("on_my_way_pickup", 17);
+        STATE_CODES.put("on_my_way_delivery", 18);
+    }
+
+    /** A state sent by name or by OrderStatus code, as the stand-in's state name (the current one if unknown). */
+    static String stateNamed(String sent, String current) {
+        for (Map.Entry<String, Integer> e : STATE_CODES.entrySet()) {
+            if (e.getKey().equals(sent) || String.valueOf(e.getValue()).equals(sent)) return e.getKey();
+        }
+        return current;
+    }
+
+    /** The string values of a key in a JSON text sent as a form value (a list of flat objects). */
+    static List<String> jsonValues(String json, String key) {
+        List<String> out = new ArrayList<>();
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\"" + key + "\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|[-0-9.]+)").matcher(json);
+        while (m.find()) out.add(m.group(2) != null ? m.group(2) : m.group(1));
+        return out;
+    }
+
+    private String recordScans(String json, List<Delivery> candidates) {
+        return recordScans(json, candidates, new ArrayList<>());
+    }
+
+    /**
+     * Records the scans sent ([{id, scanned_at} | {id, skip_reason_id, other_reason}]) on the candidates' items; the
+     * deliveries they belong to go into touched. An id of no candidate's item refuses the whole set.
+     */
+    private String recordScans(String json, List<Delivery> candidates, List<Delivery> touched) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("\\{[^{}]*\\}").matcher(json);
+        List<Object[]> found = new ArrayList<>();
+        while (m.find()) {
+            String one = m.group();
+            List<String> id = jsonValues(one, "id");
+            Item item = null;
+            Delivery owner = null;
+            for (Delivery d : candidates) {
+                if (!id.isEmpty() && d.items.containsKey(parseId(id.get(0)))) {
+                    item = d.items.get(parseId(id.get(0)));
+                    owner = d;
+                }
+            }
+            if (item == null) return "Item " + (id.isEmpty() ? "" : id.get(0)) + " does not belong to this job";
+            found.add(new Object[]{item, owner, one});
+        }
+        for (Object[] f : found) {
+            Item item = (Item) f[0];
+            String one = (String) f[2];
+            List<String> at = jsonValues(one, "scanned_at");
+            List<String> skip = jsonValues(one, "skip_reason_id");
+            List<String> other = jsonValues(one, "other_reason");
+            item.scannedAt = at.isEmpty() ? null : at.get(0);
+            item.skipReasonId = skip.isEmpty() ? null : skip.get(0);
+            item.otherReason = other.isEmpty() ? null : other.get(0);
+            if (!touched.contains((Delivery) f[1])) touched.add((Delivery) f[1]);
+        }
+        return null;
     }
 
     private Map<String, Object> runJson(Run run) {

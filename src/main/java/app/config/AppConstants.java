@@ -75,11 +75,11 @@ public final class AppConstants {
     public static final int declineResultCode = 14;
     public static final int resultFinishFlow = 21;
     public static final int resultScanMore = 22;
-    public static final int resultManualBarcode = 23;
+    public static final int resultManualBarcode = notificationIdTen;
     public static final int resultRescan = 24;
     public static final int resultRescanParent = 25;
-    public static final int resultSingleUpdated = 26;
-    public static final int resultBulkUpdated = 27;
+    public static final int resultSingleUpdated = notificationIdSeven;
+    public static final int resultBulkUpdated = notificationIdEight;
     public static final int RESULT_UPDATED = 31;
     public static final int RESULT_CHANGED = 32;
     public static final int RESULT_COMPLETED = 33;

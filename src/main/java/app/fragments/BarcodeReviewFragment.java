@@ -654,6 +654,7 @@ public class BarcodeReviewFragment extends RouteDeliveryFragment implements Opti
         showInstructions();
 
         binding.pickupButtonLayout.setOnClickListener(clickListener);
+        binding.partialReasonButton.setOnClickListener(clickListener);
         responseView.findViewById(R.id.scanAgainButton).setOnClickListener(clickListener);
         responseView.findViewById(R.id.pickupButton).setOnClickListener(clickListener);
         responseView.findViewById(R.id.signatureButton).setOnClickListener(clickListener);

@@ -285,11 +285,11 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
                 reloadDelivery(true)
             }
 
-            is DeliveryUiEvent.StatusChanged -> {
+            is DeliveryUiEvent.StatusChanged, is DeliveryUiEvent.DeliveryUpdated, is DeliveryUiEvent.DeliveryNotUpdated -> {
                 reloadDelivery(false)
             }
 
-            is DeliveryUiEvent.Unassign -> {
+            is DeliveryUiEvent.Unassign, is DeliveryUiEvent.Close -> {
                 unassignDelivery()
             }
             is DeliveryUiEvent.ActionCompleted->{
@@ -534,6 +534,8 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     private fun handleButtonAction(action: ButtonAction?) {
         if (action == ButtonAction.ViewIssues) {
             (activity as? PODActivity)?.openDeliveryIssues()
+        } else if (action == ButtonAction.ProofOfDelivery) {
+            (activity as? PODActivity)?.showPodFragment()
         } else if (action is ButtonAction.SelectTab) {
             detailsViewModel?.selectTab(action.tab().code)
         } else if (action is ButtonAction.UpdateStatus) {

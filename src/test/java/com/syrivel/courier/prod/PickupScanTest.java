@@ -1,0 +1,251 @@
+package com.syrivel.courier.prod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import android.widget.EditText;
+
+import com.google.android.gms.vision.CameraSource;
+import com.syrivel.courier.prod.Activity.BarcodeCaptureActivity;
+import com.syrivel.courier.prod.Activity.BarcodeManualTypeActivity;
+import com.syrivel.courier.prod.Activity.BarcodeReviewActivity;
+import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
+import com.syrivel.courier.prod.common.NavHostActivity;
+import com.syrivel.courier.prod.delivery.ui.PODActivity;
+
+import org.junit.AfterClass;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSurfaceView;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import stubs.server.CourierServer;
+
+/** A courier who holds a job opens its detail from My Jobs, arrives at the pickup, scans the parcels and picks it up. */
+@RunWith(RobolectricTestRunner.class)
+public class PickupScanTest {
+    static CourierServer server;
+    static CourierServer.Delivery job;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppLauncher.startServer();
+        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
+        server.addVehicle(courier.id, "PIK777", 1);
+        job = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        job.courierId = courier.id;
+        job.assignedAt = System.currentTimeMillis();
+        job.state = "assigned";
+        server.addItem(job.id, "PARCEL-A1");
+        server.addItem(job.id, "PARCEL-A2");
+        server.addItem(job.id, "PARCEL-A3");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void courierOpensJobAndPicksUpScannedParcels() throws Exception {
+        Activity nav = openMainScreen();
+        // The courier stands at the pickup: the device's position is there.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(job.pickupLatitude);
+        here.setLongitude(job.pickupLongitude);
+        app.config.CourierSession.getInstance().location = here;
+        nav.findViewById(R.id.myJobs).performClick();
+        idle(2000);
+        assertTrue(clickCompose(nav.getWindow().getDecorView(), "Job " + job.id));
+        Intent detail = AppLauncher.awaitStarted(10);
+        assertNotNull("the job opens", detail);
+        assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
+
+        // The detail shows the pickup address and its times.
+        Activity pod = Robolectric.buildActivity(PODActivity.class, detail).setup().get();
+        idle(3000);
+        View podRoot = pod.getWindow().getDecorView();
+        List<String> shown = composeTexts(podRoot);
+        assertTrue(shown.toString(), shown.contains("5 Market St, Sydney NSW"));
+        assertTrue(shown.toString(), shown.contains("Ready Now") || shown.contains("Pickup Ready Now"));
+
+        assertTrue(clickCompose(podRoot, "Arrived for Pick Up"));
+        idle(3000);
+        assertEquals("arrived_pickup", job.state);
+        assertTrue(clickCompose(podRoot, "Scan item(s) for pick up"));
+        Intent scanIntent = AppLauncher.awaitStarted(10);
+        assertEquals(BarcodeCaptureActivity.class.getName(), scanIntent.getComponent().getClassName());
+        Activity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, scanIntent).setup().get();
+        View scanRoot = scanner.getWindow().getDecorView();
+        surfacesReady(scanRoot);
+        assertTrue("the camera runs", CameraSource.isAnyRunning());
+        assertTrue(AppLauncher.texts(scanRoot).contains("Scan Item: 1 of 3"));
+
+        // The first parcel is held up to the camera.
+        CameraSource.feed("PARCEL-A1");
+        idle(300);
+        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 2 of 3"));
+
+        // The second one's label is torn: the courier types its code.
+        clickText(scanRoot, "Type the barcode instead");
+        Intent typeIntent = AppLauncher.awaitStarted(5);
+        Activity typer = Robolectric.buildActivity(BarcodeManualTypeActivity.class, typeIntent).setup().get();
+        ((EditText) typer.findViewById(R.id.barcodeEdit)).setText("PARCEL-A2");
+        typer.findViewById(R.id.buttonText).performClick();
+        shadowOf(scanner).receiveResult(typeIntent, shadowOf(typer).getResultCode(), shadowOf(typer).getResultIntent());
+        idle(300);
+        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 3 of 3"));
+
+        clickText(scanRoot, "Finish Scanning & Review");
+        Intent reviewIntent = AppLauncher.awaitStarted(5);
+        Activity review = Robolectric.buildActivity(BarcodeReviewActivity.class, reviewIntent).setup().get();
+        idle(500);
+        View reviewRoot = review.getWindow().getDecorView();
+        assertTrue(AppLauncher.texts(reviewRoot).toString(), AppLauncher.texts(reviewRoot).contains("2/3 Scanned"));
+
+        // The third parcel is damaged: the courier gives the reason and picks up the other two.
+        clickText(reviewRoot, "Select a reason");
+        idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Item(s) damaged");
+        idle(200);
+        clickText(reviewRoot, "Proceed with Partial Pickup");
+        idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        idle(3000);
+        assertEquals("picked_up", job.state);
+        List<CourierServer.Item> items = new ArrayList<>(job.items.values());
+        assertNotNull(items.get(0).scannedAt);
+        assertNotNull(items.get(1).scannedAt);
+        assertEquals(null, items.get(2).scannedAt);
+        assertNotNull("the skipped parcel carries its reason", items.get(2).skipReasonId);
+    }
+
+    /** The device makes the camera preview's surface, as a phone does once the screen is shown. */
+    static void surfacesReady(View view) {
+        if (view instanceof SurfaceView) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                surfacesReady(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+
+    /** From the launcher: sign in, pass the day's checklist, and open the main screen. */
+    static Activity openMainScreen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        assertNotNull("the login moves on", AppLauncher.signIn("pia@example.com", "secret77"));
+        Intent next = AppLauncher.launchAndWait(20);
+        assertNotNull("the splash moves on", next);
+        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
+            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
+            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
+            next = AppLauncher.awaitStarted(20);
+        }
+        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Activity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
+        idle(1000);
+        return nav;
+    }
+
+    static void idle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+    }
+
+    /** Clicks the view that shows this text, or its nearest clickable parent. */
+    static void clickText(View root, String text) {
+        View v = AppLauncher.withText(root, text);
+        assertNotNull("the screen shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+    }
+
+    static List<SemanticsNode> composeNodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (view.getVisibility() != View.VISIBLE) {
+            return out;
+        }
+        if (view instanceof RootForTest) {
+            out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) view).getSemanticsOwner(), true, true));
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(composeNodes(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    static String nodeText(SemanticsNode node) {
+        StringBuilder sb = new StringBuilder();
+        if (node.getConfig().contains(SemanticsProperties.INSTANCE.getText())) {
+            for (AnnotatedString s : node.getConfig().get(SemanticsProperties.INSTANCE.getText())) {
+                sb.append(s.getText()).append(' ');
+            }
+        }
+        return sb.toString().trim();
+    }
+
+    static List<String> composeTexts(View root) {
+        List<String> out = new ArrayList<>();
+        for (SemanticsNode node : composeNodes(root)) {
+            String t = nodeText(node);
+            if (!t.isEmpty()) {
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** Taps the Compose element whose text holds this text (the smallest clickable one). */
+    @SuppressWarnings("unchecked")
+    static boolean clickCompose(View root, String text) {
+        for (SemanticsNode node : composeNodes(root)) {
+            if (nodeText(node).contains(text) && node.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                AccessibilityAction<Function0<Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getOnClick());
+                action.getAction().invoke();
+                return true;
+            }
+        }
+        return false;
+    }
+}
