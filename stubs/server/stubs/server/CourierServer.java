@@ -1480,6 +1480,8 @@ public final class CourierServer {
             if (d != null && assignedTo(d, c)) listed.add(d);
         }
         return listed;
+    }
+
     /** Keeps what a proof of delivery sent (photo count, ID type, date of birth, condition, notes) on the delivery. */
     private static void keepProof(Delivery d, Request r) {
         for (String k : List.of("photo_count", "id_type_id", "date_of_birth", "items_undamaged", "notes")) {
@@ -1623,6 +1625,8 @@ public final class CourierServer {
 
     private static boolean beforePickup(Delivery d) {
         return d.state.equals("assigned") || d.state.equals("on_my_way_pickup") || d.state.equals("arrived_pickup");
+    }
+
     /** The string values of a key in a JSON text sent as a form value (a list of flat objects). */
     static List<String> jsonValues(String json, String key) {
         List<String> out = new ArrayList<>();
