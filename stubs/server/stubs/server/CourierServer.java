@@ -1526,7 +1526,6 @@ public final class CourierServer {
     private Map<String, Object> deliveryJson(Delivery d) {
         Map<String, Object> m = new LinkedHashMap<>(d.fields);
         m.put("id", d.id);
-        m.put("state", stateCode(d.state));
         m.put("state", STATE_CODES.getOrDefault(d.state, 1));
         m.put("price", d.price);
         m.put("type", "delivery");
