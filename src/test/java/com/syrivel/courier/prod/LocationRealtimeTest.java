@@ -203,6 +203,44 @@ public class LocationRealtimeTest {
     }
 
     @Test
+    public void droppedSocketReconnectsOnFindJobs() throws Exception {
+        CourierServer.Courier c = courier("drop@example.com");
+        mainScreen("drop@example.com");
+        long first = socketReports();
+        deviceAt(-33.87, 151.21, false);
+        assertTrue("the socket opens", socketOpen(c));
+        assertTrue(await(10, () -> socketReports() > first));
+        long socket = socketReports();
+
+        // The server drops the socket: the app opens a new one (at the latest on FutureWorkManager's minute check) and sends the fix again.
+        server.disconnectCables(c.id);
+        assertTrue("the socket closes", await(10, () -> !RealtimeClient.getInstance().isConnected()));
+        assertTrue("the app reconnects and sends the fix", await(90, () -> socketReports() > socket));
+        assertEquals(1, server.cableConnections(c.id));
+        assertTrue(RealtimeClient.getInstance().isConnected());
+    }
+
+    @Test
+    public void routeChangeRefreshesRoute() throws Exception {
+        CourierServer.Courier c = courier("route@example.com");
+        CourierServer.Delivery first = server.addDelivery("1 King St, Sydney NSW", "4 Crown St, Surry Hills NSW", "15.00");
+        server.assignDelivery(first.id, c.id);
+        NavHostActivity nav = mainScreen("route@example.com");
+        deviceAt(-33.87, 151.21, false);
+        assertTrue("the socket opens", socketOpen(c));
+        ((com.google.android.material.bottomnavigation.BottomNavigationView) nav.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.route);
+        assertTrue("Route loads the courier's route", await(10, () -> logged("GET /api/v1/deliveries/route") > 0));
+        long loads = logged("GET /api/v1/deliveries/route");
+
+        // Dispatch gives the courier another job: the server works the route out again and pushes
+        // suggested_route_updating / suggested_route_updated; Route reloads and shows it.
+        CourierServer.Delivery second = server.addDelivery("3 Park St, Sydney NSW", "8 Glebe Point Rd, Glebe NSW", "16.00");
+        server.assignDelivery(second.id, c.id);
+        assertTrue("Route reloads", await(10, () -> logged("GET /api/v1/deliveries/route") > loads));
+        assertTrue(await(5, () -> "true".equals(valueOf(RealtimeClient.getInstance().getRouteChanged()))));
+    }
+
+    @Test
     public void blacklistOpensBlacklistScreenAndLiftingClosesIt() throws Exception {
         CourierServer.Courier c = courier("black@example.com");
         NavHostActivity nav = mainScreen("black@example.com");
@@ -231,6 +269,38 @@ public class LocationRealtimeTest {
     private static Object valueOf(androidx.lifecycle.LiveData<?> data) {
         idle(Duration.ofMillis(50));
         return data.getValue();
+    }
+
+    /** Events on CouriersEventsChannel: each is told apart by its name; unknown ones are read only for refresh_courier_profile. */
+    @Test
+    public void eventsChannelMessagesAreParsedByName() throws Exception {
+        CourierServer.Courier c = courier("events@example.com");
+        mainScreen("events@example.com");
+        deviceAt(-33.87, 151.21, false);
+        assertTrue("the socket opens", socketOpen(c));
+        RealtimeClient rc = RealtimeClient.getInstance();
+        String events = "CouriersEventsChannel";
+
+        server.push(c.id, events, java.util.Map.of("event", "suggested_route_updating"));
+        assertTrue(await(5, () -> "false".equals(valueOf(rc.getRouteSuggestionStatus()))));
+        assertTrue(rc.getRouteUpdatingValue());
+        assertFalse(CourierSession.getInstance().pendingFlag);
+        server.push(c.id, events, java.util.Map.of("event", "suggested_route_updated"));
+        assertTrue(await(5, () -> "true".equals(valueOf(rc.getRouteSuggestionStatus()))));
+        assertFalse(rc.getRouteUpdatingValue());
+        assertTrue(CourierSession.getInstance().pendingFlag);
+
+        // A cancelled ETA request is posted the same way as a new one.
+        server.push(c.id, events, java.util.Map.of("event", "cancel_eta_request"));
+        assertTrue(await(5, () -> "true".equals(valueOf(rc.getEtaRequest()))));
+
+        // An event without data changes nothing and later events are still read.
+        server.push(c.id, events, java.util.Map.of("event", "blacklist"));
+        server.push(c.id, events, java.util.Map.of("event", "courier_updated", "data", java.util.Map.of("refresh_courier_profile", true)));
+        assertTrue(await(5, () -> Boolean.TRUE.equals(valueOf(rc.getProfileRefresh()))));
+        assertFalse(Boolean.TRUE.equals(valueOf(rc.getBlacklistStatus())));
+        server.push(c.id, events, java.util.Map.of("event", "blacklist", "data", java.util.Map.of("status", true)));
+        assertTrue(await(5, () -> Boolean.TRUE.equals(valueOf(rc.getBlacklistStatus()))));
     }
 
     /** The job channels: new deliveries and runs, jobs terminated by delivery or run id, and updates of the courier's own deliveries. */
