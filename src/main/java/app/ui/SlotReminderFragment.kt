@@ -46,6 +46,7 @@ import app.delivery.ui.DeliveryActionListener
 import app.delivery.ui.DeliveryIconListener
 import app.delivery.ui.DeliveryIssueType
 import app.delivery.ui.MyJobsFutureSlotCards
+import app.delivery.ui.mapScreenForSlots
 import app.delivery3.SlotReminderViewModel
 import app.training.CommonDeliveryFeaturePopup
 import app.training.SnackbarHelper
@@ -164,7 +165,7 @@ class SlotReminderFragment : UnassignFragment(), DeliveryIconListener {
         Box(Modifier.fillMaxWidth().fillMaxHeight()) {
             // The map takes 0.7 of the height; the column is aligned to the bottom, so the card
             // overlaps the lower part of the map.
-            MyJobsFutureSlotCards.mapUi(
+            mapScreenForSlots(
                 Modifier.fillMaxWidth().fillMaxHeight(0.7f).background(AppColors.mapBackground),
                 viewModel11?.deliveryInfo
             )

@@ -1,6 +1,11 @@
 package app.delivery.ui
 
 import androidx.compose.foundation.Image
+import typography.semiboldTextStyle
+import typography.regularTextStyle
+import androidx.compose.ui.text.style.TextOverflow
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.horizontalScroll
@@ -113,6 +118,58 @@ fun drawablesAndPriceRow(modifier: Modifier, card: TimedCard?, deliveryIconListe
                 Modifier.padding(start = 20.dp).clickable { deliveryIconListener?.onIconStateChanged(rideInfo.itemDetail) }
             } else Modifier.padding(start = 20.dp)
             Text(price, priceModifier, color = TitleText, style = boldStyle(17, card.type == CardType.SLOT))
+        }
+    }
+}
+
+/** The slot reminder's card body (from MyJobsFutureSlotCards.java's cardDetails). */
+object MyJobsFutureSlotCards {
+
+    @Composable
+    fun cardDetails(modifier: Modifier, card: TimedCard?, deliveryIconListener: DeliveryIconListener?) {
+        val rideInfo = card?.rideInfo ?: return
+        val itemDetail = rideInfo.itemDetail
+        Column(modifier.fillMaxWidth(), verticalArrangement = Arrangement.spacedBy(8.dp)) {
+            // DATE CELL: the "tbc - tbc" placeholder keeps the date cell from collapsing.
+            Row {
+                val date = rideInfo.timeDetails?.startAndEndTime ?: "tbc - tbc"
+                Text(date, color = AppColors.textPrimary(), style = regularTextStyle(15))
+                val subtitle = itemDetail?.subtitle
+                if (!subtitle.isNullOrEmpty()) {
+                    Text(", $subtitle", color = AppColors.textPrimary(), style = regularTextStyle(15))
+                }
+            }
+            // PICK-UP WINDOW: drawn only for non-empty status text, on a rounded 4dp highlight.
+            val statusText = itemDetail?.statusText
+            if (!statusText.isNullOrEmpty()) {
+                Text(
+                    statusText,
+                    Modifier.fillMaxWidth().background(AppColors.highlightBackground, RoundedCornerShape(4.dp))
+                        .padding(start = 5.dp, top = 5.dp, end = 10.dp, bottom = 5.dp),
+                    AppColors.highlight,
+                    style = semiboldTextStyle(16)
+                )
+            }
+            // FROM / TO
+            val fromLocation = itemDetail?.fromLocation
+            if (!fromLocation.isNullOrEmpty()) {
+                Text(fromLocation, color = AppColors.textSecondary(), maxLines = 2, overflow = TextOverflow.Ellipsis, style = regularTextStyle(17))
+            }
+            val toLocation = itemDetail?.toLocation
+            if (!toLocation.isNullOrEmpty()) {
+                Text(toLocation, color = AppColors.textSecondary(), maxLines = 2, overflow = TextOverflow.Ellipsis, style = regularTextStyle(17))
+            }
+            // PRICE: the pay details open through the listener.
+            if (itemDetail != null && deliveryIconListener != null) {
+                Text(
+                    "Pay details",
+                    Modifier.padding(top = 4.dp).background(AppColors.primary, RoundedCornerShape(4.dp))
+                        .clickable { deliveryIconListener.onIconStateChanged(itemDetail) }
+                        .padding(horizontal = 7.dp, vertical = 4.dp),
+                    Color.White,
+                    style = semiboldTextStyle(15)
+                )
+            }
         }
     }
 }
