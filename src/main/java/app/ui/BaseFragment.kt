@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Base of the main screen's page fragments: it follows the realtime exclusive-offer feed while the
- * page is started (so a page can show the current offer) and switches the main screen's pages.
+ * page is started (so a page can show the current offer) and clears the main screen's page badges.
  */
 open class BaseFragment : Fragment() {
 
@@ -45,9 +45,10 @@ open class BaseFragment : Fragment() {
     }
 
     /**
-     * Switches the main screen to the page; does nothing when hosted elsewhere.
+     * Clears the main screen's unread badge of the page (its notification is read); does nothing
+     * when hosted elsewhere.
      */
     fun navigateTo(pageName: NavHostActivity.PageName) {
-        (activity as? NavHostActivity)?.selectPage(pageName)
+        (activity as? NavHostActivity)?.clearPageBadge(pageName)
     }
 }
