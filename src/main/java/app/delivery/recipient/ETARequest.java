@@ -47,18 +47,22 @@ public final class ETARequest implements Serializable {
   public final String getRespondedAt() {return respondedAt;}
 
   /**
-   * The courier's not-yet-sent choice as positions in EtaRepository's time and reason options;
-   * these are the etaTime and reason fields, null when nothing is chosen.
+   * The courier's not-yet-sent choice as positions in EtaRepository's time and reason options,
+   * null when nothing is chosen; kept apart from the answer the server holds (etaTime, reason),
+   * whose absence keeps the route row's ETA form open.
    */
-  @Nullable
-  public final Integer getTimeIndex() {return etaTime;}
-
-  public final void setTimeIndex(@Nullable Integer index) {this.etaTime = index;}
+  private Integer timeIndex;
+  private Integer reasonIndex;
 
   @Nullable
-  public final Integer getReasonIndex() {return reason;}
+  public final Integer getTimeIndex() {return timeIndex;}
 
-  public final void setReasonIndex(@Nullable Integer index) {this.reason = index;}
+  public final void setTimeIndex(@Nullable Integer index) {this.timeIndex = index;}
+
+  @Nullable
+  public final Integer getReasonIndex() {return reasonIndex;}
+
+  public final void setReasonIndex(@Nullable Integer index) {this.reasonIndex = index;}
 
   /** The request's id, or -1 without one. */
   public final int getRequestType() {return id != null ? id : -1;}

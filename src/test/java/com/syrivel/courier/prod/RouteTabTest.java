@@ -126,6 +126,18 @@ public class RouteTabTest {
         return row != null && AppLauncher.texts(row).contains(text);
     }
 
+    /** A text of the snackbar the main screen shows (it fades in, so it may not count as visible yet). */
+    static View inSnackbar(Activity nav, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        nav.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            for (View p = v; p.getParent() instanceof View; p = (View) p.getParent()) {
+                if (p instanceof com.google.android.material.snackbar.Snackbar.SnackbarLayout) return v;
+            }
+        }
+        return null;
+    }
+
     static RecyclerView rows(Activity nav) {
         return nav.findViewById(R.id.suggested_recycle_view);
     }
@@ -242,6 +254,63 @@ public class RouteTabTest {
         }
         assertEquals(2, arrived);
         assertEquals("the job picked up elsewhere stays as it was", "assigned", other.state);
+    }
+
+    @Test
+    public void onMyWayReachesTheServerAndUndoTakesItBack() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+
+        tap(AppLauncher.withText(row(nav, 0), "On My Way"));
+        // The first time, the courier sets what On My Way does (open the maps app).
+        tapInDialog(route(nav), "Set preference");
+        waitFor(() -> d.state.equals("on_my_way_pickup") && inSnackbar(nav, "Undo") != null);
+        assertTrue(server.requestLog().contains("POST /api/v1/1/deliveries/" + d.id + "/on_way_to_pick_up"));
+
+        tap(inSnackbar(nav, "Undo"));
+        waitFor(() -> d.state.equals("assigned"));
+        assertTrue(server.requestLog().contains("POST /api/v1/1/deliveries/" + d.id + "/undo_on_way_to_pick_up"));
+    }
+
+    @Test
+    public void anEtaIsSentWithItsReason() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        server.requestEta(d.id, "10-20");
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+
+        tap(AppLauncher.withText(row(nav, 0), "Choose ETA"));
+        tapInDialog(route(nav), "10 min");
+        tapInDialog(route(nav), "Apply");
+        waitFor(() -> rowShows(nav, 0, "Choose reason"));
+        tap(AppLauncher.withText(row(nav, 0), "Choose reason"));
+        tapInDialog(route(nav), "Traffic");
+        tapInDialog(route(nav), "Apply");
+        tap(AppLauncher.withText(row(nav, 0), "Share ETA"));
+
+        waitFor(() -> d.etaRequest.get("responded_at") != null);
+        assertTrue(server.requestLog().contains("POST /api/v1/eta_requests/" + d.etaRequest.get("id") + "/response"));
+        assertEquals("10 min late", 2, d.etaRequest.get("eta_time"));
+        assertEquals("for traffic", 0, d.etaRequest.get("reason"));
+    }
+
+    @Test
+    public void anEtaDelayWithNoReasonIsRefused() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        server.requestEta(d.id, "10-20");
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+
+        tap(AppLauncher.withText(row(nav, 0), "Choose ETA"));
+        tapInDialog(route(nav), "15 min");
+        tapInDialog(route(nav), "Apply");
+        waitFor(() -> rowShows(nav, 0, "Share ETA"));
+        tap(AppLauncher.withText(row(nav, 0), "Share ETA"));
+
+        waitFor(() -> inSnackbar(nav, "Please select reason") != null);
+        assertFalse(server.requestLog().toString().contains("eta_requests/" + d.etaRequest.get("id")));
+        assertTrue(d.etaRequest.get("responded_at") == null);
     }
 
     @Test
