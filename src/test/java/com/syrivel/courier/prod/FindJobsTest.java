@@ -246,7 +246,7 @@ public class FindJobsTest {
         fix.setTime(System.currentTimeMillis());
         CourierSession.getInstance().location = fix;
         CourierSession.getInstance().currentLocation = fix;
-        CourierSession.getInstance().lastLocation = fix;
+        CourierSession.getInstance().stateLiveData.postValue(true);
         NavHostActivity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
         idle(1500);
         return nav;
