@@ -280,6 +280,7 @@ public class LocationRealtimeTest {
         assertTrue("the socket opens", socketOpen(c));
         RealtimeClient rc = RealtimeClient.getInstance();
         String events = "CouriersEventsChannel";
+        idle(Duration.ofSeconds(2)); // the channel subscriptions follow the socket's welcome
 
         server.push(c.id, events, java.util.Map.of("event", "suggested_route_updating"));
         assertTrue(await(5, () -> "false".equals(valueOf(rc.getRouteSuggestionStatus()))));
