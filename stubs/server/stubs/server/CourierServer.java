@@ -1352,31 +1352,10 @@ public final class CourierServer {
     /** Why the courier may not give this job back (not theirs, or already past pickup), or null. */
     private String withdrawRefusal(Courier c, Delivery d) {
         if (!assignedTo(d, c)) return "This job is not assigned to you";
-        if (stateCode(d.state) != 2 && stateCode(d.state) != 12 && stateCode(d.state) != 16 && stateCode(d.state) != 17) {
+        if (!List.of("assigned", "arrived_pickup", "not_ready", "on_my_way_pickup").contains(d.state)) {
             return "This job has been picked up and can no longer be unassigned";
         }
         return null;
-    }
-
-    /** The app's OrderStatus code of a delivery state kept here as text. */
-    private static int stateCode(String state) {
-        switch (state) {
-            case "new": return 0;
-            case "open": return 1;
-            case "assigned": return 2;
-            case "picked_up": return 4;
-            case "delivered": return 5;
-            case "cancelled": return 7;
-            case "returned":
-            case "failed": return 10;
-            case "on_hold": return 11;
-            case "arrived_pickup": return 12;
-            case "arrived_delivery": return 13;
-            case "not_ready": return 16;
-            case "on_my_way_pickup": return 17;
-            case "on_my_way_delivery": return 18;
-            default: return 16;
-        }
     }
 
     /** The courier's ETA for a delivery: the time late ("eta" or "status") and the reason, as positions in the options. */
