@@ -650,6 +650,12 @@ public final class CourierServer {
         return n;
     }
 
+    /** Whether one of the courier's connections has subscribed to the channel. */
+    public boolean subscribed(int courierId, String channel) {
+        for (CableConnection cable : cables) if (cable.courierId == courierId && cable.subscription(channel) != null) return true;
+        return false;
+    }
+
     /** Reads the string values of a flat JSON object ({"a":"b","c":1}). */
     static Map<String, String> flatJson(String text) {
         Map<String, String> m = new LinkedHashMap<>();

@@ -210,7 +210,7 @@ public class FindJobsTest {
         Fragment map = findJobs.getChildFragmentManager().findFragmentByTag("mapFragTag");
         assertTrue(map instanceof FindJobsMapsFragment && map.isVisible());
 
-        assertTrue(waitFor(() -> server.cableConnections(courier.id) > 0, 20));
+        assertTrue(waitFor(() -> server.subscribed(courier.id, "CouriersEventsChannel"), 20));
         CourierServer.Offer offer = server.addOffer(false, job.id, courier.id, 120_000L);
         // The offer's card over the map: its price and the seconds left.
         assertTrue(waitFor(() -> !composeNodesWithClick(root, "$40.00").isEmpty(), 20));

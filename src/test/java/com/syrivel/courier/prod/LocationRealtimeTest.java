@@ -162,7 +162,8 @@ public class LocationRealtimeTest {
     }
 
     private static boolean socketOpen(CourierServer.Courier c) throws InterruptedException {
-        return await(20, () -> server.cableConnections(c.id) == 1 && RealtimeClient.getInstance().isConnected());
+        return await(20, () -> server.cableConnections(c.id) == 1 && RealtimeClient.getInstance().isConnected()
+                && server.subscribed(c.id, "CouriersEventsChannel"));
     }
 
     @Test
@@ -280,7 +281,6 @@ public class LocationRealtimeTest {
         assertTrue("the socket opens", socketOpen(c));
         RealtimeClient rc = RealtimeClient.getInstance();
         String events = "CouriersEventsChannel";
-        idle(Duration.ofSeconds(2)); // the channel subscriptions follow the socket's welcome
 
         server.push(c.id, events, java.util.Map.of("event", "suggested_route_updating"));
         assertTrue(await(5, () -> "false".equals(valueOf(rc.getRouteSuggestionStatus()))));
