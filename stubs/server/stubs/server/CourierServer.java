@@ -1099,14 +1099,6 @@ public final class CourierServer {
             m.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "false")));
         }
         m.put("photo_url", c.photoUrl);
-        Map<String, Object> prefs = new LinkedHashMap<>();
-        for (String k : List.of("sms_assigned_deliveries", "sms_notify_direct", "sms_other_messages", "pn_new_job", "pn_price_increase",
-                "pn_assign_unassign", "pn_job_paid", "pn_job_update", "pn_job_cancel", "pn_training_update", "exclusive_job_offer",
-                "ejo_cbd_delivery", "ejo_grocery_delivery", "notify_new_jobs")) {
-            prefs.put(k, Boolean.parseBoolean(c.preferences.getOrDefault(k, "true")));
-        }
-        prefs.put("ejo_last_turned_off_by", c.preferences.getOrDefault("ejo_last_turned_off_by", ""));
-        m.put("notification_preference", prefs);
         m.put("preferred_work_days", c.workDays);
         m.put("estimated_weekly_hours", c.weeklyHours);
         m.put("accept_terms", c.acceptTerms);
@@ -1127,6 +1119,7 @@ public final class CourierServer {
         }
         np.put("exclusive_job_offer", Boolean.parseBoolean(c.preferences.getOrDefault("exclusive_job_offer", String.valueOf(c.exclusiveOffers))));
         np.put("notify_new_jobs", Boolean.parseBoolean(c.preferences.getOrDefault("notify_new_jobs", "false")));
+        np.put("ejo_last_turned_off_by", c.preferences.getOrDefault("ejo_last_turned_off_by", ""));
         m.put("notification_preference", np);
         if (c.preferences.containsKey("emergency_contact_name")) m.put("emergency_contact", emergencyContactJson(c));
         return m;

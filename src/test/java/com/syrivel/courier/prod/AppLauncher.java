@@ -37,6 +37,17 @@ final class AppLauncher {
         return server;
     }
 
+    /** A new process: the app's singletons start empty, as Android gives them to a freshly started app. */
+    static void freshProcess() throws ReflectiveOperationException {
+        app.config.CourierSession.instance = null;
+        com.syrivel.courier.prod.BaseObjects.LocationTracker.instance = null;
+        java.lang.reflect.Field realtime = app.config.RealtimeClient.class.getDeclaredField("instance");
+        realtime.setAccessible(true);
+        Object old = realtime.get(null);
+        if (old != null) ((app.config.RealtimeClient) old).disconnect();
+        realtime.set(null, null);
+    }
+
     /** Launches the app as Android does and runs its main looper until it starts another activity. */
     static Intent launchAndWait(long seconds) throws InterruptedException {
         Context context = RuntimeEnvironment.getApplication();

@@ -79,7 +79,8 @@ public class FindJobsTest {
     }
 
     @Before
-    public void wallClock() {
+    public void freshStart() throws Exception {
+        AppLauncher.freshProcess();
         // Robolectric's Android clock starts near 1970; the app's day labels (DateUtils.isToday)
         // read it, while the jobs' times are real dates.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
@@ -176,6 +177,21 @@ public class FindJobsTest {
         assertTrue(waitFor(() -> !composeText(root).contains("$31.00"), 20));
         assertTrue(waitFor(() -> AppLauncher.texts(root).contains("Added to My Jobs"), 10));
         assertEquals("assigned", job.state);
+        nav.findViewById(R.id.bottomNavView).findViewById(R.id.myJobs).performClick();
+        assertTrue("it shows under My Jobs", waitFor(() -> composeText(root).contains("Job " + job.id), 20));
+    }
+
+    @Test
+    public void jobTakenElsewhereLeavesTheList() throws Exception {
+        CourierServer.Delivery job = server.addDelivery("5 Market St, Sydney NSW", "7 Curlewis St, Bondi NSW", "29.00");
+        NavHostActivity nav = openMainScreen();
+        View root = nav.getWindow().getDecorView();
+        showList(nav);
+        assertTrue(waitFor(() -> composeText(root).contains("$29.00"), 20));
+        assertTrue(waitFor(() -> server.subscribed(courier.id, "CouriersEventsChannel"), 20));
+        CourierServer.Courier other = server.addCourier("max@example.com", "secret99", "Max", "Rider", "+61400000012", true, true);
+        server.assignDelivery(job.id, other.id);
+        assertTrue(waitFor(() -> !composeText(root).contains("$29.00"), 20));
     }
 
     @Test

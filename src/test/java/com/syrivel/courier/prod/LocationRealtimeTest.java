@@ -66,13 +66,7 @@ public class LocationRealtimeTest {
     /** A new process: the app's singletons start empty, as Android gives them to a freshly started app. */
     @Before
     public void freshProcess() throws Exception {
-        CourierSession.instance = null;
-        LocationTracker.instance = null;
-        java.lang.reflect.Field realtime = RealtimeClient.class.getDeclaredField("instance");
-        realtime.setAccessible(true);
-        Object old = realtime.get(null);
-        if (old != null) ((RealtimeClient) old).disconnect();
-        realtime.set(null, null);
+        AppLauncher.freshProcess();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
     }

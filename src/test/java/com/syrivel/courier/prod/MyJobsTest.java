@@ -113,6 +113,22 @@ public class MyJobsTest {
     }
 
     @Test
+    public void futureTripDetailOpens() throws Exception {
+        CourierServer.Delivery job = holdJob(System.currentTimeMillis() + 72 * HOUR, "assigned");
+        job.futureJob = true;
+        Activity nav = openMyJobs();
+        View screen = nav.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Job " + job.id)));
+        SemanticsNode card = find(screen, "Job " + job.id, false);
+        while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
+        card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        // Not idled further: the list under the detail shows its endless refresh spinner, which never lets the looper idle.
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) nav).getSupportFragmentManager();
+        fragments.executePendingTransactions();
+        assertTrue("the trip's detail opens", fragments.findFragmentById(R.id.fragmentContainer) instanceof myjobs.ui.MyJobsFutureDetailFragment);
+    }
+
+    @Test
     public void refusedWithdrawShowsWhy() throws Exception {
         CourierServer.Delivery job = holdJob(System.currentTimeMillis(), "picked_up");
         Activity nav = openMyJobs();

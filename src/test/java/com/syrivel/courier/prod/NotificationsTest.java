@@ -21,6 +21,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
+import com.syrivel.courier.prod.Activity.NotificationPrefActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
 import org.junit.AfterClass;
@@ -32,11 +33,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+
+import announcement.AnnouncementPopupFragment;
 import java.util.function.BooleanSupplier;
 
 import stubs.server.CourierServer;
 
-/** The alerts tab of a logged-in courier, against the server stand-in's data. */
+/** The alerts tab and the notification preferences of a logged-in courier, against the server stand-in's data. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationsTest {
     static CourierServer server;
@@ -66,6 +69,40 @@ public class NotificationsTest {
 
         tap(find(screen, "Announcements", true));
         assertTrue("the announcements list the server's announcement", waitFor(() -> find(screen, "Holiday bonus", false) != null));
+
+        // A tap on the announcement opens it in a popup, which its close mark dismisses.
+        tap(find(screen, "Holiday bonus", true));
+        androidx.fragment.app.FragmentManager fragments = ((NavHostActivity) nav).getSupportFragmentManager();
+        AnnouncementPopupFragment popup = (AnnouncementPopupFragment) fragments.getFragments().stream()
+                .filter(f -> f instanceof AnnouncementPopupFragment).findFirst().orElse(null);
+        assertNotNull("the announcement opens", popup);
+        View shown = popup.requireDialog().getWindow().getDecorView();
+        assertTrue(waitFor(() -> find(shown, "Holiday bonus", false) != null));
+        tap(find(shown, "Close Popup", true));
+        assertTrue("the popup closes", waitFor(() -> !fragments.getFragments().contains(popup)));
+    }
+
+    @Test
+    public void preferenceShowsTheServersValueAndAToggleReachesIt() throws Exception {
+        courier.preferences.put("pn_new_job", "false");
+        Activity nav = openNavHost();
+        ((BottomNavigationView) nav.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.account);
+        idle();
+        nav.findViewById(R.id.notification_preference_button).performClick();
+        Intent opened = AppLauncher.awaitStarted(10);
+        assertNotNull("the settings icon opens the preferences", opened);
+        View screen = Robolectric.buildActivity(NotificationPrefActivity.class, opened).setup().get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> AppLauncher.withText(screen, "Jobs and Runs Nearby") != null));
+        View row = AppLauncher.withText(screen, "Jobs and Runs Nearby");
+        while (!row.isClickable()) row = (View) row.getParent();
+        row.performClick();
+        // The section's page: its one toggle, Push.
+        assertTrue(waitFor(() -> screen.findViewById(R.id.toggle) != null));
+        android.widget.CompoundButton push = screen.findViewById(R.id.toggle);
+        assertEquals("Push", ((android.widget.TextView) ((View) push.getParent()).findViewById(R.id.titleText)).getText().toString());
+        assertEquals("the server's value", false, push.isChecked());
+        push.performClick();
+        assertTrue("the change reaches the server", waitFor(() -> "true".equals(courier.preferences.get("pn_new_job"))));
     }
 
     /** Signs in, passes the daily checklist and returns the main screen. */
@@ -100,11 +137,14 @@ public class NotificationsTest {
 
     private static SemanticsNode find(SemanticsNode node, String shown, boolean clickableOnly) {
         SemanticsConfiguration config = node.getConfig();
-        if (config.contains(SemanticsProperties.INSTANCE.getText())
-                && (!clickableOnly || config.contains(SemanticsActions.INSTANCE.getOnClick()))) {
-            for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
-                if (s.getText().equals(shown)) return node;
+        if (!clickableOnly || config.contains(SemanticsActions.INSTANCE.getOnClick())) {
+            if (config.contains(SemanticsProperties.INSTANCE.getText())) {
+                for (AnnotatedString s : config.get(SemanticsProperties.INSTANCE.getText())) {
+                    if (s.getText().equals(shown)) return node;
+                }
             }
+            if (config.contains(SemanticsProperties.INSTANCE.getContentDescription())
+                    && config.get(SemanticsProperties.INSTANCE.getContentDescription()).contains(shown)) return node;
         }
         for (SemanticsNode child : node.getChildren()) {
             SemanticsNode found = find(child, shown, clickableOnly);
