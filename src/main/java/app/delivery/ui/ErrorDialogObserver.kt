@@ -18,5 +18,5 @@ internal object ErrorDialogObserver : Observer<String> {
         {ErrorReporter.report(_error)}
     }
 
-    override fun onChanged(p0: String?) = showError(p0)
+    override fun onChanged(value: String) = showError(value)
 }

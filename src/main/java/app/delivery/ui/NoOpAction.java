@@ -1,13 +1,11 @@
 package app.delivery.ui;
 
-import aj.a_2;
-
-import bj.t_2;
-
-import mi.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 // Click action for tips that do nothing when tapped
-final class NoOpAction extends t_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     /**
      * Single shared instance, because the action holds no state.
      */
@@ -20,7 +18,7 @@ final class NoOpAction extends t_2 implements a_2 {
     @Override
     public Object invoke() {
         invokeUnit();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
