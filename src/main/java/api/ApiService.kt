@@ -6,8 +6,12 @@ import com.syrivel.courier.prod.findjobs.data.DeliveriesResponse
 import com.syrivel.courier.prod.findjobs.data.DeliveryDetailResponse
 import com.syrivel.courier.prod.findjobs.data.RunDetailResponse
 import com.syrivel.courier.prod.findjobs.data.TokenResponse
+import com.syrivel.courier.prod.account.data.JobHistoryResponse
+import com.syrivel.courier.prod.account.data.PrefWeekHoursResponse
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 import retrofit2.http.Query
@@ -178,4 +182,27 @@ interface ApiService {
         @Query("latitude") latitude: String?,
         @Query("longitude") longitude: String?
     ): Response<AcceptSlotResponse>
+
+    /** The courier's finished, failed and cancelled jobs of one day (date: dd/MM/yyyy). */
+    @GET("couriers/history")
+    suspend fun fetchJobHistory(
+        @Query("date") date: String,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?
+    ): Response<JobHistoryResponse>
+
+    /** The week-hour options: the work days and the weekly hour ranges to choose from. */
+    @GET("signup_options")
+    suspend fun fetchWeekHours(
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?
+    ): Response<PrefWeekHoursResponse>
+
+    /** Saves the courier's estimated weekly hours and preferred work days (indices into the options). */
+    @PATCH("couriers")
+    suspend fun saveWeekHours(
+        @Body request: Map<String, @JvmSuppressWildcards Any>,
+        @Query("latitude") latitude: String?,
+        @Query("longitude") longitude: String?
+    ): Response<BaseResponse>
 }

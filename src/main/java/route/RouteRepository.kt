@@ -1,61 +1,62 @@
 package route
 
+import api.ApiService
 import com.google.android.gms.maps.model.LatLng
-import data.ApiResult
-import data.BaseRepository
-import delivery.UpdateRequest
+import com.syrivel.courier.prod.account.data.JobHistoryResponse
+import com.syrivel.courier.prod.account.data.PrefWeekHoursResponse
+import com.syrivel.courier.prod.findjobs.data.BaseResponse
 import kotlinx.coroutines.CoroutineDispatcher
-import network.RouteApi
+import network.ApiRepository
+import network.ApiResult
 
 class RouteRepository(
-    private val api: RouteApi?,
+    private val api: ApiService?,
     ioDispatcher: CoroutineDispatcher,
-) : BaseRepository(ioDispatcher) {
+) : ApiRepository(ioDispatcher) {
     /**
-     * With no api the call never runs and returns an ApiResult.Error with a fixed message instead
-     * of throwing.
+     * With no api the call never runs and returns an ApiResult.ApiFailure with a fixed message
+     * instead of throwing.
      */
-    suspend fun requestRoute(origin: LatLng, destination: String): ApiResult<RouteResponse> =
+    suspend fun requestRoute(origin: LatLng, date: String): ApiResult<JobHistoryResponse> =
         api?.let { routeApi ->
-            execute {
-                routeApi.fetchRoute(
-                    destination = destination,
+            runOnIo {
+                routeApi.fetchJobHistory(
+                    date = date,
                     latitude = origin.latitude.toString(),
                     longitude = origin.longitude.toString()
                 )
             }
-        } ?: ApiResult.Error("Something went wrong. Please try again later")
+        } ?: ApiResult.ApiFailure("Something went wrong. Please try again later")
 
-    suspend fun requestAddress(latLng: LatLng?): ApiResult<AddressResponse> {
+    suspend fun requestAddress(latLng: LatLng?): ApiResult<PrefWeekHoursResponse> {
         return api?.let { routeApi ->
-            execute {
+            runOnIo {
                 // A null location is sent as empty coordinate strings rather than aborting the
                 // request.
                 val latitude: String = latLng?.latitude?.toString() ?: ""
                 val longitude: String = latLng?.longitude?.toString() ?: ""
-                routeApi.fetchAddress(latitude = latitude, longitude = longitude)
+                routeApi.fetchWeekHours(latitude = latitude, longitude = longitude)
             }
         }
-            ?: ApiResult.Error("Something went wrong. Please try again later")
+            ?: ApiResult.ApiFailure("Something went wrong. Please try again later")
     }
 
     suspend fun submitUpdate(
-        deliveryState: Int,
-        ids: ArrayList<String>,
+        estimation: Int,
+        days: List<Int>,
         location: LatLng?,
-    ): ApiResult<StatusUpdateResponse> {
+    ): ApiResult<BaseResponse> {
         return api?.let { routeApi ->
-            execute {
+            runOnIo {
                 // Missing location becomes empty latitude and longitude strings, so the update is
                 // still sent.
                 val latitude: String = location?.latitude?.toString() ?: ""
                 val longitude: String = location?.longitude?.toString() ?: ""
-                // The same status applies to every id in the list.
-                val request: UpdateRequest = UpdateRequest(ids = ids, status = deliveryState)
+                val request = mapOf("estimated_weekly_hours" to estimation, "preferred_work_days" to days)
 
-                routeApi.submitUpdate(request = request, latitude = latitude, longitude = longitude)
+                routeApi.saveWeekHours(request = request, latitude = latitude, longitude = longitude)
             }
         }
-            ?: ApiResult.Error("Something went wrong. Please try again later")
+            ?: ApiResult.ApiFailure("Something went wrong. Please try again later")
     }
 }

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import app.config.CourierSession
 import app.config.DialogHelper
-import app.promo.OptionGroup
-import app.promo.OptionItem
-import app.promo.SelectionType
+import app.model.SelectionGroup as OptionGroup
+import app.model.SelectionItem as OptionItem
+import app.model.SelectionType
 import app.util.LocationUtils
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
@@ -116,11 +116,11 @@ class WorkHoursViewModel(
 
         when {
             selectedEstimations == null -> {
-                _errorMessage.p(SherpaApplication.getAppContext().getString(R.string.provide_est_hours))
+                _errorMessage.postValue(SherpaApplication.getAppContext().getString(R.string.provide_est_hours))
                 return true
             }
             selectedDays.isNullOrEmpty() -> {
-                _errorMessage.p(SherpaApplication.getAppContext().getString(R.string.provide_weekly_days))
+                _errorMessage.postValue(SherpaApplication.getAppContext().getString(R.string.provide_weekly_days))
                 return true
             }
         }
@@ -158,10 +158,10 @@ class WorkHoursViewModel(
                     DialogHelper.hideIndicator()
                     val message =
                         result.errorMessage ?: SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later)
-                    _errorMessage.m(message)
+                    _errorMessage.setValue(message)
                 } else {
                     DialogHelper.hideIndicator()
-                    _errorMessage.m(SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later))
+                    _errorMessage.setValue(SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later))
                 }
             }
         }
@@ -189,14 +189,11 @@ class WorkHoursViewModel(
         _selectedOptions.value?.firstOrNull()?.items?.forEachIndexed { idx, optionItem ->
             if (optionItem.isSelected) {
                 selectedEstimation = idx
-                optionItem.applyEstimationSelection()
             }
         }
         _selectedOptions.value?.get(1)?.items?.forEachIndexed { idx, optionItem ->
             if (optionItem.isSelected) {
                 selectedDays.add(idx)
-
-                optionItem.applyDaySelection()
             }
         }
 
@@ -226,10 +223,10 @@ class WorkHoursViewModel(
                 DialogHelper.hideIndicator()
                 val message =
                     result.errorMessage ?: SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later)
-                _errorMessage.m(message)
+                _errorMessage.setValue(message)
             } else {
                 DialogHelper.hideIndicator()
-                _errorMessage.m(SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later))
+                _errorMessage.setValue(SherpaApplication.getAppContext().getString(R.string.something_went_wrong_please_try_again_later))
             }
         }
     }

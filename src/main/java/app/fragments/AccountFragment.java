@@ -25,6 +25,7 @@ import com.syrivel.courier.prod.Activity.AccountDetailActivity;
 import com.syrivel.courier.prod.Activity.GeneralWebActivity;
 import com.syrivel.courier.prod.Activity.NotificationPrefActivity;
 import com.syrivel.courier.prod.Activity.PasswordUpdateActivity;
+import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.RewardActivity;
 import com.syrivel.courier.prod.Activity.SCLoginActivity;
 import com.syrivel.courier.prod.Activity.SCOnBoardingActivity;
@@ -306,11 +307,7 @@ public class AccountFragment extends BaseFragment {
                             R.id.fragmentContainer
                     );
                 } else if (view.getId() == R.id.preference_button) {
-                    // The delivery preferences screen is left out of the build for now (its
-                    // schedule and on-my-way screens are missing), so it is named by class and
-                    // opened only when it is present.
-                    Intent theIntent = new Intent().setClassName(CourierSession.getInstance().currentActivity, "com.syrivel.courier.prod.Activity.PreferenceDetailActivity");
-                    if (theIntent.resolveActivity(CourierSession.getInstance().currentActivity.getPackageManager()) != null)
+                    Intent theIntent = new Intent(CourierSession.getInstance().currentActivity, PreferenceDetailActivity.class);
                     AccountFragment.this.startActivityForResult(theIntent, 1);
                 } else if (view.getId() == R.id.account_button) {
                     Intent theIntent = new Intent(CourierSession.getInstance().currentActivity, AccountDetailActivity.class);

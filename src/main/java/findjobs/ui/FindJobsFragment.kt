@@ -87,6 +87,7 @@ import app.dialogs.CommunityGuideDialog
 import app.dialogs.RsatDialog
 import app.dialogs.WarsatDialogFragment
 import schedule.JobTimeframe
+import com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity
 import schedule.ScheduleGuideDialog
 import theme.BadgeTint
 import theme.BannerBackground
@@ -540,11 +541,9 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
             }
             if (WorkHoursFormatter.INSTANCE.isUnscheduled(CourierSession.sharedInstance().courier)) {
                 ScheduleGuideDialog {
-                    // The delivery schedule screen is opened by name: it is left out of this build
-                    // (decompiled Compose), and the intent resolves once it is in.
                     activity?.let {
                         try {
-                            it.startActivity(Intent().setClassName(it, DELIVERY_SCHEDULE_ACTIVITY))
+                            it.startActivity(Intent(it, DeliveryScheduleActivity::class.java))
                         } catch (e: Exception) {
                             ErrorReporter.report(e)
                         }
@@ -1074,9 +1073,5 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 owner.nowTimeState.value = !owner.nowTimeState.value
             }
         }
-    }
-
-    companion object {
-        private const val DELIVERY_SCHEDULE_ACTIVITY = "com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity"
     }
 }

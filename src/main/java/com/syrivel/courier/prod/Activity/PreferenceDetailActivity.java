@@ -15,14 +15,14 @@ import app.delivery.util.DeliveryUtils;
 import app.delivery.util.SecurePrefs;
 import app.databinding.PreferenceDetailBinding;
 import app.dialogs.OptionStackDialog;
-import app.earnings.EarningsViewModel;
+import app.earnings.WorkHoursViewModel;
 import kotlin.Unit;
 import app.util.WorkHoursFormatter;
 
 import com.syrivel.courier.prod.R;
 import com.syrivel.courier.prod.SherpaApplication;
 import com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity;
-import com.syrivel.courier.prod.account.ui.OMWPrefDetailActivity;
+import com.syrivel.courier.prod.account.DeliveryPrefDetailActivity;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
  */
 public class PreferenceDetailActivity extends DetailViewActivity  implements OptionStackDialog.OptionListener {
     PreferenceDetailBinding binding;
-    EarningsViewModel viewModel;
+    WorkHoursViewModel viewModel;
     final int CONTACT_PICKER = 1;
     final int MAP_PICKER = 2;
     /**
@@ -72,7 +72,7 @@ public class PreferenceDetailActivity extends DetailViewActivity  implements Opt
     }
 
     /**
-     * Returns null only to fit the callback passed to loadWeekHours. It rewrites the schedule text
+     * Returns null only to fit the callback passed to ensureHoursLoaded. It rewrites the schedule text
      * once week hours have loaded.
      */
     private Unit updateRouteText() {
@@ -164,7 +164,7 @@ public class PreferenceDetailActivity extends DetailViewActivity  implements Opt
             AnalyticsTracker.getInstance().logScreenView("Default Maps App");
 
         } else if(view.getId() == R.id.on_my_way_button){
-            Intent showDetailActivity = new Intent(this, OMWPrefDetailActivity.class);
+            Intent showDetailActivity = new Intent(this, DeliveryPrefDetailActivity.class);
             // Sends the same type value as the map row, but to a different activity.
             showDetailActivity.putExtra("type", 3);
             this.startActivityForResult(showDetailActivity, 0);
@@ -195,11 +195,11 @@ public class PreferenceDetailActivity extends DetailViewActivity  implements Opt
         super.onCreate(savedInstanceState);
 
         binding = PreferenceDetailBinding.inflate(LayoutInflater.from(this));
-        viewModel = new ViewModelProvider(this, EarningsViewModel.FACTORY.create(SherpaApplication.instance)).get(EarningsViewModel.class);
+        viewModel = new ViewModelProvider(this, WorkHoursViewModel.Companion.createFactory(SherpaApplication.instance)).get(WorkHoursViewModel.class);
         setContentView(binding.getRoot());
         // The schedule text is set right away by refreshPreferences and set again when the
         // asynchronous week-hours load finishes.
-        viewModel.loadWeekHours(this::updateRouteText);
+        viewModel.ensureHoursLoaded(this::updateRouteText);
         refreshPreferences();
 
         AnalyticsTracker.getInstance().logScreenView("Delivery Preferences");

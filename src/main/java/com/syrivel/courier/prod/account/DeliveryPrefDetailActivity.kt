@@ -6,11 +6,9 @@ import android.widget.TextView
 
 import com.syrivel.courier.prod.R
 
-import je.DeliveryPrefDetailFragment
+import app.config.AnalyticsTracker
 
-import wd.ScreenTracker
-
-import we.ActivityDeliveryPrefDetailBinding
+import app.databinding.ActivityDeliveryPrefDetailBinding
 
 import com.syrivel.courier.prod.common.BaseActivity
 
@@ -24,19 +22,18 @@ class DeliveryPrefDetailActivity : BaseActivity() {
         binding = ActivityDeliveryPrefDetailBinding.inflate(LayoutInflater.from(this))
         setContentView(binding.root)
         setSupportActionBar(null)
-        // The toolbar is set up before tracking, so titleView already holds the title read on line
-        // 186.
+        // The toolbar is set up before tracking, so titleView already holds the title read below.
         setupToolbar()
 
         // After recreation the fragment manager restores the fragment, so it is added and the
         // screen is reported only once.
         if (savedInstanceState == null) {
             // The string resource covers the case where the toolbar or its title view is absent.
-            ScreenTracker.getInstance().setScreen(titleView?.text?.toString() ?: getString(R.string.on_my_way_preference))
-            supportFragmentManager.l()
-                .v(true)
-                .d(R.id.fragment_container, DeliveryPrefDetailFragment::class.java, null)
-                .i()
+            AnalyticsTracker.getInstance().logScreenView(titleView?.text?.toString() ?: getString(R.string.on_my_way_preference))
+            supportFragmentManager.beginTransaction()
+                .setReorderingAllowed(true)
+                .add(R.id.fragment_container, DeliveryPrefDetailFragment::class.java, null)
+                .commit()
         }
 
         setupActivity(this)

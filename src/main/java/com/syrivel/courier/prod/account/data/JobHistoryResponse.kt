@@ -2,7 +2,7 @@ package com.syrivel.courier.prod.account.data
 
 import androidx.annotation.Keep
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Every list may be null when the response omits it; error and errors arrive as plain strings, not

@@ -4,7 +4,7 @@ import androidx.annotation.Keep
 
 import com.syrivel.courier.prod.findjobs.data.RunItem
 
-import ee.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 import java.util.Date
 

@@ -3,7 +3,7 @@ package com.syrivel.courier.prod.account.data
 import androidx.annotation.Keep
 import com.syrivel.courier.prod.findjobs.data.SlotItem
 import com.syrivel.courier.prod.findjobs.data.Surcharges
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 
 /**

@@ -12,7 +12,7 @@ import com.syrivel.courier.prod.common.CourierBaseActivity;
 
 import app.databinding.ActivityBaseBinding;
 
-import kotlin.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for screens that use the shared ActivityBaseBinding layout. Subclasses call showToolbar or
