@@ -9,7 +9,8 @@ import com.syrivel.courier.prod.findjobs.data.TokenResponse
 import com.syrivel.courier.prod.account.data.JobHistoryResponse
 import com.syrivel.courier.prod.account.data.PrefWeekHoursResponse
 import retrofit2.Response
-import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
 import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
@@ -198,10 +199,12 @@ interface ApiService {
         @Query("longitude") longitude: String?
     ): Response<PrefWeekHoursResponse>
 
-    /** Saves the courier's estimated weekly hours and preferred work days (indices into the options). */
+    /** Saves the courier's estimated weekly hours and preferred work days (indices into the options, as "[0, 2]"). */
+    @FormUrlEncoded
     @PATCH("couriers")
     suspend fun saveWeekHours(
-        @Body request: Map<String, @JvmSuppressWildcards Any>,
+        @Field("estimated_weekly_hours") estimation: Int,
+        @Field("preferred_work_days") days: String,
         @Query("latitude") latitude: String?,
         @Query("longitude") longitude: String?
     ): Response<BaseResponse>

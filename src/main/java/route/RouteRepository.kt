@@ -52,9 +52,7 @@ class RouteRepository(
                 // still sent.
                 val latitude: String = location?.latitude?.toString() ?: ""
                 val longitude: String = location?.longitude?.toString() ?: ""
-                val request = mapOf("estimated_weekly_hours" to estimation, "preferred_work_days" to days)
-
-                routeApi.saveWeekHours(request = request, latitude = latitude, longitude = longitude)
+                routeApi.saveWeekHours(estimation, days.toString(), latitude = latitude, longitude = longitude)
             }
         }
             ?: ApiResult.ApiFailure("Something went wrong. Please try again later")

@@ -1075,6 +1075,13 @@ public final class CourierServer {
             }
         }
         if (p.containsKey("contact_preference")) c.contactPreference = Integer.parseInt(p.get("contact_preference"));
+        if (p.containsKey("estimated_weekly_hours")) c.weeklyHours = (int) Double.parseDouble(p.get("estimated_weekly_hours"));
+        if (p.containsKey("preferred_work_days")) {
+            c.workDays.clear();
+            for (String n : p.get("preferred_work_days").replaceAll("[\\[\\] ]", "").split(",")) {
+                if (!n.isEmpty()) c.workDays.add((int) Double.parseDouble(n));
+            }
+        }
         if (p.containsKey("accept_community_guidelines")) c.acceptCommunityGuidelines = Boolean.parseBoolean(p.get("accept_community_guidelines"));
         for (String k : List.of("notify_new_jobs", "postcode", "has_helmet", "has_high_vis_vest", "has_safety_boots", "has_mask", "has_trolley", "has_delivery_case", "map",
                 "accept_contractor_agreement", "accept_onboarding_manual")) {

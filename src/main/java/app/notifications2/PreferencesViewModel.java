@@ -73,7 +73,7 @@ public class PreferencesViewModel extends CourierLoginViewModel {
                     PreferencesViewModel preferencesViewModel = PreferencesViewModel.this;
                     // Replaces the server's navigation choice with the locally stored "map" value
                     // before the selected preference is picked.
-                    preferencesViewModel.courier.setPreferedNavigation(CourierPrefs.getString2(preferencesViewModel.appState.currentActivity, "map"));
+                    preferencesViewModel.courier.setPreferedNavigation(CourierPrefs.getString(preferencesViewModel.appState.currentActivity, "map"));
                     PreferencesViewModel.this.preference = PreferencesViewModel.this.getSelectedPreference();
                     PreferencesViewModel preferencesViewModel2 = PreferencesViewModel.this;
                     preferencesViewModel2.savedLiveData.postValue(preferencesViewModel2.preference);

@@ -1,0 +1,156 @@
+package com.syrivel.courier.prod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+
+import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
+import com.syrivel.courier.prod.Activity.PreferenceSettingActivity;
+import com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity;
+import com.syrivel.courier.prod.common.NavHostActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import kotlin.jvm.functions.Function0;
+import stubs.server.CourierServer;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Delivery preferences from the Account tab, against the server stand-in: a preference changed and the weekly
+ * hours (delivery schedule) saved are on the server and shown on reopening; hours with no day chosen are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2000dp")
+public class PreferencesTest {
+    static CourierServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppLauncher.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static CourierServer.Courier courier(String email) {
+        CourierServer.Courier c = server.addCourier(email, "secret56", "Sam", "Rider", "+61400000011", true, true);
+        server.addVehicle(c.id, "PRF123", 1);
+        return c;
+    }
+
+    private static PreferenceDetailActivity openPreferences(NavHostActivity nav) throws Exception {
+        return AccountTest.open(nav, "Delivery Preferences", PreferenceDetailActivity.class);
+    }
+
+    @Test
+    public void alcoholPreferenceIsSavedAndShownOnReopening() throws Exception {
+        CourierServer.Courier c = courier("pat@example.com");
+        NavHostActivity nav = AccountTest.openAccountTab("pat@example.com", "secret56");
+        PreferenceDetailActivity prefs = openPreferences(nav);
+        assertEquals("Yes", ((TextView) prefs.findViewById(R.id.alcohol_text)).getText().toString());
+
+        PreferenceSettingActivity alcohol = AccountTest.open(prefs, "Alcohol deliveries", PreferenceSettingActivity.class);
+        View no = AppLauncher.withText(alcohol.getWindow().getDecorView(), "No");
+        ((ViewGroup) no.getParent()).findViewById(R.id.button).performClick();
+        await("the choice is on the server", () -> !c.alcohol);
+
+        assertEquals("No", ((TextView) openPreferences(nav).findViewById(R.id.alcohol_text)).getText().toString());
+    }
+
+    @Test
+    public void weeklyHoursAreSavedAndShownOnReopening() throws Exception {
+        CourierServer.Courier c = courier("ali@example.com");
+        NavHostActivity nav = AccountTest.openAccountTab("ali@example.com", "secret56");
+        DeliveryScheduleActivity schedule = AccountTest.open(openPreferences(nav), "Delivery schedule", DeliveryScheduleActivity.class);
+        View root = schedule.getWindow().getDecorView();
+        await("the options load", () -> node(root, "20-30") != null);
+        for (String choice : List.of("20-30", "Monday", "Wednesday", "Save")) click(node(root, choice));
+        await("the hours are on the server", () -> c.weeklyHours == 2 && c.workDays.equals(List.of(0, 2)));
+        await("the screen closes", schedule::isFinishing);
+
+        assertEquals("20-30 (Mon, Wed)", ((TextView) openPreferences(nav).findViewById(R.id.delivery_schedule)).getText().toString());
+    }
+
+    @Test
+    public void hoursWithNoDayChosenAreRefused() throws Exception {
+        CourierServer.Courier c = courier("bo@example.com");
+        NavHostActivity nav = AccountTest.openAccountTab("bo@example.com", "secret56");
+        DeliveryScheduleActivity schedule = AccountTest.open(openPreferences(nav), "Delivery schedule", DeliveryScheduleActivity.class);
+        View root = schedule.getWindow().getDecorView();
+        await("the options load", () -> node(root, "10-20") != null);
+        click(node(root, "10-20"));
+        click(node(root, "Save"));
+        await("the courier is told to choose days",
+                () -> AppLauncher.texts(root).contains("Please choose the days you would like to work."));
+        assertEquals("nothing is saved", -1, c.weeklyHours);
+        assertTrue(c.workDays.isEmpty());
+        assertTrue("the screen stays", !schedule.isFinishing());
+    }
+
+    private static void await(String what, BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            assertTrue(what, System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(50);
+        }
+    }
+
+    /** The clickable Compose node showing this text (merged as a screen reader reads it). */
+    private static SemanticsNode node(View root, String text) {
+        for (SemanticsNode n : nodes(root)) {
+            List<?> shown = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
+                    && shown != null && shown.toString().contains(text)) return n;
+        }
+        return null;
+    }
+
+    private static List<SemanticsNode> nodes(View view) {
+        List<SemanticsNode> out = new ArrayList<>();
+        if (view instanceof ViewRootForTest) walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(nodes(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void click(SemanticsNode node) {
+        assertNotNull("a clickable node", node);
+        ((AccessibilityAction<Function0<Boolean>>) (AccessibilityAction<?>) SemanticsConfigurationKt
+                .getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+}
