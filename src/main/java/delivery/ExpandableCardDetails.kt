@@ -3,11 +3,12 @@ package delivery
 import app.delivery2.DeliveryState
 
 /**
- * All fields but deliveries may be null; status defaults to null.
+ * A run or slot card: its time, heading and price, its summary text, the deliveries it expands
+ * to and its state. All fields but deliveryData may be null; state defaults to null.
  */
 data class ExpandableCardDetails(
-    val details: CardPriceInfo?,      // optional
-    val infoText: String?,
-    val deliveries: List<JobCardData>,
-    val status: DeliveryState? = null
+    val earningsCardInfoData: CardPriceInfo?,      // optional
+    val details: String?,
+    val deliveryData: List<HistoryCardData>,
+    val state: DeliveryState? = null
 )

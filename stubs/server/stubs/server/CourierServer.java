@@ -116,6 +116,8 @@ public final class CourierServer {
         public long deliverBy = System.currentTimeMillis() + 3 * 3600_000L;
         public Long assignedAt;
         public Long deliveredAt;
+        /** The courier's surcharges within the price (delivery_surcharge), e.g. fuel_surcharge_courier -> "2.50". */
+        public final Map<String, String> surcharges = new LinkedHashMap<>();
         public String scheduleStatus;
         /** The open or answered ETA request ("eta_request" object), null when none was asked. */
         public Map<String, Object> etaRequest;
@@ -1013,6 +1015,8 @@ public final class CourierServer {
                 return ok(obj("successful", true));
             case "GET stats":
                 return ok(stats(c, parseId(r.params.getOrDefault("period", "0"))));
+            case "GET history":
+                return ok(history(c, r.params.getOrDefault("date", "")));
             case "POST mobile_confirmation": {
                 // With no number the PIN goes to the number given at sign-up; it is printed, as an SMS would show it.
                 String phone = r.params.getOrDefault("mobile_phone", c.unconfirmedMobilePhone == null ? "" : c.unconfirmedMobilePhone);
@@ -1515,6 +1519,18 @@ public final class CourierServer {
                 "country", "AU", "latitude", String.valueOf(lat), "longitude", String.valueOf(lng));
     }
 
+    /** The courier's jobs delivered on one day (dd/MM/yyyy, in the courier's time zone), the job history. */
+    private Map<String, Object> history(Courier c, String date) {
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("dd/MM/yyyy", java.util.Locale.US);
+        day.setTimeZone(java.util.TimeZone.getTimeZone(c.timeZone));
+        List<Object> list = new ArrayList<>();
+        for (Delivery d : deliveries.values()) {
+            if (assignedTo(d, c) && d.state.equals("delivered") && d.deliveredAt != null
+                    && day.format(new java.util.Date(d.deliveredAt)).equals(date)) list.add(deliveryJson(d));
+        }
+        return obj("deliveries", list, "runs", new ArrayList<>(), "slots", new ArrayList<>());
+    }
+
     private Map<String, Object> deliveryJson(Delivery d) {
         Map<String, Object> m = new LinkedHashMap<>(d.fields);
         m.put("id", d.id);
@@ -1533,6 +1549,8 @@ public final class CourierServer {
         m.put("user_deliver_by", iso(d.deliverBy));
         m.put("courier_deliver_by", iso(d.deliverBy));
         if (d.assignedAt != null) m.put("assigned_at", iso(d.assignedAt));
+        if (d.deliveredAt != null) m.put("delivered_at", iso(d.deliveredAt));
+        if (!d.surcharges.isEmpty()) m.put("delivery_surcharge", new LinkedHashMap<>(d.surcharges));
         if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
         m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
         m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));

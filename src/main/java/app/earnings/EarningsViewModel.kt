@@ -18,6 +18,7 @@ import app.util.LocationUtils
 import com.google.android.gms.maps.model.LatLng
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.findjobs.data.Surcharges
+import delivery.HistoryCardData
 import delivery.PriceBreakdown
 import delivery.PriceLine
 import mapper.JobHistoryMapper
@@ -28,12 +29,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import route.JobRepository
+import route.RouteRepository
 
-class EarningsViewModel(context: Application, private val repository: JobRepository) :
+class EarningsViewModel(context: Application, private val repository: RouteRepository) :
     AndroidViewModel(context) {
 
-    private val mutableJobHistory = MutableStateFlow(emptyList<DayDeliveries>())
+    private val mutableJobHistory = MutableStateFlow(emptyList<HistoryCardData>())
     val jobHistory = mutableJobHistory.asStateFlow()
 
     private var selectedDate: String = ""
@@ -59,7 +60,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                     val locationProvider = LocationProvider.create(context)
                     return EarningsViewModel(
                         context,
-                        JobRepository(locationProvider, Dispatchers.IO),
+                        RouteRepository(locationProvider, Dispatchers.IO),
                     ) as T
                 }
             }
@@ -126,10 +127,10 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
 
                     is ApiResult.ApiFailure -> {
                         // Failure messages are shown only when AppUpdater allows them.
-                        if (AppUpdater.shouldShowMessage(response.message)) {
+                        if (AppUpdater.INSTANCE.shouldShowMessage(response.errorMessage)) {
                             Toast.makeText(
                                 getApplication(),
-                                response.message,
+                                response.errorMessage,
                                 Toast.LENGTH_LONG
                             ).show()
                         }
@@ -195,7 +196,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.wait_time_text),
-                        FormatUtils.formatCurrency(surcharges.waitTimeIncrease)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.waitTimeIncrease)
                     )
                 )
             }
@@ -205,7 +206,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.cbd_surcharge),
-                        FormatUtils.formatCurrency(surcharges.cbdCourier)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.cbdCourier)
                     )
                 )
             }
@@ -215,7 +216,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.item_surcharge),
-                        FormatUtils.formatCurrency(surcharges.multipleItemsCourier)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.multipleItemsCourier)
                     )
                 )
             }
@@ -225,7 +226,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.surge_pricing),
-                        FormatUtils.formatCurrency(surcharges.deliveryPriceIncrease)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.deliveryPriceIncrease)
                     )
                 )
             }
@@ -235,7 +236,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.fuel_surcharge),
-                        FormatUtils.formatCurrency(surcharges.fuelSurchargeCourier)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.fuelSurchargeCourier)
                     )
                 )
             }
@@ -245,7 +246,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.dangerous_goods_surcharge),
-                        FormatUtils.formatCurrency(surcharges.dgCourier)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.dgCourier)
                     )
                 )
             }
@@ -268,7 +269,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.pickup_text),
-                        FormatUtils.formatCurrency(surcharges.waitTimeIncreasePickUp)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.waitTimeIncreasePickUp)
                     )
                 )
             }
@@ -278,7 +279,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 breakdown.add(
                     PriceLine(
                         getContext().getString(R.string.delivery_text),
-                        FormatUtils.formatCurrency(surcharges.waitTimeIncreaseDropOff)
+                        FormatUtils.INSTANCE.formatCurrency(surcharges.waitTimeIncreaseDropOff)
                     )
                 )
             }
@@ -337,7 +338,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
                 0,
                 PriceLine(
                     deliveryText,
-                    FormatUtils.formatCurrency(earningsBreakdown.first.toString())
+                    FormatUtils.INSTANCE.formatCurrency(earningsBreakdown.first.toString())
                 )
             )
         }
@@ -349,7 +350,7 @@ class EarningsViewModel(context: Application, private val repository: JobReposit
             priceLines = priceLines,
             total = PriceLine(
                 getContext().getString(R.string.total_text),
-                FormatUtils.formatCurrency(totalPrice.toString()),
+                FormatUtils.INSTANCE.formatCurrency(totalPrice.toString()),
             ),
             ""
         )

@@ -30,7 +30,6 @@ import androidx.compose.foundation.lazy.rememberLazyListState
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Card
-import androidx.compose.material.CircularProgressIndicator
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -62,7 +61,7 @@ import app.delivery.CardType
 import delivery.HistoryCardData
 import delivery.ExpandableCardDetails
 import delivery.JobCardData
-import app.delivery.PriceBreakdown
+import delivery.PriceBreakdown
 import app.delivery.badge.BadgeType
 import app.delivery.badge.DeliveryBadge
 import app.earnings.EarningsViewModel
@@ -71,20 +70,20 @@ import app.delivery2.DeliveryState
 import app.training.CommonDeliveryFeaturePopup
 import app.ui.BaseFragment
 import app.ui.clickableWithoutRipple
-import app.ui.fonts.labelTextStyle
-import app.ui.text.boldTextStyle
-import app.ui.text.regularTextStyle
-import app.ui.text.semiboldTextStyle
-import app.ui.theme.alternateRowColor
-import app.ui.theme.borderColor
-import app.ui.theme.chipBackgroundColor
-import app.ui.theme.greyTextColor
-import app.ui.theme.noteBackgroundColor
-import app.ui.theme.primaryTextColor
-import app.ui.theme.screenBackgroundColor
-import app.ui.theme.secondaryTextColor
-import app.ui.theme.titleTextColor
-import app.ui.theme.toolbarBackgroundColor
+import typography.labelTextStyle
+import typography.boldTextStyle
+import typography.regularTextStyle
+import typography.semiboldTextStyle
+import theme.alternateRowColor
+import theme.borderColor
+import theme.chipBackgroundColor
+import theme.greyTextColor
+import theme.noteBackgroundColor
+import theme.primaryTextColor
+import theme.screenBackgroundColor
+import theme.secondaryTextColor
+import theme.titleTextColor
+import theme.toolbarBackgroundColor
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
@@ -114,7 +113,7 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
                 // The boolean flags run cards, so slot and job cards both pass false. The empty
                 // tag means the popup cannot later be found by tag, and repeated taps can stack
                 // several popups.
-                CommonDeliveryFeaturePopup(drawable.type, cardType == CardType.RUN, drawable.badgeText)
+                CommonDeliveryFeaturePopup(drawable.type, cardType == CardType.RUN, drawable.text)
                     .show(childFragmentManager, "")
             }
         }
@@ -124,8 +123,8 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
     private fun CalendarRow(modifier: Modifier) {
         // The label and history flows are collected directly here, so the header updates without a
         // refresh of the list below.
-        val dateLabel = viewModel?.getDateLabel()?.collectAsState()
-        val jobHistory = viewModel?.getJobHistory()?.collectAsState()
+        val dateLabel = viewModel?.dateLabel?.collectAsState()
+        val jobHistory = viewModel?.jobHistory?.collectAsState()
         // This flag is never changed in this row, so the arrow always shows the collapsed icon.
         val isExpanded = remember { mutableStateOf(false) }
 
@@ -141,9 +140,9 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
                         { _, year, month, dayOfMonth ->
                             viewModel?.setSelectedDate(year, month, dayOfMonth)
                         },
-                        viewModel?.getYear() ?: 0,
-                        viewModel?.getMonth() ?: 0,
-                        viewModel?.getDay() ?: 0
+                        viewModel?.year ?: 0,
+                        viewModel?.month ?: 0,
+                        viewModel?.day ?: 0
                     )
                     // Dates after the moment the picker opens cannot be chosen, so history is
                     // never requested for a future day.
@@ -201,9 +200,9 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
             ) {
                 job?.badges?.forEach { badge ->
                     // Badges without text are shown as a plain icon
-                    if (badge.badgeText.isNullOrEmpty()) {
+                    if (badge.text.isNullOrEmpty()) {
                         Image(
-                            painter = painterResource(badge.icon),
+                            painter = painterResource(badge.drawableId),
                             contentDescription = "",
                             modifier = Modifier
                                 .size(40.dp, 40.dp)
@@ -313,7 +312,7 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
 
     @Composable
     private fun HistoryContent(modifier: Modifier) {
-        val jobHistory = viewModel?.getJobHistory()?.collectAsState()
+        val jobHistory = viewModel?.jobHistory?.collectAsState()
         // Both a null view model and an empty list show the empty screen. The list screen is
         // reached only with at least one item.
         if (jobHistory?.value.isNullOrEmpty()) {
@@ -433,7 +432,7 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
                                     RoundedCornerShape(4.dp)
                                 )
                                 .padding(10.dp),
-                            deliveryData.delivery?.job,
+                            deliveryData.details?.job,
                             callback
                         )
                     }
@@ -468,8 +467,6 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
 
     @Composable
     private fun HistoryScreen(modifier: Modifier) {
-        val isLoading = loadingState().collectAsState()
-
         Scaffold(
             modifier = Modifier.fillMaxWidth().fillMaxHeight(),
             topBar = {
@@ -483,11 +480,6 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
         ) { paddingValues ->
             Box(modifier = modifier.padding(paddingValues)) {
                 HistoryContent(Modifier.fillMaxSize())
-                // The spinner is drawn over the current content, empty or not, instead of
-                // replacing it. Old results stay visible while loading.
-                if (isLoading.value) {
-                    CircularProgressIndicator(modifier = Modifier.align(Alignment.Center))
-                }
             }
         }
     }
