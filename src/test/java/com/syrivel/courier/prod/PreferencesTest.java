@@ -1,21 +1,15 @@
 package com.syrivel.courier.prod;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.syrivel.courier.prod.ComposeScreen.click;
+import static com.syrivel.courier.prod.ComposeScreen.node;
 
-import android.app.Activity;
+import android.view.ViewGroup;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.compose.ui.platform.ViewRootForTest;
-import androidx.compose.ui.semantics.AccessibilityAction;
-import androidx.compose.ui.semantics.SemanticsActions;
-import androidx.compose.ui.semantics.SemanticsConfigurationKt;
-import androidx.compose.ui.semantics.SemanticsNode;
-import androidx.compose.ui.semantics.SemanticsProperties;
 
 import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.PreferenceSettingActivity;
@@ -30,11 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import kotlin.jvm.functions.Function0;
 import stubs.server.CourierServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -120,37 +112,5 @@ public class PreferencesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             Thread.sleep(50);
         }
-    }
-
-    /** The clickable Compose node showing this text (merged as a screen reader reads it). */
-    private static SemanticsNode node(View root, String text) {
-        for (SemanticsNode n : nodes(root)) {
-            List<?> shown = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-            if (SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick()) != null
-                    && shown != null && shown.toString().contains(text)) return n;
-        }
-        return null;
-    }
-
-    private static List<SemanticsNode> nodes(View view) {
-        List<SemanticsNode> out = new ArrayList<>();
-        if (view instanceof ViewRootForTest) walk(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) out.addAll(nodes(((ViewGroup) view).getChildAt(i)));
-        }
-        return out;
-    }
-
-    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
-        out.add(node);
-        for (SemanticsNode child : node.getChildren()) walk(child, out);
-    }
-
-    @SuppressWarnings("unchecked")
-    private static void click(SemanticsNode node) {
-        assertNotNull("a clickable node", node);
-        ((AccessibilityAction<Function0<Boolean>>) (AccessibilityAction<?>) SemanticsConfigurationKt
-                .getOrNull(node.getConfig(), SemanticsActions.INSTANCE.getOnClick())).getAction().invoke();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 }
