@@ -1,10 +1,13 @@
 package mapper
 
 import app.delivery.CardType
+import app.delivery.badge.BadgeType
+import app.delivery.badge.DeliveryBadge
 import app.delivery.badge.DeliveryBadges
 import app.delivery.util.DeliveryUtils
 import app.delivery2.JobStatusMapper
 import app.util.FormatUtils
+import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.account.data.DeliveryHistoryItem
 import com.syrivel.courier.prod.account.data.JobHistoryResponse
 import delivery.CardPriceInfo
@@ -53,11 +56,19 @@ object JobHistoryMapper {
                 FormatUtils.INSTANCE.formatCurrency(item.price), item.deliverySurcharge),
             DeliveryBadges.INSTANCE.routeLabel(item),
             DeliveryBadges.INSTANCE.itemSummary(item),
-            DeliveryBadges.INSTANCE.deliveryBadges(item),
+            badges(item),
             state(item.state),
             item.cancelReason
         )
         return HistoryCardData(CardType.JOB, HistoryDetails(job))
+    }
+
+    /** The job's badges, and a wait-time badge when it was paid for waiting at the pickup or drop-off. */
+    private fun badges(item: DeliveryHistoryItem): List<DeliveryBadge> {
+        val waited = listOf(item.deliverySurcharge?.waitTimeIncreasePickUp, item.deliverySurcharge?.waitTimeIncreaseDropOff)
+            .any { (it?.toDoubleOrNull() ?: 0.0) > 0.0 }
+        return DeliveryBadges.INSTANCE.deliveryBadges(item) +
+            listOfNotNull(if (waited) DeliveryBadge(R.drawable.ic_wait_time, BadgeType.WAIT_TIME) else null)
     }
 
     private fun time(date: Date?): String = DeliveryUtils.formatTime12h(date)

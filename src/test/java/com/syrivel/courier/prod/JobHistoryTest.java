@@ -111,10 +111,14 @@ public class JobHistoryTest {
         return out;
     }
 
-    /** Taps a job card's price, as its price text does. */
+    /** Taps a job card's price. */
     private static void tapPrice(NavHostActivity nav, JobCardData job) {
-        ((JobHistoryFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer))
-                .onDrawableSelected(new DeliveryBadge(0, BadgeType.PRICE), job);
+        tap(nav, new DeliveryBadge(0, BadgeType.PRICE), job);
+    }
+
+    /** Taps a job card's badge. */
+    private static void tap(NavHostActivity nav, DeliveryBadge badge, JobCardData job) {
+        ((JobHistoryFragment) nav.getSupportFragmentManager().findFragmentById(R.id.fragmentContainer)).onDrawableSelected(badge, job);
         idle();
     }
 
@@ -163,6 +167,27 @@ public class JobHistoryTest {
         Dialog before = ShadowDialog.getLatestDialog();
         tapPrice(nav, cards(nav).get("$0.00"));
         assertEquals("no breakdown opens", before, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void waitingIsPaidForPickupAndDropOffApart() throws Exception {
+        CourierServer.Courier c = courier("wt@example.com");
+        CourierServer.Delivery d = finished(c, "25.00", System.currentTimeMillis());
+        d.surcharges.put("wait_time_increase", "5.00");
+        d.surcharges.put("wait_time_increase_pick_up", "3.00");
+        d.surcharges.put("wait_time_increase_drop_off", "2.00");
+        NavHostActivity nav = openHistory("wt@example.com");
+        await("the job is listed", () -> cards(nav).containsKey("$25.00"));
+        JobCardData job = cards(nav).get("$25.00");
+
+        tapPrice(nav, job);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(List.of("Delivery fee", "$20.00", "Wait time", "$5.00", "Total", "$25.00")));
+        for (DeliveryBadge badge : job.getBadges()) {
+            if (badge.getType() == BadgeType.WAIT_TIME) tap(nav, badge, job);
+        }
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .containsAll(List.of("Wait time earnings", "Pickup", "$3.00", "Delivery", "$2.00", "Total", "$5.00")));
     }
 
     private static void idle() {

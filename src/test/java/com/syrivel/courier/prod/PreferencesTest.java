@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.PreferenceSettingActivity;
+import com.syrivel.courier.prod.account.DeliveryPrefDetailActivity;
 import com.syrivel.courier.prod.account.ui.DeliveryScheduleActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
@@ -103,6 +104,30 @@ public class PreferencesTest {
         assertEquals("nothing is saved", -1, c.weeklyHours);
         assertTrue(c.workDays.isEmpty());
         assertTrue("the screen stays", !schedule.isFinishing());
+    }
+
+    @Test
+    public void leavingTheScheduleUnsavedIsRefusedWhileUnscheduled() throws Exception {
+        courier("cy@example.com");
+        NavHostActivity nav = AccountTest.openAccountTab("cy@example.com", "secret56");
+        DeliveryScheduleActivity schedule = AccountTest.open(openPreferences(nav), "Delivery schedule", DeliveryScheduleActivity.class);
+        View root = schedule.getWindow().getDecorView();
+        await("the options load", () -> node(root, "30+") != null);
+        schedule.onBackPressed();
+        await("the courier is told to give a schedule",
+                () -> AppLauncher.texts(root).contains("Please provide your delivery schedule before leaving."));
+        assertTrue("the screen stays", !schedule.isFinishing());
+    }
+
+    @Test
+    public void onMyWayChoiceIsShownOnReturn() throws Exception {
+        courier("om@example.com");
+        PreferenceDetailActivity prefs = openPreferences(AccountTest.openAccountTab("om@example.com", "secret56"));
+        assertEquals("Open default maps app", ((TextView) prefs.findViewById(R.id.on_my_way_text)).getText().toString());
+        DeliveryPrefDetailActivity onMyWay = AccountTest.open(prefs, "On My Way", DeliveryPrefDetailActivity.class);
+        click(node(onMyWay.getWindow().getDecorView(), "Do not open navigation"));
+        shadowOf(prefs).receiveResult(onMyWay.getIntent(), shadowOf(onMyWay).getResultCode(), null);
+        assertEquals("Remain in-app", ((TextView) prefs.findViewById(R.id.on_my_way_text)).getText().toString());
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
