@@ -6,11 +6,17 @@ import static com.syrivel.courier.prod.ComposeScreen.click;
 import static com.syrivel.courier.prod.ComposeScreen.node;
 
 import android.view.ViewGroup;
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 
+import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.PreferenceSettingActivity;
 import com.syrivel.courier.prod.account.DeliveryPrefDetailActivity;
@@ -22,7 +28,10 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.List;
@@ -128,6 +137,33 @@ public class PreferencesTest {
         click(node(onMyWay.getWindow().getDecorView(), "Do not open navigation"));
         shadowOf(prefs).receiveResult(onMyWay.getIntent(), shadowOf(onMyWay).getResultCode(), null);
         assertEquals("Remain in-app", ((TextView) prefs.findViewById(R.id.on_my_way_text)).getText().toString());
+    }
+
+    @Test
+    public void findJobsAsksAnUnscheduledCourierForTheirSchedule() throws Exception {
+        courier("un@example.com").alcohol = false;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        AppLauncher.signIn("un@example.com", "secret56");
+        Intent next = AppLauncher.launchAndWait(20);
+        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
+            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
+            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
+            next = AppLauncher.awaitStarted(20);
+        }
+        Robolectric.buildActivity(NavHostActivity.class, next).setup();
+        await("Find Jobs shows the schedule guide", () -> scheduleGuide() != null);
+        scheduleGuide().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent started = AppLauncher.awaitStarted(5);
+        while (started != null && started.getComponent() == null) started = AppLauncher.awaitStarted(5);
+        assertEquals(DeliveryScheduleActivity.class.getName(), started.getComponent().getClassName());
+    }
+
+    private static AlertDialog scheduleGuide() {
+        for (android.app.Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof AlertDialog && d.isShowing()
+                    && "Set my schedule".contentEquals(((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).getText())) return (AlertDialog) d;
+        }
+        return null;
     }
 
     private static void await(String what, BooleanSupplier done) throws InterruptedException {
