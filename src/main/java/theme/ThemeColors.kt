@@ -54,7 +54,8 @@ val calendarBackground = DefaultWhite
 val ToolbarBackground = DefaultWhite
 @get:JvmName("toolbarBackground")
 val toolbarBackground = ToolbarBackground
-val toolbarBackgroundColor = ToolbarBackground
+// The job history header draws white text and icons on it.
+val toolbarBackgroundColor = DefaultBlack
 val tabBarBackground = ToolbarBackground
 val PanelBackground = DefaultWhite
 val alternateRowColor = Color(0xFFF7F7F7)
