@@ -120,6 +120,8 @@ public final class CourierServer {
         /** The open or answered ETA request ("eta_request" object), null when none was asked. */
         public Map<String, Object> etaRequest;
         public final Map<String, String> fields = new ConcurrentHashMap<>();
+        /** The proof-of-delivery photo (JPEG), null until one is uploaded. */
+        public byte[] photo;
         /** The parcels to scan, by item id: barcode, and once scanned its scan time (or skip reason). */
         public final Map<Integer, Item> items = new LinkedHashMap<>();
 
@@ -1299,10 +1301,13 @@ public final class CourierServer {
                 d.fields.put("secure_code_attempts_remaining", String.valueOf(left));
                 return ok(obj("error", "The code is incorrect", "secure_code_attempts_remaining", left));
             }
-            case "POST photos":
+            case "POST photos": {
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
-                d.fields.put("photo", r.params.getOrDefault("photo", "uploaded"));
+                byte[] photo = jpeg(r.params.get("photo"));
+                if (photo == null) return ok(obj("error", "A JPEG photo of the delivery is required"));
+                d.photo = photo;
                 return ok(obj("successful", true));
+            }
             case "POST assign":
             case "POST accept":
                 return ok(assign(d, c));
@@ -1443,9 +1448,12 @@ public final class CourierServer {
                     keepProof(d, r);
                 }
                 return ok(obj("successful", true));
-            case "POST photos":
-                for (Delivery d : listed) d.fields.put("photo", r.params.getOrDefault("photo", "uploaded"));
+            case "POST photos": {
+                byte[] photo = jpeg(r.params.get("photo"));
+                if (photo == null) return ok(obj("error", "A JPEG photo of the delivery is required"));
+                for (Delivery d : listed) d.photo = photo;
                 return ok(obj("successful", true));
+            }
             case "PATCH bulk_arrive_pickup":
                 for (Delivery d : arriving(r, c)) if (d.state.equals("assigned") || d.state.equals("on_my_way_pickup")) d.state = "arrived_pickup";
                 return ok(obj("successful", true));
@@ -1468,6 +1476,17 @@ public final class CourierServer {
     }
 
     /** Keeps what a proof of delivery sent (photo count, ID type, date of birth, condition, notes) on the delivery. */
+    /** The JPEG a "data:image/jpeg;base64," photo holds, or null when it holds none. */
+    private static byte[] jpeg(String photo) {
+        if (photo == null || !photo.startsWith("data:image/jpeg;base64,")) return null;
+        try {
+            byte[] bytes = Base64.getDecoder().decode(photo.substring(photo.indexOf(',') + 1));
+            return bytes.length > 2 && (bytes[0] & 0xff) == 0xff && (bytes[1] & 0xff) == 0xd8 ? bytes : null;
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+    }
+
     private static void keepProof(Delivery d, Request r) {
         for (String k : List.of("photo_count", "id_type_id", "date_of_birth", "items_undamaged", "notes")) {
             if (r.params.containsKey(k)) d.fields.put("pod_" + k, r.params.get(k));

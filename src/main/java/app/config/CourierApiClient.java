@@ -15,8 +15,11 @@ import app.util.AppUpdater;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.syrivel.courier.prod.Enums.WEBREQUEST_METHOD;
+import com.syrivel.courier.prod.SherpaApplication;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -634,7 +637,7 @@ public class CourierApiClient {
     }
 
     public void uploadProofPhoto(Object deliveryId, Task task, Task failure) {
-        send(api("deliveries/" + id(deliveryId) + "/photos"), WEBREQUEST_METHOD.POST, params(), task, failure);
+        send(api("deliveries/" + id(deliveryId) + "/photos"), WEBREQUEST_METHOD.POST, params("photo", pendingPhoto()), task, failure);
     }
 
     public void uploadBulkDeliveryPhoto(Object deliveryIds, Task task) {
@@ -642,7 +645,7 @@ public class CourierApiClient {
     }
 
     public void uploadBulkDeliveryPhoto(Object deliveryIds, Task task, Task failure) {
-        send(api("deliveries/photos"), WEBREQUEST_METHOD.POST, params("delivery_ids", deliveryIds), task, failure);
+        send(api("deliveries/photos"), WEBREQUEST_METHOD.POST, params("delivery_ids", deliveryIds, "photo", pendingPhoto()), task, failure);
     }
 
     public void returnJob(Object deliveryId, Object reasonCode, Object notes, Task task) {
@@ -661,6 +664,23 @@ public class CourierApiClient {
     public void logReturn(Object deliveryId, Object reason, Object otherReason, Task task, Task failure) {
         send(api("deliveries/" + id(deliveryId) + "/log_return"), WEBREQUEST_METHOD.POST,
                 params("reason", reason, "other_reason", otherReason), task, failure);
+    }
+
+    /** The POD photo the camera saved (DeliveryUtils.pendingImageUri), as a JPEG data URL; null when none can be read. */
+    private static String pendingPhoto() {
+        if (DeliveryUtils.pendingImageUri == null) {
+            return null;
+        }
+        try (InputStream in = SherpaApplication.getAppContext().getContentResolver().openInputStream(DeliveryUtils.pendingImageUri)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            for (int n; (n = in.read(buffer)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            return "data:image/jpeg;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP);
+        } catch (IOException | RuntimeException e) {
+            return null;
+        }
     }
 
     private static String encode(Bitmap bitmap) {

@@ -57,6 +57,9 @@ class DeliveryIssuesActivity : CourierBaseActivity() {
     // null: the issue list; an IssueType code: that issue's detail; LOG_A_RETURN: the return form
     private val screen = mutableStateOf<Int?>(null)
 
+    // the issue whose return form is open
+    private var issue = IssueType.CANT_FIND_ADDRESS.code
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityDeliveryIssuesBinding.inflate(LayoutInflater.from(this))
@@ -88,7 +91,7 @@ class DeliveryIssuesActivity : CourierBaseActivity() {
         // Back steps from the return form to the issue, and from an issue to the list.
         when (screen.value) {
             null -> super.onBackPressed()
-            LOG_A_RETURN -> screen.value = IssueType.CANT_FIND_ADDRESS.code
+            LOG_A_RETURN -> screen.value = issue
             else -> screen.value = null
         }
     }
@@ -127,6 +130,7 @@ class DeliveryIssuesActivity : CourierBaseActivity() {
                     .border(1.dp, AppColors.border(), RoundedCornerShape(5.dp))
                     .clickable {
                         viewModel?.setState(type.code)
+                        issue = type.code
                         screen.value = type.code
                     }
                     .padding(15.dp),
