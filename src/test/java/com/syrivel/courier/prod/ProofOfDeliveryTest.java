@@ -1,0 +1,194 @@
+package com.syrivel.courier.prod;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.syrivel.courier.prod.Activity.DeliverySuccessActivity;
+import com.syrivel.courier.prod.delivery.ui.PODActivity;
+import com.syrivel.courier.prod.delivery.ui.camera.CameraXActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.config.CourierSession;
+import kotlin.jvm.functions.Function1;
+import stubs.server.CourierServer;
+
+/** A courier at the drop-off of a picked-up job photographs the handover, names the recipient, checks their age and submits. */
+@RunWith(RobolectricTestRunner.class)
+public class ProofOfDeliveryTest {
+    static CourierServer server;
+    static CourierServer.Delivery job;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppLauncher.startServer();
+        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
+        server.addVehicle(courier.id, "PIK777", 1);
+        job = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        job.courierId = courier.id;
+        job.assignedAt = System.currentTimeMillis();
+        job.state = "picked_up";
+        job.fields.put("age_restricted", "true");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void courierDeliversWithPhotoRecipientAndAgeCheck() throws Exception {
+        Activity pod = openJob(job);
+        View podRoot = pod.getWindow().getDecorView();
+        assertTrue(tap("Arrived for Delivery"));
+        PickupScanTest.idle(1000);
+        assertTrue(tap("Tap anywhere to continue"));
+        PickupScanTest.idle(2000);
+        System.out.println("S4 " + job.state + PickupScanTest.composeTexts(podRoot));
+        tap("Begin Proof of Delivery");
+        PickupScanTest.idle(2000);
+        System.out.println("S6 " + job.state + PickupScanTest.composeTexts(podRoot));
+
+        takePhoto(pod);
+        System.out.println("S7 " + job.state + allTexts());
+        tap("Who is accepting the delivery?");
+        PickupScanTest.idle(500);
+        System.out.println("S8 " + allTexts());
+        tap("This is the intended recipient");
+        PickupScanTest.idle(500);
+        type("First name", "Rita");
+        type("Surname", "Reed");
+        tap("Recipient is clearly over 25");
+        PickupScanTest.idle(500);
+        System.out.println("S9 " + allTexts());
+        tap("Submit Proof of Delivery");
+        Intent success = AppLauncher.awaitStarted(10);
+        System.out.println("S10 " + job.state + " " + success + allTexts());
+        assertEquals(DeliverySuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("delivered", job.state);
+        assertEquals("Rita Reed", job.fields.get("recipient_name"));
+        assertNotNull("the photo reached the server", job.photo);
+    }
+
+    /** From the launcher: signs in, opens My Jobs at the job's drop-off, and opens the job. */
+    static Activity openJob(CourierServer.Delivery d) throws Exception {
+        Activity nav = PickupScanTest.openMainScreen();
+        Location here = new Location("gps");
+        here.setLatitude(d.deliveryLatitude);
+        here.setLongitude(d.deliveryLongitude);
+        CourierSession.getInstance().location = here;
+        nav.findViewById(R.id.myJobs).performClick();
+        PickupScanTest.idle(2000);
+        assertTrue(PickupScanTest.clickCompose(nav.getWindow().getDecorView(), "Job " + d.id));
+        Intent detail = AppLauncher.awaitStarted(10);
+        assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
+        Activity pod = Robolectric.buildActivity(PODActivity.class, detail).setup().get();
+        PickupScanTest.idle(3000);
+        return pod;
+    }
+
+    /** Takes the POD photo: the camera opens, the courier shoots and keeps the picture. */
+    static void takePhoto(Activity pod) throws Exception {
+        assertTrue(tap("Take photo"));
+        Intent camera = AppLauncher.awaitStarted(5);
+        assertEquals(CameraXActivity.class.getName(), camera.getComponent().getClassName());
+        Activity cam = Robolectric.buildActivity(CameraXActivity.class, camera).setup().get();
+        PickupScanTest.idle(300);
+        View camRoot = cam.getWindow().getDecorView();
+        withDescription(camRoot, "Take photo").performClick();
+        PickupScanTest.idle(500);
+        PickupScanTest.clickText(camRoot, "Use Photo");
+        PickupScanTest.idle(500);
+        shadowOf(pod).receiveResult(camera, shadowOf(cam).getResultCode(), shadowOf(cam).getResultIntent());
+        PickupScanTest.idle(1000);
+    }
+
+    /** The app's windows, topmost last (the activity, its dialogs and popups). */
+    static List<View> windows() {
+        return new ArrayList<>(ReflectionHelpers.<List<View>>getField(WindowManagerGlobal.getInstance(), "mViews"));
+    }
+
+    static List<String> allTexts() {
+        List<String> out = new ArrayList<>();
+        for (View w : windows()) {
+            if (w.isAttachedToWindow()) {
+                out.addAll(AppLauncher.texts(w));
+                out.addAll(PickupScanTest.composeTexts(w));
+            }
+        }
+        return out;
+    }
+
+    /** Taps what shows this text in the topmost window that has it (a Compose element or a view). */
+    static boolean tap(String text) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View w = all.get(i);
+            if (!w.isAttachedToWindow()) continue;
+            if (PickupScanTest.clickCompose(w, text)) return true;
+            if (AppLauncher.withText(w, text) != null) {
+                PickupScanTest.clickText(w, text);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Types into the Compose text field that shows this hint. */
+    @SuppressWarnings("unchecked")
+    static void type(String hint, String text) throws InterruptedException {
+        for (View w : windows()) {
+            for (SemanticsNode node : PickupScanTest.composeNodes(w)) {
+                if (node.getConfig().contains(SemanticsActions.INSTANCE.getSetText()) && PickupScanTest.nodeText(node).contains(hint)) {
+                    AccessibilityAction<Function1<AnnotatedString, Boolean>> set = node.getConfig().get(SemanticsActions.INSTANCE.getSetText());
+                    set.getAction().invoke(new AnnotatedString(text, new ArrayList<>(), new ArrayList<>()));
+                    PickupScanTest.idle(200);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no field " + hint + " in " + allTexts());
+    }
+
+    /** The visible icon button described as this (an image shows no text). */
+    static View withDescription(View view, String description) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (description.contentEquals(view.getContentDescription() == null ? "" : view.getContentDescription())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = withDescription(((ViewGroup) view).getChildAt(i), description);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
