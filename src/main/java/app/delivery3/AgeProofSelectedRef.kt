@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Function object forwarding the selected age-proof index to onAgeProofSelected.
+ * Function object forwarding the selected age-proof index to onIdTypeSelected.
  */
 class AgeProofSelectedRef(private val receiver: DeliveryPodViewModel2) : Function1<Int, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Int) {
-        receiver.onAgeProofSelected(p0)
+        receiver.onIdTypeSelected(p0)
     }
 
     override fun invoke(p0: Int) = dispatch(p0)

@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Also forwards to onAgeProofSelected, the same target as AgeProofSelectedRef.
+ * Also forwards to onIdTypeSelected, the same target as AgeProofSelectedRef.
  */
 class AgeProofSelectedSecondRef(private val receiver: DeliveryPodViewModel2) : Function1<Int, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Int) {
-        receiver.onAgeProofSelected(p0)
+        receiver.onIdTypeSelected(p0)
     }
 
     override fun invoke(p0: Int) = dispatch(p0)

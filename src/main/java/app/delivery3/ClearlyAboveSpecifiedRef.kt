@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Function object forwarding the flag to isClearlyAboveSpecified on the view model.
+ * Function object forwarding the flag to onOver25Changed on the view model.
  */
 class ClearlyAboveSpecifiedRef(private val receiver: DeliveryPodViewModel2) : Function1<Boolean, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Boolean) {
-        receiver.isClearlyAboveSpecified(p0)
+        receiver.onOver25Changed(p0)
     }
 
     override fun invoke(p0: Boolean) = dispatch(p0)

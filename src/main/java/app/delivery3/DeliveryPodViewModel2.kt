@@ -121,7 +121,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     /**
      * Negative or out-of-range positions are ignored. An ID type without an id is stored as 0.
      */
-    private fun onIdTypeSelected(position: Int) {
+    internal fun onIdTypeSelected(position: Int) {
         if (position >= 0) {
             if (ageProofID.size > position) {
                 DeliveryState2.idTypeId = ageProofID[position].id ?: 0
@@ -151,8 +151,8 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 uiState.relationship,
                 { it: String -> saveNote(it) })
         }
-        val nameCell = RecipientName(mutableStateOf(DeliveryState2.firstName),
-            mutableStateOf(DeliveryState2.lastName),
+        val nameCell = RecipientName(mutableStateOf(DeliveryState2.firstName ?: ""),
+            mutableStateOf(DeliveryState2.lastName ?: ""),
             { it: String -> onRecipientNameChanged(it) },
             { it: String -> onRecipientLastNameChanged(it) })
         // A false leaveUnattended marks the recipient as unavailable at once and sets up the
@@ -242,7 +242,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         return details
     }
 
-    private fun onDateOfBirthSelected(date: Date) {
+    internal fun onDateOfBirthSelected(date: Date) {
         // Dates are ignored once a return is already being logged.
         if (podActionState.value !is ScanAction.LogAReturn) {
             // Any birth date later than the adult limit means the recipient is underage. That
@@ -259,7 +259,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
     }
 
-    private fun onRecipientNameChanged(name: String) {
+    internal fun onRecipientNameChanged(name: String) {
         DeliveryState2.firstName = name
         // The action is recomputed only at zero or one character, which is when a first name moves
         // between empty and non-empty.
@@ -269,13 +269,13 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
     }
 
-    private fun onRecipientLastNameChanged(name: String) {
+    internal fun onRecipientLastNameChanged(name: String) {
         DeliveryState2.lastName = name
         podAction = resolvePodAction()
         podActionState.value = podAction
     }
 
-    private fun onReturnReasonSelected(position: Int) {
+    internal fun onReturnReasonSelected(position: Int) {
         scanSession?.item?.setReasonText(returnReasons[position].name)
         returnState.reasonText.value = returnReasons[position].name
         returnState.count.value = returnReasons[position].id ?: -1
@@ -322,7 +322,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
     }
 
-    private fun showSecureCodeFailure() {
+    internal fun showSecureCodeFailure() {
         podAction = ScanAction.LogAReturn(WarningModel("Secure code cant verify",
             DeliveryIssueCode.SECURE_CODE_CANT_VERIFY,
             0,
@@ -346,7 +346,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
                 })
     }
 
-    private fun resetPodAction() {
+    internal fun resetPodAction() {
         podAction = ScanAction.Incomplete
         podActionState.value = podAction
     }
@@ -466,7 +466,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         }
     }
 
-    private fun saveNote(note: String) {
+    internal fun saveNote(note: String) {
         DeliveryState2.relationshipNote = note
         onFieldChanged("")
     }
@@ -562,7 +562,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
      * Ticking over 25 clears the date of birth. It clears the ID type too, except on
      * specified-recipient jobs. Unticking restores both from the cell.
      */
-    private fun onOver25Changed(isOver25: Boolean) {
+    internal fun onOver25Changed(isOver25: Boolean) {
         uiState.over25.value = isOver25
         recipientDetails.ageVerification.over25?.let { it.copy(mutableStateOf(isOver25), it.onCheckChanged) }
         if (isOver25) {
@@ -630,7 +630,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         delivery?.barcodes = barcodeArray.toString()
     }
 
-    private fun onUnderageChanged(isUnderage: Boolean) {
+    internal fun onUnderageChanged(isUnderage: Boolean) {
         uiState.underage.value = isUnderage
         recipientDetails.ageVerification.underage =
             recipientDetails.ageVerification.underage?.let { it.copy(mutableStateOf(isUnderage), it.onCheckChanged) }
@@ -1532,11 +1532,11 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
 
     private fun isPodComplete(): Boolean = uiState.isComplete(delivery)
 
-    private fun showInfo(text: String) {
+    internal fun showInfo(text: String) {
         eventChannel.postValue(UiEvent.ShowInfo(text))
     }
 
-    private fun onPickerRequested(first: Int, second: Int) {
+    internal fun onPickerRequested(first: Int, second: Int) {
         eventChannel.postValue(UiEvent.ShowPicker)
     }
 

@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Function object forwarding the clicked tag string to onDeliveryTagClicked.
+ * Function object forwarding the clicked tag string to showInfo.
  */
 class DeliveryTagClickedRef(private val receiver: DeliveryPodViewModel2) : Function1<String, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: String) {
-        receiver.onDeliveryTagClicked(p0)
+        receiver.showInfo(p0)
     }
 
     override fun invoke(p0: String) = dispatch(p0)

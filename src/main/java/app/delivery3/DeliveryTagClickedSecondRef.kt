@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Also forwards to onDeliveryTagClicked, the same target as DeliveryTagClickedRef.
+ * Also forwards to showInfo, the same target as DeliveryTagClickedRef.
  */
 class DeliveryTagClickedSecondRef(private val receiver: DeliveryPodViewModel2) : Function1<String, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: String) {
-        receiver.onDeliveryTagClicked(p0)
+        receiver.showInfo(p0)
     }
 
     override fun invoke(p0: String) = dispatch(p0)

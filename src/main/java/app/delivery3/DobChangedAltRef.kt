@@ -3,13 +3,13 @@ package app.delivery3
 import java.util.Date
 
 /**
- * Also forwards to onDOBChanged, the same target as DobChangedRef.
+ * Also forwards to onDateOfBirthSelected, the same target as DobChangedRef.
  */
 class DobChangedAltRef(private val receiver: DeliveryPodViewModel2) : Function1<Date, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Date) {
-        receiver.onDOBChanged(p0)
+        receiver.onDateOfBirthSelected(p0)
     }
 
     override fun invoke(p0: Date) = dispatch(p0)

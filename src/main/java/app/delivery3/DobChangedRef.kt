@@ -3,13 +3,13 @@ package app.delivery3
 import java.util.Date
 
 /**
- * Function object forwarding the chosen date of birth to onDOBChanged.
+ * Function object forwarding the chosen date of birth to onDateOfBirthSelected.
  */
 class DobChangedRef(private val receiver: DeliveryPodViewModel2) : Function1<Date, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Date) {
-        receiver.onDOBChanged(p0)
+        receiver.onDateOfBirthSelected(p0)
     }
 
     override fun invoke(p0: Date) = dispatch(p0)

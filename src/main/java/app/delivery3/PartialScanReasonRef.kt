@@ -7,7 +7,7 @@ class PartialScanReasonRef(private val receiver: DeliveryPodViewModel2) : Functi
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Int) {
-        receiver.partialScanReasonSelected(p0)
+        receiver.onReturnReasonSelected(p0)
     }
 
     override fun invoke(p0: Int) = dispatch(p0)

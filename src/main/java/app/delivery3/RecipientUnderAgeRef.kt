@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * Function object forwarding the flag to isRecipientUnderAge on the view model.
+ * Function object forwarding the flag to onUnderageChanged on the view model.
  */
 class RecipientUnderAgeRef(private val receiver: DeliveryPodViewModel2) : Function1<Boolean, Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: Boolean) {
-        receiver.isRecipientUnderAge(p0)
+        receiver.onUnderageChanged(p0)
     }
 
     override fun invoke(p0: Boolean) = dispatch(p0)

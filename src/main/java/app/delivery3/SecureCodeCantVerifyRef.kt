@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * No-argument function object that calls secureCodeCantVerify on the view model.
+ * No-argument function object that calls showSecureCodeFailure on the view model.
  */
 class SecureCodeCantVerifyRef(private val receiver: DeliveryPodViewModel2) : Function0<Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch() {
-        receiver.secureCodeCantVerify()
+        receiver.showSecureCodeFailure()
     }
 
     override fun invoke() = dispatch()

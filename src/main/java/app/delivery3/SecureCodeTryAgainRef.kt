@@ -1,13 +1,13 @@
 package app.delivery3
 
 /**
- * No-argument function object that calls secureCodeTryAgain on the view model.
+ * No-argument function object that calls resetPodAction on the view model.
  */
 class SecureCodeTryAgainRef(private val receiver: DeliveryPodViewModel2) : Function0<Unit> {
 
     @JvmName(name = "dispatch")
     fun dispatch() {
-        receiver.secureCodeTryAgain()
+        receiver.resetPodAction()
     }
 
     override fun invoke() = dispatch()

@@ -7,7 +7,7 @@ class UpdatePartialScanOtherReasonRef(private val receiver: DeliveryPodViewModel
 
     @JvmName(name = "dispatch")
     fun dispatch(p0: String) {
-        receiver.updatePartialScanOtherReason(p0)
+        receiver.onOtherReasonChanged(p0)
     }
 
     override fun invoke(p0: String) = dispatch(p0)

@@ -59,12 +59,16 @@ public class BulkPickupTest {
 
     /** The job as the app reads it from the server (its parcels, at the pickup it has arrived at). */
     static SBDeliveryModel model(CourierServer.Delivery d) throws Exception {
+        return model(d, 12);
+    }
+
+    static SBDeliveryModel model(CourierServer.Delivery d, int state) throws Exception {
         StringBuilder items = new StringBuilder();
         for (CourierServer.Item item : d.items.values()) {
             items.append(items.length() == 0 ? "" : ",").append("{\"id\":").append(item.id).append(",\"barcode\":\"").append(item.barcode).append("\"}");
         }
         String address = "{\"formatted_address\":\"%s\",\"latitude\":\"%s\",\"longitude\":\"%s\"}";
-        return new SBDeliveryModel(new JsonObject("{\"id\":" + d.id + ",\"state\":12,\"type\":\"delivery\",\"price\":\"" + d.price + "\""
+        return new SBDeliveryModel(new JsonObject("{\"id\":" + d.id + ",\"state\":" + state + ",\"type\":\"delivery\",\"price\":\"" + d.price + "\""
                 + ",\"ready_at\":\"2020-01-01T08:00:00.000+0000\",\"courier_deliver_by\":\"2099-01-01T08:00:00.000+0000\""
                 + ",\"pickup_address\":" + String.format(address, d.pickupAddress, d.pickupLatitude, d.pickupLongitude)
                 + ",\"delivery_address\":" + String.format(address, d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude)

@@ -45,7 +45,6 @@ public class DeliveryIssueReturnTest {
         Activity pod = ProofOfDeliveryTest.openJob(job);
         ProofOfDeliveryTest.withDescription(pod.getWindow().getDecorView(), "Job actions").performClick();
         PickupScanTest.idle(500);
-        System.out.println("I1 " + ProofOfDeliveryTest.allTexts());
         assertTrue(ProofOfDeliveryTest.tap("Delivery issues"));
         Intent issuesIntent = AppLauncher.awaitStarted(5);
         assertEquals(DeliveryIssuesActivity.class.getName(), issuesIntent.getComponent().getClassName());
@@ -53,7 +52,6 @@ public class DeliveryIssueReturnTest {
         PickupScanTest.idle(500);
         assertTrue(ProofOfDeliveryTest.tap("Can\u2019t find the address"));
         PickupScanTest.idle(500);
-        System.out.println("I2 " + PickupScanTest.composeTexts(issues.getWindow().getDecorView()));
         assertTrue(PickupScanTest.composeTexts(issues.getWindow().getDecorView()).contains("Call the recipient and ask them for directions."));
         // No one answers: the recipient, then the sender, are called before a return may be logged.
         assertTrue(ProofOfDeliveryTest.tap("Recipient"));
@@ -64,7 +62,6 @@ public class DeliveryIssueReturnTest {
         ProofOfDeliveryTest.tap("OK");
         assertTrue(ProofOfDeliveryTest.tap("Log a return"));
         PickupScanTest.idle(300);
-        System.out.println("I3 " + PickupScanTest.composeTexts(issues.getWindow().getDecorView()));
         // Back from the return form goes to the same issue.
         issues.onBackPressed();
         PickupScanTest.idle(300);
@@ -73,7 +70,6 @@ public class DeliveryIssueReturnTest {
         PickupScanTest.idle(300);
         assertTrue(ProofOfDeliveryTest.tap("Log a return now"));
         PickupScanTest.idle(2000);
-        System.out.println("I4 " + job.state + " " + shadowOf(issues).getResultCode());
         assertEquals("returned", job.state);
         assertTrue(issues.isFinishing());
         shadowOf(pod).receiveResult(issuesIntent, shadowOf(issues).getResultCode(), shadowOf(issues).getResultIntent());

@@ -2,6 +2,7 @@ package com.syrivel.courier.prod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,10 +24,13 @@ import com.syrivel.courier.prod.delivery.ui.camera.CameraXActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
@@ -36,11 +40,14 @@ import app.config.CourierSession;
 import kotlin.jvm.functions.Function1;
 import stubs.server.CourierServer;
 
-/** A courier at the drop-off of a picked-up job photographs the handover, names the recipient, checks their age and submits. */
+/** A courier at the drop-off of a picked-up job photographs the handover, names the recipient, checks their age and submits; a proof missing the name is not sent. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // My Jobs shows one job at a time: the second job's test runs once the first is delivered
 public class ProofOfDeliveryTest {
     static CourierServer server;
     static CourierServer.Delivery job;
+    static CourierServer.Delivery unnamed;
+    static ActivityController<PODActivity> jobScreen;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -52,6 +59,10 @@ public class ProofOfDeliveryTest {
         job.assignedAt = System.currentTimeMillis();
         job.state = "picked_up";
         job.fields.put("age_restricted", "true");
+        unnamed = server.addDelivery("5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "10.00");
+        unnamed.courierId = courier.id;
+        unnamed.assignedAt = System.currentTimeMillis();
+        unnamed.state = "picked_up";
     }
 
     @AfterClass
@@ -61,36 +72,48 @@ public class ProofOfDeliveryTest {
 
     @Test
     public void courierDeliversWithPhotoRecipientAndAgeCheck() throws Exception {
-        Activity pod = openJob(job);
-        View podRoot = pod.getWindow().getDecorView();
-        assertTrue(tap("Arrived for Delivery"));
-        PickupScanTest.idle(1000);
-        assertTrue(tap("Tap anywhere to continue"));
-        PickupScanTest.idle(2000);
-        System.out.println("S4 " + job.state + PickupScanTest.composeTexts(podRoot));
-        tap("Begin Proof of Delivery");
-        PickupScanTest.idle(2000);
-        System.out.println("S6 " + job.state + PickupScanTest.composeTexts(podRoot));
-
+        Activity pod = beginProofOfDelivery(job);
         takePhoto(pod);
-        System.out.println("S7 " + job.state + allTexts());
-        tap("Who is accepting the delivery?");
-        PickupScanTest.idle(500);
-        System.out.println("S8 " + allTexts());
-        tap("This is the intended recipient");
-        PickupScanTest.idle(500);
         type("First name", "Rita");
         type("Surname", "Reed");
-        tap("Recipient is clearly over 25");
+        // The parcel is age restricted: the recipient is clearly over 25.
+        assertTrue(tap("Recipient is clearly over 25"));
         PickupScanTest.idle(500);
-        System.out.println("S9 " + allTexts());
-        tap("Submit Proof of Delivery");
+        assertTrue(tap("Submit Proof of Delivery"));
         Intent success = AppLauncher.awaitStarted(10);
-        System.out.println("S10 " + job.state + " " + success + allTexts());
         assertEquals(DeliverySuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("delivered", job.state);
-        assertEquals("Rita Reed", job.fields.get("recipient_name"));
+        assertEquals("Rita Reed - This is the intended recipient", job.fields.get("recipient_name"));
         assertNotNull("the photo reached the server", job.photo);
+        closed(jobScreen);
+    }
+
+    @Test
+    public void proofWithoutTheRecipientsNameIsNotSent() throws Exception {
+        Activity pod = beginProofOfDelivery(unnamed);
+        takePhoto(pod);
+        type("Surname", "Reed");
+        assertTrue(tap("Submit Proof of Delivery"));
+        PickupScanTest.idle(1000);
+        assertNull("no success screen", AppLauncher.awaitStarted(2));
+        assertEquals("arrived_delivery", unnamed.state);
+        assertNull(unnamed.photo);
+        // The courier leaves the job; Android closes its screen.
+        jobScreen.get().finish();
+        closed(jobScreen);
+    }
+
+    /** Opens the job at its drop-off, arrives there and begins the proof of delivery. */
+    static Activity beginProofOfDelivery(CourierServer.Delivery d) throws Exception {
+        Activity pod = openJob(d);
+        assertTrue(tap("Arrived for Delivery"));
+        PickupScanTest.idle(1000);
+        touch("Tap anywhere to continue");
+        PickupScanTest.idle(2000);
+        assertEquals("arrived_delivery", d.state);
+        assertTrue(tap("Begin Proof of Delivery"));
+        PickupScanTest.idle(2000);
+        return pod;
     }
 
     /** From the launcher: signs in, opens My Jobs at the job's drop-off, and opens the job. */
@@ -105,9 +128,15 @@ public class ProofOfDeliveryTest {
         assertTrue(PickupScanTest.clickCompose(nav.getWindow().getDecorView(), "Job " + d.id));
         Intent detail = AppLauncher.awaitStarted(10);
         assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
-        Activity pod = Robolectric.buildActivity(PODActivity.class, detail).setup().get();
+        jobScreen = Robolectric.buildActivity(PODActivity.class, detail).setup();
         PickupScanTest.idle(3000);
-        return pod;
+        return jobScreen.get();
+    }
+
+    /** The finished job screen goes away, as Android destroys a finished activity. */
+    static void closed(ActivityController<PODActivity> screen) {
+        assertTrue("the job screen finishes", screen.get().isFinishing());
+        screen.pause().stop().destroy();
     }
 
     /** Takes the POD photo: the camera opens, the courier shoots and keeps the picture. */
@@ -155,6 +184,25 @@ public class ProofOfDeliveryTest {
             }
         }
         return false;
+    }
+
+    /** Touches the screen where this text shows, as a finger does (the touch goes to whatever takes it there). */
+    static void touch(String text) {
+        List<View> all = windows();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            View target = all.get(i).isAttachedToWindow() ? AppLauncher.withText(all.get(i), text) : null;
+            if (target != null) {
+                int[] at = new int[2];
+                target.getLocationInWindow(at);
+                float x = at[0] + target.getWidth() / 2f;
+                float y = at[1] + target.getHeight() / 2f;
+                long now = android.os.SystemClock.uptimeMillis();
+                all.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+                all.get(i).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text);
     }
 
     /** Types into the Compose text field that shows this hint. */
