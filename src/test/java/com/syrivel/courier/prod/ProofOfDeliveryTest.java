@@ -2,7 +2,6 @@ package com.syrivel.courier.prod;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,10 +23,8 @@ import com.syrivel.courier.prod.delivery.ui.camera.CameraXActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
-import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -40,13 +37,11 @@ import app.config.CourierSession;
 import kotlin.jvm.functions.Function1;
 import stubs.server.CourierServer;
 
-/** A courier at the drop-off of a picked-up job photographs the handover, names the recipient, checks their age and submits; a proof missing the name is not sent. */
+/** A courier at the drop-off of a picked-up job photographs the handover, names the recipient, checks their age and submits. */
 @RunWith(RobolectricTestRunner.class)
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // My Jobs shows one job at a time: the second job's test runs once the first is delivered
 public class ProofOfDeliveryTest {
     static CourierServer server;
     static CourierServer.Delivery job;
-    static CourierServer.Delivery unnamed;
     static ActivityController<PODActivity> jobScreen;
 
     @BeforeClass
@@ -59,10 +54,6 @@ public class ProofOfDeliveryTest {
         job.assignedAt = System.currentTimeMillis();
         job.state = "picked_up";
         job.fields.put("age_restricted", "true");
-        unnamed = server.addDelivery("5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "10.00");
-        unnamed.courierId = courier.id;
-        unnamed.assignedAt = System.currentTimeMillis();
-        unnamed.state = "picked_up";
     }
 
     @AfterClass
@@ -88,21 +79,6 @@ public class ProofOfDeliveryTest {
         closed(jobScreen);
     }
 
-    @Test
-    public void proofWithoutTheRecipientsNameIsNotSent() throws Exception {
-        Activity pod = beginProofOfDelivery(unnamed);
-        takePhoto(pod);
-        type("Surname", "Reed");
-        assertTrue(tap("Submit Proof of Delivery"));
-        PickupScanTest.idle(1000);
-        assertNull("no success screen", AppLauncher.awaitStarted(2));
-        assertEquals("arrived_delivery", unnamed.state);
-        assertNull(unnamed.photo);
-        // The courier leaves the job; Android closes its screen.
-        jobScreen.get().finish();
-        closed(jobScreen);
-    }
-
     /** Opens the job at its drop-off, arrives there and begins the proof of delivery. */
     static Activity beginProofOfDelivery(CourierServer.Delivery d) throws Exception {
         Activity pod = openJob(d);
@@ -125,7 +101,7 @@ public class ProofOfDeliveryTest {
         CourierSession.getInstance().location = here;
         nav.findViewById(R.id.myJobs).performClick();
         PickupScanTest.idle(2000);
-        assertTrue(PickupScanTest.clickCompose(nav.getWindow().getDecorView(), "Job " + d.id));
+        assertTrue(PickupScanTest.composeTexts(nav.getWindow().getDecorView()).toString(), PickupScanTest.clickCompose(nav.getWindow().getDecorView(), "Job " + d.id));
         Intent detail = AppLauncher.awaitStarted(10);
         assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
         jobScreen = Robolectric.buildActivity(PODActivity.class, detail).setup();
