@@ -254,6 +254,10 @@ public class LocationRealtimeTest {
         assertNotNull(AppLauncher.withText(screen, "Account on hold"));
         assertNotNull(AppLauncher.withText(screen, "Job History"));
         assertNotNull(AppLauncher.withText(screen, "Delete Account"));
+        // The courier can still see their job history there.
+        AppLauncher.withText(screen, "Job History").performClick();
+        idle(Duration.ofMillis(500));
+        assertTrue(blacklist.get().getSupportFragmentManager().findFragmentById(R.id.history_container) instanceof app.jobhistory.JobHistoryFragment);
 
         // Dispatch lifts it: the pushed event closes the screen.
         server.setBlacklisted(c.id, false);
