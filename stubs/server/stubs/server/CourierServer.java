@@ -148,6 +148,8 @@ public final class CourierServer {
         public Integer courierId;
         public String shortcode;
         public String price;
+        /** When the courier confirmed from the reminder that they will do the run, null before. */
+        public Long confirmedAt;
 
         Run(int id) {
             this.id = id;
@@ -165,6 +167,9 @@ public final class CourierServer {
         public Integer courierId;
         /** When the courier said they arrived at the slot's pickup, null before. */
         public Long arrivedAt;
+        public Long assignedAt;
+        /** When the courier kept the slot from its reminder, null before. */
+        public Long keptAt;
 
         Slot(int id) {
             this.id = id;
@@ -1526,12 +1531,19 @@ public final class CourierServer {
         m.put("user_deliver_by", iso(d.deliverBy));
         m.put("courier_deliver_by", iso(d.deliverBy));
         if (d.assignedAt != null) m.put("assigned_at", iso(d.assignedAt));
+        if (d.futureJob && d.courierId != null) m.put("show_reminder_at", iso(d.readyAt - JOB_REMINDER_BEFORE));
         if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
         m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
         m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));
         if (d.runId != null) {
             Run run = runs.get(d.runId);
-            m.put("run", obj("id", run.id, "shortcode", run.shortcode));
+            Map<String, Object> runRef = obj("id", run.id, "shortcode", run.shortcode);
+            if (d.futureJob && run.courierId != null) {
+                long ready = d.readyAt;
+                for (Integer id : run.deliveryIds) ready = Math.min(ready, deliveries.get(id).readyAt);
+                runRef.put("show_reminder_at", iso(ready - JOB_REMINDER_BEFORE));
+            }
+            m.put("run", runRef);
         }
         if (d.slotId != null) m.put("slot_id", d.slotId);
         if (d.etaRequest != null) m.put("eta_request", new LinkedHashMap<>(d.etaRequest));
@@ -1571,6 +1583,10 @@ public final class CourierServer {
         }
         return current;
     }
+
+    /** A future job's or run's reminder is due this long before it is ready; a slot's the day before it starts. */
+    static final long JOB_REMINDER_BEFORE = 3600_000L;
+    static final long SLOT_REMINDER_BEFORE = 24 * 3600_000L;
 
     /** Minutes the route allows for each stop when it estimates arrival times. */
     static final int STOP_MINUTES = 10;
@@ -1694,6 +1710,10 @@ public final class CourierServer {
                 "business_name", slot.businessName, "courier_fee_pay_range", slot.payRange,
                 "latitude", "-33.8688", "longitude", "151.2093", "type", "slot", "event_day", slot.eventDay);
         if (slot.arrivedAt != null) m.put("arrived_for_pickup_at", iso(slot.arrivedAt));
+        if (slot.courierId != null) {
+            if (slot.assignedAt != null) m.put("assigned_at", iso(slot.assignedAt));
+            if (slot.keptAt == null) m.put("show_reminder_at", iso(slot.startsAt - SLOT_REMINDER_BEFORE));
+        }
         return m;
     }
 
@@ -1712,6 +1732,7 @@ public final class CourierServer {
                 return ok(assignRun(run, c));
             case "POST confirm":
                 if (!Integer.valueOf(c.id).equals(run.courierId)) return ok(obj("error", "This run is not assigned to you"));
+                run.confirmedAt = System.currentTimeMillis();
                 return ok(obj("successful", true));
             case "POST withdraw":
             case "POST unassign": {
@@ -1748,10 +1769,18 @@ public final class CourierServer {
 
     private Response slots(Request r, Courier c, String[] parts) {
         if (parts.length == 2 && parts[1].equals("assignments") && r.method.equals("PATCH")) {
-            // The slot reminder's answer: keep ("keep"/"true") or give up the courier's slots.
+            // The slot reminder's answer: keep the slot whose id is sent ("keep"/"true": all the courier's
+            // slots), or give up the courier's slots.
             String answer = r.params.getOrDefault("assignment", "");
             if (answer.equalsIgnoreCase("release") || answer.equalsIgnoreCase("false")) {
                 for (Slot s2 : slots.values()) if (Integer.valueOf(c.id).equals(s2.courierId)) s2.courierId = null;
+                return ok(obj("successful", true));
+            }
+            boolean all = answer.equalsIgnoreCase("keep") || answer.equalsIgnoreCase("true");
+            Slot kept = slots.get(parseId(answer));
+            if (!all && (kept == null || !Integer.valueOf(c.id).equals(kept.courierId))) return ok(obj("error", "This slot is not assigned to you"));
+            for (Slot s2 : slots.values()) {
+                if (Integer.valueOf(c.id).equals(s2.courierId) && (all || s2 == kept)) s2.keptAt = System.currentTimeMillis();
             }
             return ok(obj("successful", true));
         }
@@ -1761,6 +1790,7 @@ public final class CourierServer {
         if (r.method.equals("POST") && (action.equals("assign") || action.equals("accept"))) {
             if (slot.courierId != null) return ok(obj("error", "This slot is no longer available"));
             slot.courierId = c.id;
+            slot.assignedAt = System.currentTimeMillis();
             return ok(obj("successful", "true", "slot", slotJson(slot)));
         }
         if (r.method.equals("POST") && (action.equals("arrive") || action.equals("undo_arrive"))) {

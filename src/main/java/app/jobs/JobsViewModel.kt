@@ -623,11 +623,15 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
         return false
     }
 
+    /** The job's details part (see fetchDeliveryDetail). */
+    fun loadDeliveryDetail(deliveryId: String, jobCard: (JobDetails?) -> Unit) =
+        fetchDeliveryDetail(deliveryId) { jobCard(it?.data?.otherDetails) }
+
     /**
      * Fails early with a GPS message when there is no valid location; otherwise fetches the detail
-     * and hands it to the callback on success only.
+     * and hands the job's card to the callback on success only.
      */
-    fun loadDeliveryDetail(deliveryId: String, jobCard: (JobDetails?) -> Unit) {
+    fun fetchDeliveryDetail(deliveryId: String, jobCard: (DataCard?) -> Unit) {
         viewModelScope.launch {
             val loc = getCurrentLatLng()
             if (!LocationUtils.isValidLocation(loc)) {
@@ -642,7 +646,7 @@ class JobsViewModel(application: Application, private val repository: PlacesRepo
                 when (result) {
                     is ApiResult.ApiSuccess<*> -> {
                         DialogHelper.hideIndicator()
-                        jobCard(JobMapper.toJobDetails(result.data as DeliveryDetailResponse?))
+                        jobCard(JobMapper.toDetailItem(result.data as DeliveryDetailResponse?))
                     }
                     is ApiResult.ApiFailure -> showErrorMessage(result.errorMessage)
                     else -> showErrorMessage()

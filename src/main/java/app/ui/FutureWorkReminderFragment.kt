@@ -24,6 +24,7 @@ import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -33,18 +34,22 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.ViewModelProvider
+import app.config.CourierSession
+import app.delivery.RunDetailsUiModel
 import app.delivery.badge.BadgeType
 import app.jobs.JobsViewModel
 import app.schedule.FutureReminderViewModel
 import app.training.CommonDeliveryFeaturePopup
 import app.training.SnackbarHelper
 import app.util.ErrorReporter
+import app.util.LocationUtils
 import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
 import com.syrivel.courier.prod.common.CourierBaseActivity
 import com.syrivel.courier.prod.common.model.EJOModel
 import app.config.FutureWorkManager
 import findjobs.EJOView
+import findjobs.ui.FindJobUi
 import theme.AppColors
 import typography.regularTextStyle
 import typography.semiboldTextStyle
@@ -168,6 +173,24 @@ class FutureWorkReminderFragment : UnassignFragment() {
         }
     }
 
+    /**
+     * Polls every second until the session holds a valid location, then loads the job or run:
+     * the job's card goes to the shared view model here, the run's details come back through the
+     * jobs view model's pending action (RunCardDetails).
+     */
+    private fun checkTimerAndFinish() {
+        if (!LocationUtils.isValidLocation(CourierSession.getInstance().location)) {
+            Handler(Looper.getMainLooper()).postDelayed({ checkTimerAndFinish() }, 1000)
+            return
+        }
+        val id = viewModel?.model?.id?.toString() ?: ""
+        if (viewModel?.runMode == false) {
+            reminderViewModel?.fetchDeliveryDetail(id) { viewModel?.setJob(it) }
+        } else {
+            reminderViewModel?.loadRunDetail(id)
+        }
+    }
+
     /** The job card once the shared view model has one; nothing while it holds null. */
     @Composable
     private fun JobCardDetails(modifier: Modifier) {
@@ -175,19 +198,19 @@ class FutureWorkReminderFragment : UnassignFragment() {
         val data = card.data
         Column(modifier.fillMaxWidth().padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
             Text("Job " + (data?.jobId ?: card.id ?: ""), color = AppColors.textPrimary(), style = semiboldTextStyle(17))
+            data?.otherDetails?.title?.let { Text(it, color = AppColors.textPrimary(), style = regularTextStyle(15)) }
             // The due label reads "today" on the reminder.
             Text(stringResource(R.string.today_text), color = AppColors.textSecondary(), style = regularTextStyle(15))
             data?.timeDetails?.pickupWindow?.let { Text(it, color = AppColors.textSecondary(), style = regularTextStyle(15)) }
         }
     }
 
-    /** The run card for the run the shared view model holds. */
+    /** The run card once the run's details have loaded; they are handed on to the shared view model. */
     @Composable
     private fun RunCardDetails(modifier: Modifier) {
-        Column(modifier.fillMaxWidth().padding(20.dp), verticalArrangement = Arrangement.spacedBy(6.dp)) {
-            Text("Run", color = AppColors.textPrimary(), style = semiboldTextStyle(17))
-            Text(stringResource(R.string.today_text), color = AppColors.textSecondary(), style = regularTextStyle(15))
-        }
+        val run = reminderViewModel?.pendingActionState?.collectAsState()?.value as? RunDetailsUiModel ?: return
+        LaunchedEffect(run) { viewModel?.setRun(run) }
+        FindJobUi.RunDetailUI(modifier.padding(20.dp), run)
     }
 
     /**
@@ -270,6 +293,11 @@ class FutureWorkReminderFragment : UnassignFragment() {
         val composeView = ComposeView(requireContext())
         composeView.setContent { ReminderContent(Modifier.fillMaxWidth().fillMaxHeight()) }
         return composeView
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        checkTimerAndFinish()
     }
 
     override fun onStart() {

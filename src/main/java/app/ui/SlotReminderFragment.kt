@@ -57,6 +57,7 @@ import com.syrivel.courier.prod.common.model.EJOModel
 import com.syrivel.courier.prod.common.ui.FutureNotificationSlotDetailActivity
 import app.config.FutureWorkManager
 import findjobs.EJOView
+import app.withdraw.SlotPriceInfo
 import app.withdraw.WithdrawModel
 import app.withdraw.WithdrawReason
 import theme.AppColors
@@ -353,10 +354,11 @@ class SlotReminderFragment : UnassignFragment(), DeliveryIconListener {
         CommonDeliveryFeaturePopup(badgeType, false).show(parentFragmentManager, "")
     }
 
-    /** The price icon: shows the job's pay details in the price popup. */
+    /** The price icon: shows the slot's fee in the slot price dialog. */
     override fun onIconStateChanged(iconState: DeliveryCardDetails?) {
         if (iconState != null) {
-            CommonDeliveryFeaturePopup(BadgeType.PRICE, false, iconState.statusText).show(parentFragmentManager, "")
+            SlotPriceDialog(SlotPriceInfo(iconState.title, iconState.businessName, iconState.courierFeeCardDescription, iconState.faqLink))
+                .show(parentFragmentManager, "")
         }
     }
 

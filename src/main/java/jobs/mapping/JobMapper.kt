@@ -427,11 +427,6 @@ object JobMapper {
         return buildDeliveryItem(delivery, false)
     }
 
-    /**
-     * The details part of a delivery on offer (what loadDeliveryDetail hands to its callback).
-     */
-    fun toJobDetails(response: DeliveryDetailResponse?): JobDetails? = toDetailItem(response)?.data?.otherDetails
-
     suspend fun buildRunDetails(response: RunDetailResponse?, markAsAssigned: Boolean): RunDetailsUiModel? =
         buildRunDetail(response, markAsAssigned)
 
