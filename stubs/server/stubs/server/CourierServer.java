@@ -1531,14 +1531,16 @@ public final class CourierServer {
         m.put("user_deliver_by", iso(d.deliverBy));
         m.put("courier_deliver_by", iso(d.deliverBy));
         if (d.assignedAt != null) m.put("assigned_at", iso(d.assignedAt));
-        if (d.futureJob && d.courierId != null) m.put("show_reminder_at", iso(d.readyAt - JOB_REMINDER_BEFORE));
+        if (d.futureJob && d.courierId != null && d.runId == null && !d.fields.containsKey("confirmed")) {
+            m.put("show_reminder_at", iso(d.readyAt - JOB_REMINDER_BEFORE));
+        }
         if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
         m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
         m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));
         if (d.runId != null) {
             Run run = runs.get(d.runId);
             Map<String, Object> runRef = obj("id", run.id, "shortcode", run.shortcode);
-            if (d.futureJob && run.courierId != null) {
+            if (d.futureJob && run.courierId != null && run.confirmedAt == null) {
                 long ready = d.readyAt;
                 for (Integer id : run.deliveryIds) ready = Math.min(ready, deliveries.get(id).readyAt);
                 runRef.put("show_reminder_at", iso(ready - JOB_REMINDER_BEFORE));

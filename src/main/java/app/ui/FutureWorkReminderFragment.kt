@@ -47,6 +47,7 @@ import com.syrivel.courier.prod.R
 import com.syrivel.courier.prod.SherpaApplication
 import com.syrivel.courier.prod.common.CourierBaseActivity
 import com.syrivel.courier.prod.common.model.EJOModel
+import com.syrivel.courier.prod.common.ui.FutureReminderDetailActivity
 import app.config.FutureWorkManager
 import findjobs.EJOView
 import findjobs.ui.FindJobUi
@@ -74,10 +75,12 @@ class FutureWorkReminderFragment : UnassignFragment() {
     private var reminderViewModel: JobsViewModel? = null
 
     /**
-     * Resets the shared timer at once, then pops the screen one second later so any snackbar shown
-     * just before is still visible. A finish that arrives after the activity is gone is dropped.
+     * Lets the reminder close and resets the shared timer at once, then pops the screen one second
+     * later so any snackbar shown just before is still visible. A finish that arrives after the
+     * activity is gone is dropped.
      */
     private fun finishAfterDelay() {
+        (activity as? FutureReminderDetailActivity)?.allowBack()
         FutureWorkManager.getInstance().resetTimer()
         Handler(Looper.getMainLooper()).postDelayed({ activity?.onBackPressed() }, 1000)
     }

@@ -77,12 +77,11 @@ class SlotReminderFragment : UnassignFragment(), DeliveryIconListener {
 
     /**
      * Called on time-up, on a successful keep-slot response and after any message from the base
-     * class. The notification is cleared and the timer reset first. The screen is then popped one
-     * second later so the user can still read a snackbar shown just before.
+     * class. The reminder stops refusing back and the timer is reset first. The screen is then
+     * popped one second later so the user can still read a snackbar shown just before.
      */
     private fun finishWithDelay() {
-        // The notification is cleared only when the host is the notification detail activity.
-        (activity as? FutureNotificationSlotDetailActivity)?.clearNotification()
+        (activity as? FutureNotificationSlotDetailActivity)?.allowBack()
         FutureWorkManager.getInstance().resetTimer()
         // getActivity() is null once the fragment is detached, which can happen during the
         // one-second delay. The back press is then skipped.

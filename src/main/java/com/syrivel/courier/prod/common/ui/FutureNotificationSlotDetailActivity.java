@@ -1,11 +1,5 @@
 package com.syrivel.courier.prod.common.ui;
 
-import app.config.CourierSession;
-
-import android.content.Context;
-
-import android.app.NotificationManager;
-
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -138,16 +132,5 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
 
     public final void allowBack() {
         this.isBlocking = false;
-    }
-
-    /**
-     * Removes the reminder's notification (the last one posted, CourierSession.lastCode) once the
-     * courier has answered the reminder here.
-     */
-    public final void clearNotification() {
-        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
-        if (manager != null) {
-            manager.cancel(CourierSession.getInstance().lastCode);
-        }
     }
 }

@@ -1,0 +1,207 @@
+package com.syrivel.courier.prod;
+
+import static com.syrivel.courier.prod.MyJobsTest.click;
+import static com.syrivel.courier.prod.MyJobsTest.idle;
+import static com.syrivel.courier.prod.MyJobsTest.shows;
+import static com.syrivel.courier.prod.MyJobsTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.SystemClock;
+import android.view.View;
+
+import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
+import com.syrivel.courier.prod.common.NavHostActivity;
+import com.syrivel.courier.prod.common.ui.FutureNotificationSlotDetailActivity;
+import com.syrivel.courier.prod.common.ui.FutureReminderDetailActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.CourierSession;
+import stubs.server.CourierServer;
+
+/**
+ * Future work reminders, from the launcher, for a courier whose job, run or slot starts soon on the server
+ * stand-in: the reminder opens on the main screen, and the courier keeps the work (the server records it) or
+ * gives it back with a reason.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FutureRemindersTest {
+    static final long MINUTE = 60_000L;
+    static CourierServer server;
+    static int couriers;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppLauncher.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Before
+    public void wallClock() {
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
+    }
+
+    /** A new courier for each test, so no other test's work reminds them. */
+    static CourierServer.Courier courier() {
+        couriers++;
+        CourierServer.Courier c = server.addCourier("rem" + couriers + "@example.com", "secret45", "Rae", "Rider", "+6140000045" + couriers, true, true);
+        server.addVehicle(c.id, "REM12" + couriers, 1);
+        return c;
+    }
+
+    /** A future job the courier holds (assigned two hours ago), ready at the given time. */
+    static CourierServer.Delivery futureJob(CourierServer.Courier c, long readyAt) {
+        CourierServer.Delivery d = server.addDelivery("1 George St, Sydney", "5 Bondi Rd, Bondi", "$12.50");
+        d.courierId = c.id;
+        d.state = "assigned";
+        d.futureJob = true;
+        d.assignedAt = System.currentTimeMillis() - 120 * MINUTE;
+        d.readyAt = readyAt;
+        return d;
+    }
+
+    /** Signs in, passes the daily checklist and opens the main screen, with a fix near Sydney. */
+    static NavHostActivity mainScreen(CourierServer.Courier c) throws Exception {
+        assertNotNull("the login moves on", AppLauncher.signIn(c.email, "secret45"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        Intent next = AppLauncher.launchAndWait(20);
+        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
+            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
+            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
+            next = AppLauncher.awaitStarted(20);
+        }
+        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(-33.87);
+        here.setLongitude(151.21);
+        CourierSession.getInstance().location = here;
+        return Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
+    }
+
+    /** The reminder screen the app opens on its own once the work is due, or null when none opens. */
+    static <T extends Activity> T reminder(Class<T> type, long seconds) throws Exception {
+        long end = System.currentTimeMillis() + seconds * 1000;
+        while (System.currentTimeMillis() < end) {
+            idle(200);
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, next).setup().get();
+            }
+            Thread.sleep(50);
+        }
+        return null;
+    }
+
+    @Test
+    public void keepsJobFromItsReminder() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Delivery job = futureJob(c, System.currentTimeMillis() + 45 * MINUTE);
+        mainScreen(c);
+        FutureReminderDetailActivity reminder = reminder(FutureReminderDetailActivity.class, 20);
+        assertNotNull("the job's reminder opens", reminder);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue("the reminder shows the job", waitFor(() -> shows(screen, "Job " + job.id)));
+
+        click(screen, "Keep Job");
+        assertTrue("the server records the confirmation", waitFor(() -> "true".equals(job.fields.get("confirmed"))));
+        assertTrue("the reminder closes", waitFor(reminder::isFinishing));
+        assertEquals(Integer.valueOf(c.id), job.courierId);
+    }
+
+    @Test
+    public void runReminderShowsItsStopsAndKeepsTheRun() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Delivery first = futureJob(c, System.currentTimeMillis() + 40 * MINUTE);
+        CourierServer.Delivery second = futureJob(c, System.currentTimeMillis() + 50 * MINUTE);
+        second.deliveryAddress = "9 Coogee Bay Rd, Coogee";
+        CourierServer.Run run = server.addRun("RUN-45", "31.00", first, second);
+        run.courierId = c.id;
+        mainScreen(c);
+        FutureReminderDetailActivity reminder = reminder(FutureReminderDetailActivity.class, 20);
+        assertNotNull("the run's reminder opens", reminder);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue("the run card lists its stops", waitFor(() -> shows(screen, "Drop-off: 9 Coogee Bay Rd, Coogee")));
+        assertTrue(shows(screen, "Drop-off: 5 Bondi Rd, Bondi"));
+        assertTrue(shows(screen, "Pickup: 1 George St, Sydney"));
+
+        click(screen, "Keep Run");
+        assertTrue("the server records the confirmation", waitFor(() -> run.confirmedAt != null));
+        assertTrue(waitFor(reminder::isFinishing));
+    }
+
+    @Test
+    public void keepsSlotFromItsReminder() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Slot slot = server.addSlot("Bondi depot", System.currentTimeMillis() + 22 * 60 * MINUTE, System.currentTimeMillis() + 26 * 60 * MINUTE);
+        slot.courierId = c.id;
+        slot.assignedAt = System.currentTimeMillis() - 3 * 24 * 60 * MINUTE;
+        mainScreen(c);
+        FutureNotificationSlotDetailActivity reminder = reminder(FutureNotificationSlotDetailActivity.class, 20);
+        assertNotNull("the slot's reminder opens", reminder);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Keep Slot")));
+
+        // Back is refused until the courier answers.
+        reminder.onBackPressed();
+        assertEquals("Please respond to this reminder first", ShadowToast.getTextOfLatestToast());
+        assertFalse(reminder.isFinishing());
+
+        // The price opens the slot's fee details.
+        click(screen, "Pay details");
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bondi depot slot")));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "$25-$35/hr"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        click(screen, "Keep Slot");
+        assertTrue("the server records the keep", waitFor(() -> slot.keptAt != null));
+        assertTrue(waitFor(reminder::isFinishing));
+        assertEquals(Integer.valueOf(c.id), slot.courierId);
+    }
+
+    @Test
+    public void withdrawsJobFromItsReminder() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Delivery job = futureJob(c, System.currentTimeMillis() + 45 * MINUTE);
+        mainScreen(c);
+        FutureReminderDetailActivity reminder = reminder(FutureReminderDetailActivity.class, 20);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Job " + job.id)));
+
+        click(screen, "Unassign");
+        idle(300);
+        AppLauncher.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, unassign").performClick();
+        idle(300);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(reasons, "I'm too far away").performClick();
+        AppLauncher.withText(reasons, "Done").performClick();
+
+        assertTrue("the job is back on the server", waitFor(() -> job.courierId == null));
+        assertEquals("open", job.state);
+        assertTrue(waitFor(reminder::isFinishing));
+        assertNull(job.fields.get("confirmed"));
+    }
+}
