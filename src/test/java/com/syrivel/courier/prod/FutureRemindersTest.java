@@ -101,18 +101,25 @@ public class FutureRemindersTest {
         return Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
     }
 
-    /** The reminder screen the app opens on its own once the work is due, or null when none opens. */
-    static <T extends Activity> T reminder(Class<T> type, long seconds) throws Exception {
+    /** The reminder screen (job, run or slot) the app opens on its own once work is due, or null when none opens. */
+    static Intent reminderIntent(long seconds) throws Exception {
         long end = System.currentTimeMillis() + seconds * 1000;
         while (System.currentTimeMillis() < end) {
             idle(200);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
-                return Robolectric.buildActivity(type, next).setup().get();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().startsWith(FutureReminderDetailActivity.class.getPackage().getName() + ".Future")) {
+                return next;
             }
             Thread.sleep(50);
         }
         return null;
+    }
+
+    static <T extends Activity> T reminder(Class<T> type, long seconds) throws Exception {
+        Intent next = reminderIntent(seconds);
+        assertNotNull("a reminder opens", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     @Test
@@ -124,6 +131,10 @@ public class FutureRemindersTest {
         assertNotNull("the job's reminder opens", reminder);
         View screen = reminder.getWindow().getDecorView();
         assertTrue("the reminder shows the job", waitFor(() -> shows(screen, "Job " + job.id)));
+
+        reminder.onBackPressed();
+        assertEquals("Please respond to this reminder first", ShadowToast.getTextOfLatestToast());
+        assertFalse(reminder.isFinishing());
 
         click(screen, "Keep Job");
         assertTrue("the server records the confirmation", waitFor(() -> "true".equals(job.fields.get("confirmed"))));
@@ -203,5 +214,39 @@ public class FutureRemindersTest {
         assertEquals("open", job.state);
         assertTrue(waitFor(reminder::isFinishing));
         assertNull(job.fields.get("confirmed"));
+    }
+
+    @Test
+    public void noReminderBeforeItIsDueNorAfterItsHalfHour() throws Exception {
+        CourierServer.Courier c = courier();
+        // Reminded an hour before it is ready: not yet.
+        futureJob(c, System.currentTimeMillis() + 3 * 60 * MINUTE);
+        // Reminded 40 minutes ago: its half hour to answer is over.
+        futureJob(c, System.currentTimeMillis() + 20 * MINUTE);
+        // A slot kept the day before is reminded again an hour before it starts: not yet.
+        CourierServer.Slot slot = server.addSlot("Bondi depot", System.currentTimeMillis() + 22 * 60 * MINUTE, System.currentTimeMillis() + 26 * 60 * MINUTE);
+        slot.courierId = c.id;
+        slot.keptAt = System.currentTimeMillis();
+        long loads = server.requestLog().stream().filter("GET /api/v1/deliveries/future"::equals).count();
+        mainScreen(c);
+        assertTrue(waitFor(() -> server.requestLog().stream().filter("GET /api/v1/deliveries/future"::equals).count() > loads));
+        assertNull(reminderIntent(5));
+    }
+
+    @Test
+    public void keptSlotIsRemindedAgainAnHourBeforeItStarts() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Slot slot = server.addSlot("Bondi depot", System.currentTimeMillis() + 50 * MINUTE, System.currentTimeMillis() + 290 * MINUTE);
+        slot.courierId = c.id;
+        slot.assignedAt = System.currentTimeMillis() - 3 * 24 * 60 * MINUTE;
+        slot.keptAt = System.currentTimeMillis() - 20 * 60 * MINUTE;
+        mainScreen(c);
+        FutureNotificationSlotDetailActivity reminder = reminder(FutureNotificationSlotDetailActivity.class, 20);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Pay details")));
+        // The second reminder only tells; it asks nothing, and back closes it.
+        assertFalse(shows(screen, "Keep Slot"));
+        reminder.onBackPressed();
+        assertTrue(reminder.isFinishing());
     }
 }
