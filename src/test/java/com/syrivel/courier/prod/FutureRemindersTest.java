@@ -34,8 +34,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.android.controller.ActivityController;
+
+import androidx.startup.InitializationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
+import java.lang.reflect.Field;
 
 import app.config.CourierSession;
+import app.config.FutureWorkManager;
 import stubs.server.CourierServer;
 
 /**
@@ -98,8 +107,11 @@ public class FutureRemindersTest {
         here.setLatitude(-33.87);
         here.setLongitude(151.21);
         CourierSession.getInstance().location = here;
-        return Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
+        nav = Robolectric.buildActivity(NavHostActivity.class, next).setup();
+        return nav.get();
     }
+
+    static ActivityController<NavHostActivity> nav;
 
     /** The reminder screen (job, run or slot) the app opens on its own once work is due, or null when none opens. */
     static Intent reminderIntent(long seconds) throws Exception {
@@ -248,5 +260,46 @@ public class FutureRemindersTest {
         assertFalse(shows(screen, "Keep Slot"));
         reminder.onBackPressed();
         assertTrue(reminder.isFinishing());
+    }
+
+    @Test
+    public void remindersWaitWhileTheAppIsInTheBackground() throws Exception {
+        // Android starts the manifest's providers with the app (Robolectric leaves that to the test): androidx.startup
+        // lets ProcessLifecycleOwner follow the app's screens.
+        Robolectric.setupContentProvider(InitializationProvider.class, "com.syrivel.courier.prod.androidx-startup");
+        CourierServer.Courier c = courier();
+        mainScreen(c);
+        assertTrue(waitFor(() -> timer() != null));
+        idle(1500);
+
+        // The courier leaves the app: Android stops its screens, and a second later the reminder timer stops.
+        for (Activity a : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (a != nav.get()) {
+                InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+                InstrumentationRegistry.getInstrumentation().callActivityOnStop(a);
+            }
+        }
+        nav.pause().stop();
+        idle(1000);
+        Thread.sleep(1500);
+        assertNull(timer());
+
+        // A job falls due meanwhile; back in the app the timer starts again and the job's reminder opens.
+        CourierServer.Delivery job = futureJob(c, System.currentTimeMillis() + 45 * MINUTE);
+        nav.start().resume();
+        assertNotNull(timer());
+        FutureReminderDetailActivity reminder = reminder(FutureReminderDetailActivity.class, 20);
+        assertTrue(waitFor(() -> shows(reminder.getWindow().getDecorView(), "Job " + job.id)));
+    }
+
+    /** FutureWorkManager's reminder timer, null while it is stopped. */
+    static Object timer() {
+        try {
+            Field timer = FutureWorkManager.class.getDeclaredField("timer");
+            timer.setAccessible(true);
+            return timer.get(FutureWorkManager.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 }
