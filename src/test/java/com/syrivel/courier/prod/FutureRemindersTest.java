@@ -24,6 +24,7 @@ import com.syrivel.courier.prod.common.NavHostActivity;
 import com.syrivel.courier.prod.common.ui.FutureNotificationSlotDetailActivity;
 import com.syrivel.courier.prod.common.ui.FutureReminderDetailActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -36,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
@@ -290,6 +294,13 @@ public class FutureRemindersTest {
         assertNotNull(timer());
         FutureReminderDetailActivity reminder = reminder(FutureReminderDetailActivity.class, 20);
         assertTrue(waitFor(() -> shows(reminder.getWindow().getDecorView(), "Job " + job.id)));
+    }
+
+    /** The process ends with the test: its lifecycle, which outlives this test's application, follows no later one. */
+    @After
+    public void endProcessLifecycle() {
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) process.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
     }
 
     /** FutureWorkManager's reminder timer, null while it is stopped. */
