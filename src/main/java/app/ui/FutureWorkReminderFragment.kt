@@ -133,13 +133,24 @@ class FutureWorkReminderFragment : UnassignFragment() {
     @Composable
     private fun BaseContent(paddingValues: PaddingValues) {
         Box(Modifier.fillMaxWidth().fillMaxHeight()) {
-            Box(Modifier.fillMaxWidth().fillMaxHeight(0.7f).background(AppColors.overlayColor))
+            MapUI(Modifier.fillMaxWidth().fillMaxHeight(0.7f).background(AppColors.overlayColor))
             Column(Modifier.align(Alignment.BottomCenter)) {
                 TimeRemainingText(Modifier.align(Alignment.End))
                 ReminderCardUI(Modifier.background(Color.White, RoundedCornerShape(6.dp, 6.dp, 0.dp, 0.dp)))
                 ButtonKeep(Modifier.fillMaxWidth().padding(horizontal = 20.dp))
                 Spacer(Modifier.height(10.dp))
             }
+        }
+    }
+
+    /** The job's map (its card's status markers) or the run's map (its stops and route) once they have loaded. */
+    @Composable
+    private fun MapUI(modifier: Modifier) {
+        if (viewModel?.runMode == false) {
+            MapScreenForSingleDelivery(modifier, viewModel?.jobStateFlow?.collectAsState()?.value?.data?.statusInfo)
+        } else {
+            val run = reminderViewModel?.pendingActionState?.collectAsState()?.value as? RunDetailsUiModel
+            MapScreenForMultipleDelivery(modifier, run?.mapData, run?.isHighlighted ?: false)
         }
     }
 
