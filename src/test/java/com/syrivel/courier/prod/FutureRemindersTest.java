@@ -233,6 +233,31 @@ public class FutureRemindersTest {
     }
 
     @Test
+    public void withdrawsSlotFromItsReminder() throws Exception {
+        CourierServer.Courier c = courier();
+        CourierServer.Slot slot = server.addSlot("Bondi depot", System.currentTimeMillis() + 22 * 60 * MINUTE, System.currentTimeMillis() + 26 * 60 * MINUTE);
+        slot.courierId = c.id;
+        slot.assignedAt = System.currentTimeMillis() - 3 * 24 * 60 * MINUTE;
+        mainScreen(c);
+        FutureNotificationSlotDetailActivity reminder = reminder(FutureNotificationSlotDetailActivity.class, 20);
+        View screen = reminder.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Keep Slot")));
+
+        click(screen, "Unassign");
+        idle(300);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(confirm, "Yes, unassign").performClick();
+        idle(300);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(reasons, "I'm no longer available").performClick();
+        AppLauncher.withText(reasons, "Done").performClick();
+
+        assertTrue("the slot is back on the server", waitFor(() -> slot.courierId == null));
+        assertTrue(server.requestLog().contains("POST /api/v1/slots/" + slot.id + "/withdraw"));
+        assertTrue(waitFor(reminder::isFinishing));
+    }
+
+    @Test
     public void noReminderBeforeItIsDueNorAfterItsHalfHour() throws Exception {
         CourierServer.Courier c = courier();
         // Reminded an hour before it is ready: not yet.
