@@ -1802,7 +1802,10 @@ public final class CourierServer {
         }
         if (action.equals("withdraw") || action.equals("withdrawable")) {
             if (!Integer.valueOf(c.id).equals(slot.courierId)) return ok(obj("error", "This slot is not assigned to you"));
-            if (r.method.equals("POST")) slot.courierId = null;
+            if (r.method.equals("POST")) {
+                slot.courierId = null;
+                slot.keptAt = null;
+            }
             return ok(obj("successful", true));
         }
         return ok(obj("slot", slotJson(slot)));
