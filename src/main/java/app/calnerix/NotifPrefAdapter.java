@@ -161,6 +161,7 @@ public final class NotifPrefAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     NotifnPrefTextBinding.inflate(LayoutInflater.from(context));
             holder = new SimpleTextViewHolder(binding);
         }
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return holder;
     }
 

@@ -141,6 +141,7 @@ public final class SectionAdapter extends RecyclerView.Adapter<RecyclerView.View
                     NotifPrefFooterBinding.inflate(LayoutInflater.from(context));
             holder = new SectionAdapter.FooterViewHolder(binding);
         }
+        holder.itemView.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return holder;
     }
 
