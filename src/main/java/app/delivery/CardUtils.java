@@ -1,13 +1,13 @@
 package app.delivery;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class CardUtils {
     /**
      * Rejects a null card before reading its id.
      */
     public static final String getCardId(Card card) {
-        Intrinsics.g(card, "card");
+        Intrinsics.checkNotNullParameter(card, "card");
         return card.getId();
     }
 }
