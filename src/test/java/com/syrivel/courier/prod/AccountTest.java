@@ -337,7 +337,8 @@ public class AccountTest {
         d.state = "delivered";
         d.deliveredAt = System.currentTimeMillis();
         RewardActivity stats = open(openAccountTab("zoe@example.com", "secret56"), "Driver Stats", RewardActivity.class);
-        await("this week's stats are shown", () -> AppLauncher.texts(stats.getWindow().getDecorView()).contains("$12.50"));
+        await("this week's and last week's stats are shown", () -> AppLauncher.texts(stats.getWindow().getDecorView()).contains("$12.50")
+                && AppLauncher.texts(stats.getWindow().getDecorView()).contains("$0.00"));
         List<String> shown = AppLauncher.texts(stats.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("You're a Basecamp Mountaineer") && shown.contains("10") && shown.contains("$0.00"));
     }

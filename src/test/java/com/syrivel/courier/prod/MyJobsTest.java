@@ -122,10 +122,13 @@ public class MyJobsTest {
         SemanticsNode card = find(screen, "Job " + job.id, false);
         while (!card.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) card = card.getParent();
         card.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        // Not idled further: the list under the detail shows its endless refresh spinner, which never lets the looper idle.
+        // Not idled while the detail is open: the list under it shows its endless refresh spinner, which never lets the looper idle.
         androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) nav).getSupportFragmentManager();
         fragments.executePendingTransactions();
         assertTrue("the trip's detail opens", fragments.findFragmentById(R.id.fragmentContainer) instanceof myjobs.ui.MyJobsFutureDetailFragment);
+        // Back closes it (its spinner stops with it) and the list shows again.
+        fragments.popBackStackImmediate();
+        assertTrue(waitFor(() -> shows(screen, "Job " + job.id)));
     }
 
     @Test
