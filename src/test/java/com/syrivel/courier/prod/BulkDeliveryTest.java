@@ -37,15 +37,9 @@ public class BulkDeliveryTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppLauncher.startServer();
-        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
-        server.addVehicle(courier.id, "PIK777", 1);
-        first = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
-        second = server.addDelivery("8 Pitt St, Sydney NSW", "3 Ocean St, Manly NSW", "11.00");
-        for (CourierServer.Delivery d : new CourierServer.Delivery[]{first, second}) {
-            d.courierId = courier.id;
-            d.assignedAt = System.currentTimeMillis();
-            d.state = "arrived_delivery";
-        }
+        CourierServer.Courier courier = PickupScanTest.courier(server);
+        first = PickupScanTest.holdJob(server, courier, "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "arrived_delivery");
+        second = PickupScanTest.holdJob(server, courier, "8 Pitt St, Sydney NSW", "3 Ocean St, Manly NSW", "11.00", "arrived_delivery");
         server.addItem(first.id, "DROP-1");
         server.addItem(second.id, "DROP-2");
     }

@@ -39,15 +39,9 @@ public class BulkPickupTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppLauncher.startServer();
-        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
-        server.addVehicle(courier.id, "PIK777", 1);
-        first = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
-        second = server.addDelivery("5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "11.00");
-        for (CourierServer.Delivery d : new CourierServer.Delivery[]{first, second}) {
-            d.courierId = courier.id;
-            d.assignedAt = System.currentTimeMillis();
-            d.state = "arrived_pickup";
-        }
+        CourierServer.Courier courier = PickupScanTest.courier(server);
+        first = PickupScanTest.holdJob(server, courier, "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "arrived_pickup");
+        second = PickupScanTest.holdJob(server, courier, "5 Market St, Sydney NSW", "9 Beach Rd, Coogee NSW", "11.00", "arrived_pickup");
         server.addItem(first.id, "BULK-1");
         server.addItem(second.id, "BULK-2");
     }

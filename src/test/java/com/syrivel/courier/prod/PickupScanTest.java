@@ -58,12 +58,7 @@ public class PickupScanTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppLauncher.startServer();
-        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
-        server.addVehicle(courier.id, "PIK777", 1);
-        job = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
-        job.courierId = courier.id;
-        job.assignedAt = System.currentTimeMillis();
-        job.state = "assigned";
+        job = holdJob(server, courier(server), "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "assigned");
         server.addItem(job.id, "PARCEL-A1");
         server.addItem(job.id, "PARCEL-A2");
         server.addItem(job.id, "PARCEL-A3");
@@ -164,6 +159,22 @@ public class PickupScanTest {
     }
 
     /** From the launcher: sign in, pass the day's checklist, and open the main screen. */
+    /** Pia, with her vehicle: the courier that openMainScreen signs in. */
+    static CourierServer.Courier courier(CourierServer server) {
+        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
+        server.addVehicle(courier.id, "PIK777", 1);
+        return courier;
+    }
+
+    /** A job the courier holds, assigned now, in the given state. */
+    static CourierServer.Delivery holdJob(CourierServer server, CourierServer.Courier courier, String pickup, String dropOff, String price, String state) {
+        CourierServer.Delivery d = server.addDelivery(pickup, dropOff, price);
+        d.courierId = courier.id;
+        d.assignedAt = System.currentTimeMillis();
+        d.state = state;
+        return d;
+    }
+
     static Activity openMainScreen() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);

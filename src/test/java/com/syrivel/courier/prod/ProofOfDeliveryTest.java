@@ -47,12 +47,7 @@ public class ProofOfDeliveryTest {
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppLauncher.startServer();
-        CourierServer.Courier courier = server.addCourier("pia@example.com", "secret77", "Pia", "Porter", "+61400000077", true, true);
-        server.addVehicle(courier.id, "PIK777", 1);
-        job = server.addDelivery("5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
-        job.courierId = courier.id;
-        job.assignedAt = System.currentTimeMillis();
-        job.state = "picked_up";
+        job = PickupScanTest.holdJob(server, PickupScanTest.courier(server), "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "picked_up");
         job.fields.put("age_restricted", "true");
     }
 
