@@ -50,6 +50,15 @@ final class AppLauncher {
 
     /** Launches the app as Android does and runs its main looper until it starts another activity. */
     static Intent launchAndWait(long seconds) throws InterruptedException {
+        // Robolectric keeps Material's static snackbar queue from the test before, whose snackbar
+        // would never time out; a new process starts with none on screen.
+        try {
+            java.lang.reflect.Field snackbars = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+            snackbars.setAccessible(true);
+            snackbars.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         assertNotNull("the manifest declares a launcher", launch);
