@@ -1,5 +1,6 @@
 package com.syrivel.courier.prod;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,9 +13,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.Activity.SCLoginActivity;
 import com.syrivel.courier.prod.Activity.SCPreLoginActivity;
 import com.syrivel.courier.prod.Activity.SCSplashScreenActivity;
+import com.syrivel.courier.prod.common.NavHostActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -64,6 +67,19 @@ final class AppLauncher {
         assertNotNull("the manifest declares a launcher", launch);
         Robolectric.buildActivity(SCSplashScreenActivity.class, launch).setup();
         return awaitStarted(seconds);
+    }
+
+    /** Launches the signed-in app, submits today's checklist when the splash asks for it, and returns the main screen's intent. */
+    static Intent launchPastChecklist() throws InterruptedException {
+        Intent next = launchAndWait(20);
+        assertNotNull("the splash moves on", next);
+        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
+            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
+            withText(checklist.getWindow().getDecorView(), "Submit").performClick();
+            next = awaitStarted(20);
+        }
+        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     /** Runs the main looper until the app starts another activity (or the time is up). */

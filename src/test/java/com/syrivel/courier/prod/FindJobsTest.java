@@ -27,7 +27,6 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.fragment.app.Fragment;
 
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 import com.syrivel.courier.prod.common.ui.EJODetailActivity;
 
@@ -248,14 +247,7 @@ public class FindJobsTest {
         assertNotNull("the login moves on", AppLauncher.signIn("kim@example.com", "secret77"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        Intent next = AppLauncher.launchAndWait(20);
-        assertNotNull("the splash moves on", next);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-33.8688);
         fix.setLongitude(151.2093);

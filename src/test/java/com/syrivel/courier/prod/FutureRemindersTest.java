@@ -19,7 +19,6 @@ import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.View;
 
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 import com.syrivel.courier.prod.common.ui.FutureNotificationSlotDetailActivity;
 import com.syrivel.courier.prod.common.ui.FutureReminderDetailActivity;
@@ -100,13 +99,7 @@ public class FutureRemindersTest {
     static NavHostActivity mainScreen(CourierServer.Courier c) throws Exception {
         assertNotNull("the login moves on", AppLauncher.signIn(c.email, "secret45"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = AppLauncher.launchAndWait(20);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(-33.87);
         here.setLongitude(151.21);

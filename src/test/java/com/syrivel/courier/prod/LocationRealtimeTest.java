@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 
 
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.BaseObjects.LocationTracker;
 import com.syrivel.courier.prod.common.BlackListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
@@ -99,14 +98,7 @@ public class LocationRealtimeTest {
     /** Signs in, passes the daily checklist and opens the main screen; its location service is started as Android would. */
     private NavHostActivity mainScreen(String email) throws Exception {
         assertNotNull("the login moves on", AppLauncher.signIn(email, "secret56"));
-        Intent next = AppLauncher.launchAndWait(20);
-        assertNotNull("the splash moves on", next);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         nav = Robolectric.buildActivity(NavHostActivity.class, next).setup();
         Intent service;
         while ((service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {

@@ -24,7 +24,6 @@ import androidx.compose.ui.semantics.SemanticsPropertyKey;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
 import org.junit.AfterClass;
@@ -182,14 +181,7 @@ public class MyJobsTest {
     static Activity openMyJobs() throws Exception {
         assertNotNull("the login moves on", AppLauncher.signIn("jo@example.com", "secret78"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = AppLauncher.launchAndWait(20);
-        assertNotNull(next);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         Activity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
         ((BottomNavigationView) nav.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.myJobs);
         idle(500);

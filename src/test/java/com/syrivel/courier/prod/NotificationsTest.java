@@ -20,7 +20,6 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.Activity.NotificationPrefActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
@@ -109,14 +108,7 @@ public class NotificationsTest {
     private static Activity openNavHost() throws Exception {
         assertNotNull("the login moves on", AppLauncher.signIn("nel@example.com", "secret45"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = AppLauncher.launchAndWait(20);
-        assertNotNull(next);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         Activity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
         idle();
         return nav;

@@ -28,7 +28,6 @@ import com.google.android.gms.vision.CameraSource;
 import com.syrivel.courier.prod.Activity.BarcodeCaptureActivity;
 import com.syrivel.courier.prod.Activity.BarcodeManualTypeActivity;
 import com.syrivel.courier.prod.Activity.BarcodeReviewActivity;
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 import com.syrivel.courier.prod.delivery.ui.PODActivity;
 
@@ -179,14 +178,7 @@ public class PickupScanTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         assertNotNull("the login moves on", AppLauncher.signIn("pia@example.com", "secret77"));
-        Intent next = AppLauncher.launchAndWait(20);
-        assertNotNull("the splash moves on", next);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
-        assertEquals(NavHostActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = AppLauncher.launchPastChecklist();
         Activity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
         idle(1000);
         return nav;

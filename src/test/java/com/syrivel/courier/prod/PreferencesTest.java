@@ -16,7 +16,6 @@ import android.view.View;
 import android.widget.TextView;
 
 
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.Activity.PreferenceDetailActivity;
 import com.syrivel.courier.prod.Activity.PreferenceSettingActivity;
 import com.syrivel.courier.prod.account.DeliveryPrefDetailActivity;
@@ -144,12 +143,7 @@ public class PreferencesTest {
         courier("un@example.com").alcohol = false;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppLauncher.signIn("un@example.com", "secret56");
-        Intent next = AppLauncher.launchAndWait(20);
-        if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {
-            Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-            AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-            next = AppLauncher.awaitStarted(20);
-        }
+        Intent next = AppLauncher.launchPastChecklist();
         Robolectric.buildActivity(NavHostActivity.class, next).setup();
         await("Find Jobs shows the schedule guide", () -> scheduleGuide() != null);
         scheduleGuide().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -25,7 +25,6 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.syrivel.courier.prod.Activity.DailyEquipmentCheckListActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
 
 import org.junit.AfterClass;
@@ -81,13 +80,10 @@ public class RouteTabTest {
         // The device's clock reads today's date (the route keeps only jobs ready today).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         assertNotNull("the login moves on", AppLauncher.signIn(c.email, c.password));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
-        Intent next = AppLauncher.launchAndWait(20);
-        assertEquals(DailyEquipmentCheckListActivity.class.getName(), next.getComponent().getClassName());
-        Activity checklist = Robolectric.buildActivity(DailyEquipmentCheckListActivity.class, next).setup().get();
-        AppLauncher.withText(checklist.getWindow().getDecorView(), "Submit").performClick();
-        Intent main = AppLauncher.awaitStarted(20);
-        assertEquals(NavHostActivity.class.getName(), main.getComponent().getClassName());
+        // Location is allowed, as on a courier's phone on a run; without it Find Jobs' GPS prompt
+        // takes the snackbar place that the route's own messages need.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent main = AppLauncher.launchPastChecklist();
         NavHostActivity nav = Robolectric.buildActivity(NavHostActivity.class, main).setup().get();
         // The courier's phone has a GPS fix here.
         Location here = new Location("gps");
