@@ -71,6 +71,9 @@ final class AppLauncher {
 
     /** Launches the signed-in app, submits today's checklist when the splash asks for it, and returns the main screen's intent. */
     static Intent launchPastChecklist() throws InterruptedException {
+        // Location is allowed, as on a courier's phone on shift; without it Find Jobs' GPS prompt
+        // takes the snackbar place that the main screen's own messages need.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
         Intent next = launchAndWait(20);
         assertNotNull("the splash moves on", next);
         if (next.getComponent().getClassName().equals(DailyEquipmentCheckListActivity.class.getName())) {

@@ -80,9 +80,7 @@ public class RouteTabTest {
         // The device's clock reads today's date (the route keeps only jobs ready today).
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         assertNotNull("the login moves on", AppLauncher.signIn(c.email, c.password));
-        // Location is allowed, as on a courier's phone on a run; without it Find Jobs' GPS prompt
-        // takes the snackbar place that the route's own messages need.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         Intent main = AppLauncher.launchPastChecklist();
         NavHostActivity nav = Robolectric.buildActivity(NavHostActivity.class, main).setup().get();
         // The courier's phone has a GPS fix here.
