@@ -35,8 +35,8 @@ public final class ConversationRendering {
         private ConversationHeaderState viewState;
 
         public Builder() {
-            // The mask 127 selects defaults for all seven constructor arguments.
-            this.viewState = new ConversationHeaderState(null, null, null, null, null, null, null, 127, null);
+            // All seven constructor arguments take their defaults.
+            this.viewState = new ConversationHeaderState("", null, null, null, null, null, null);
         }
 
         public final Function0 getInput() {

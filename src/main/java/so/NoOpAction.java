@@ -1,13 +1,13 @@
 package so;
 
-import aj.a_2;
+import kotlin.jvm.functions.Function0;
 
-import bj.t_2;
+import kotlin.jvm.internal.Lambda;
 
-import mi.k0_2;
+import kotlin.Unit;
 
 // Default click callback of the quick reply chip; it does nothing.
-final class NoOpAction extends t_2 implements a_2 {
+final class NoOpAction extends Lambda implements Function0 {
     /**
      * Shared single instance, so the default callback stays the same object across compositions.
      */
@@ -23,6 +23,6 @@ final class NoOpAction extends t_2 implements a_2 {
     @Override
     public Object invoke() {
         invokeNoOp();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 }

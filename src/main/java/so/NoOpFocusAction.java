@@ -1,16 +1,16 @@
 package so;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bj.s_2;
-import bj.t_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import i2.k_2;
+import androidx.compose.ui.focus.FocusState;
 
-import mi.k0_2;
+import kotlin.Unit;
 
 // Default focus callback of the quick reply chip; it only checks its argument.
-final class NoOpFocusAction extends t_2 implements l_2 {
+final class NoOpFocusAction extends Lambda implements Function1 {
     /**
      * Shared single instance, so the default focus callback stays the same object across
      * compositions.
@@ -21,14 +21,14 @@ final class NoOpFocusAction extends t_2 implements l_2 {
         super(1);
     }
 
-    public final void onFocusChanged(k_2 it) {
+    public final void onFocusChanged(FocusState it) {
         // Throws if the focus state is null. Otherwise nothing happens.
-        s_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
     }
 
     @Override
     public Object invoke(Object obj) {
-        onFocusChanged((k_2) obj);
-        return k0_2.a;
+        onFocusChanged((FocusState) obj);
+        return Unit.INSTANCE;
     }
 }

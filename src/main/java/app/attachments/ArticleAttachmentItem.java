@@ -1,6 +1,6 @@
 package app.attachments;
 
-import bj.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type: equality and hashing cover all five fields, including id and size.

@@ -1,7 +1,7 @@
 package app.delivery2
 
 import java.io.Serializable
-import k2.BrushCatalog
+import androidx.compose.ui.graphics.Color
 
 /**
  * Serializable, so OrderStatus and BrushCatalog values must also serialize, and value may be null.
@@ -9,6 +9,6 @@ import k2.BrushCatalog
 data class DeliveryStateModel(
     val state: OrderStatus,
     val value: String?,
-    val backgroundColor: BrushCatalog,
-    val textColor: BrushCatalog
+    val backgroundColor: Color,
+    val textColor: Color
 ) : Serializable

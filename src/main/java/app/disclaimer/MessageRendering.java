@@ -1,14 +1,14 @@
 package app.disclaimer;
 
-import aj.l_2;
+import kotlin.jvm.functions.Function1;
 
-import bj.s_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MessageRendering {
     private final AiDisclaimerState state;
 
     public MessageRendering(Builder builder) {
-        s_2.g(builder, "builder");
+        Intrinsics.checkNotNullParameter(builder, "builder");
         this.state = builder.getState();
     }
 
@@ -22,12 +22,12 @@ public final class MessageRendering {
         public Builder() {
             // With no explicit rendering, the state starts from AiDisclaimerState's default
             // arguments.
-            this.state = new AiDisclaimerState(null, null, 3, null);
+            this.state = new AiDisclaimerState(null, null);
         }
 
         public Builder(MessageRendering rendering) {
             this();
-            s_2.g(rendering, "rendering");
+            Intrinsics.checkNotNullParameter(rendering, "rendering");
             // This replaces the default state set by this(). The state object is reused as it is,
             // so changes must go through update().
             this.state = rendering.getState();
@@ -45,8 +45,8 @@ public final class MessageRendering {
          * The function receives the current state and its result becomes the new state. The return
          * value is cast with no check, so it must be an AiDisclaimerState.
          */
-        public final Builder update(l_2 stateUpdate) {
-            s_2.g(stateUpdate, "stateUpdate");
+        public final Builder update(Function1 stateUpdate) {
+            Intrinsics.checkNotNullParameter(stateUpdate, "stateUpdate");
             this.state = (AiDisclaimerState) stateUpdate.invoke(this.state);
             return this;
         }

@@ -1,7 +1,5 @@
 package app.libraries;
 
-import mi.j_2;
-
 public abstract class RuntimeVersion {
 
     /**
@@ -13,7 +11,7 @@ public abstract class RuntimeVersion {
         String s;
         try
         {
-            s = j_2.z.toString();
+            s = kotlin.KotlinVersion.CURRENT.toString();
         }
         catch(NoClassDefFoundError noclassdeffounderror) {
             return null;

@@ -29,18 +29,18 @@ public class KeepDeliveryViewModel extends DeliveryMapViewModel {
                         JsonObject response = (JsonObject) tag;
                         Log.d("mac", "response : " + response.toString());
                         if (response.has("successful") && response.getBoolean("successful")) {
-                            KeepDeliveryViewModel.this.keepDeliveryResult.m(Boolean.TRUE);
+                            KeepDeliveryViewModel.this.keepDeliveryResult.postValue(Boolean.TRUE);
                         } else if (!response.has("successful") || response.getBoolean("successful")) {
                             if (response.has("error")) {
-                                KeepDeliveryViewModel.this.errorLiveData.m(response.getString("error"));
+                                KeepDeliveryViewModel.this.errorLiveData.postValue(response.getString("error"));
                             }
                         } else {
-                            KeepDeliveryViewModel.this.errorLiveData.m("Failed");
+                            KeepDeliveryViewModel.this.errorLiveData.postValue("Failed");
                         }
                     } catch (JsonException e) {
                     }
                 } else {
-                    KeepDeliveryViewModel.this.errorLiveData.m("Unable to connect to server, please check your internet connection.");
+                    KeepDeliveryViewModel.this.errorLiveData.postValue("Unable to connect to server, please check your internet connection.");
                 }
             }
         });

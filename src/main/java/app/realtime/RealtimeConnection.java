@@ -1,6 +1,6 @@
 package app.realtime;
 
-import ri.d_2;
+import kotlin.coroutines.Continuation;
 
 public interface RealtimeConnection {
 
@@ -12,7 +12,7 @@ public interface RealtimeConnection {
 
     public void disconnect();
 
-    public Object subscribe(d_2 continuation);
+    public Object subscribe(Continuation continuation);
 
-    public Object send(String str, d_2 continuation);
+    public Object send(String str, Continuation continuation);
 }

@@ -13,7 +13,7 @@ public enum RealtimeEventType {
     UPLOAD_FAILED("upload:failed"),
     UNKNOWN("unknown");
 
-    private static final ui.a_2 entries = ui.b_2.a(values());
+    private static final kotlin.enums.EnumEntries<RealtimeEventType> entries = kotlin.enums.EnumEntriesKt.enumEntries(values());
     private final String value;
 
     RealtimeEventType(String str) {

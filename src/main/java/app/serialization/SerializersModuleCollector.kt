@@ -4,6 +4,7 @@ import kotlin.reflect.KClass
 import kotlinx.serialization.DeserializationStrategy
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.SerializationStrategy
+import kotlinx.serialization.modules.SerializersModule
 
 /**
  * Serialization context used to look up contextual and polymorphic serializers.
@@ -14,7 +15,7 @@ public sealed class SerializersModuleCollector {
    * Registers every entry of the given module with this collector.
    */
   public abstract fun installModule(
-    module: ContactSupportDialog,
+    module: SerializersModule,
   )
 
   /**

@@ -1,6 +1,7 @@
 package app.time;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.time.DurationUnit;
 
 abstract class DurationParser extends DurationConverter {
     /**

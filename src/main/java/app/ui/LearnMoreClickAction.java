@@ -5,12 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import mi.k0_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for the "learn more" link; it opens the FAQ URL in a VIEW intent.
  */
-final class LearnMoreClickAction extends bj.t_2 implements aj.a_2 {
+final class LearnMoreClickAction extends Lambda implements Function0 {
     final Activity activity;
     final SlotPriceDialog dialog;
 
@@ -23,7 +25,7 @@ final class LearnMoreClickAction extends bj.t_2 implements aj.a_2 {
     @Override
     public Object invoke() {
         openFaq();
-        return k0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void openFaq() {

@@ -1,19 +1,19 @@
 package app.ui;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import withdraw.UnassignRequest;
+import app.withdraw.WithdrawModel;
 
 /**
  * Unassign tap in the default toolbar. It uses the request captured at composition, so it may lag
  * behind later state, and it does nothing when the request is null.
  */
-final class SlotActionClick extends Lambda implements ZeroArgFunction {
-    final UnassignRequest request;
+final class SlotActionClick extends Lambda implements Function0 {
+    final WithdrawModel request;
     final SlotReminderFragment fragment;
 
     @Override
@@ -23,14 +23,14 @@ final class SlotActionClick extends Lambda implements ZeroArgFunction {
     }
 
     public final void invokeAction() {
-        UnassignRequest current = this.request;
+        WithdrawModel current = this.request;
         if (current != null) {
             this.fragment.showContent(current);
         }
 
     }
 
-    SlotActionClick(UnassignRequest request, SlotReminderFragment fragment) {
+    SlotActionClick(WithdrawModel request, SlotReminderFragment fragment) {
         super(0);
         this.request = request;
         this.fragment = fragment;

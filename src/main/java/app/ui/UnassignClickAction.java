@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.compose.runtime.State;
 
-import app.support.ContactSupportDialog;
+import app.withdraw.WithdrawModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ final class UnassignClickAction extends Lambda implements Function0 {
         State currentState = this.state;
 
         if (currentState != null) {
-            ContactSupportDialog dialog = (ContactSupportDialog)currentState.getValue();
+            WithdrawModel dialog = (WithdrawModel)currentState.getValue();
 
             if (dialog != null) {
                 this.fragment.showContent(dialog);

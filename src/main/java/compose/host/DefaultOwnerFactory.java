@@ -1,14 +1,14 @@
 package compose.host;
 
-import androidx.activity.e0_2;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
-import functions.ZeroArgFunction;
-import intrinsics.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default for the composition local: null, so lookups fall through to other sources.
  */
-final class DefaultOwnerFactory extends Lambda implements ZeroArgFunction {
+final class DefaultOwnerFactory extends Lambda implements Function0 {
     public static final DefaultOwnerFactory INSTANCE = new DefaultOwnerFactory();
 
     DefaultOwnerFactory() {
@@ -16,7 +16,7 @@ final class DefaultOwnerFactory extends Lambda implements ZeroArgFunction {
     }
 
     @Override
-    public final e0_2 invoke() {
+    public final OnBackPressedDispatcherOwner invoke() {
         return null;
     }
 }

@@ -1,6 +1,8 @@
 package coroutines.channels;
 
-import vj.j0_2;
+import kotlinx.coroutines.channels.ReceiveChannel;
+import kotlinx.coroutines.channels.SendChannel;
+import kotlinx.coroutines.internal.SystemPropsKt;
 
 public interface Channel  extends SendChannel, ReceiveChannel{
     static final ChannelDefaults Companion = ChannelDefaults.INSTANCE;
@@ -11,7 +13,7 @@ public interface Channel  extends SendChannel, ReceiveChannel{
          * Computed once at class load from the property name, a default of 64 and bounds of 1 to
          * 2147483646.
          */
-        private static final int DEFAULT_BUFFER = j0_2.b("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
+        private static final int DEFAULT_BUFFER = SystemPropsKt.systemProp("kotlinx.coroutines.channels.defaultBuffer", 64, 1, 2147483646);
 
         private ChannelDefaults() {
         }

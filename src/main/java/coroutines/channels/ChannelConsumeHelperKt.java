@@ -1,5 +1,7 @@
 package coroutines.channels;
 
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 public abstract class ChannelConsumeHelperKt {
     /**
      * Forwards directly. A null cause cancels with a null exception.

@@ -1,8 +1,8 @@
 package findjobs.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * A key function that always returns null, used so that lazy items have no stable key.

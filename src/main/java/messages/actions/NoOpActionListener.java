@@ -1,16 +1,16 @@
 package messages.actions;
 
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function2;
 
-import intrinsics.Intrinsics;
-import intrinsics.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Default action handler: does nothing beyond rejecting null arguments, and returns Unit.
  */
-final class NoOpActionListener extends Lambda implements TwoArgFunction {
+final class NoOpActionListener extends Lambda implements Function2 {
     public static final NoOpActionListener INSTANCE = new NoOpActionListener();
 
     NoOpActionListener() {

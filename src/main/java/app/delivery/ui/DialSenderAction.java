@@ -5,12 +5,12 @@ import android.net.Uri;
 
 import app.config.CourierSession;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Opens the dialer with the sender number. The number must not be null, but an empty string is not
@@ -22,11 +22,11 @@ final class DialSenderAction extends Lambda implements Function1 {
    @Override
    public Object invoke(Object senderNumber) {
       this.invoke((String) senderNumber);
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void invoke(String senderNumber) {
-      Intrinsics.g(senderNumber, "senderNumber");
+      Intrinsics.checkNotNullParameter(senderNumber, "senderNumber");
       Intent intent = new Intent("android.intent.action.DIAL", Uri.fromParts("tel", senderNumber, null));
       CourierSession.getInstance().currentActivity.startActivity(intent);
    }

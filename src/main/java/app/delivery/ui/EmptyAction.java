@@ -1,15 +1,15 @@
 package app.delivery.ui;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that does nothing, for cells that must take a callback.
  */
-final class EmptyAction extends Lambda implements ZeroArgFunction {
+final class EmptyAction extends Lambda implements Function0 {
    public static final EmptyAction INSTANCE = new EmptyAction();
 
    public final void perform() {
@@ -18,7 +18,7 @@ final class EmptyAction extends Lambda implements ZeroArgFunction {
    @Override
    public Object invoke() {
       this.perform();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    EmptyAction() {

@@ -10,7 +10,7 @@ internal class EtaSuccessAction(private val fragment: DeliveryDetailsFragment) :
     override fun invoke() {
         fragment.binding?.etaView?.visibility = View.GONE
         // Throws if the binding is null, because root is force-unwrapped.
-        SnackbarHelper.showMessage(fragment.activity, "ETA provided successfully",
+        SnackbarHelper.show(fragment.activity, "ETA provided successfully",
             fragment.binding?.root!!, fragment.binding?.deliveryAction, null)
     }
 }

@@ -3,7 +3,7 @@ package app.delivery.ui;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import databinding.ExampleMapBinding;
+import app.databinding.MapBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -16,13 +16,13 @@ import kotlin.jvm.internal.Intrinsics;
 final class ExampleMapBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final ExampleMapBindingInflater INSTANCE = new ExampleMapBindingInflater();
 
-    public final ExampleMapBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {
+    public final MapBinding inflate(LayoutInflater p0, ViewGroup viewGroup, boolean attachToParent) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return ExampleMapBinding.inflate(p0, viewGroup, attachToParent);
+        return MapBinding.inflate(p0, viewGroup, attachToParent);
     }
 
     ExampleMapBindingInflater() {
-        super(3, ExampleMapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/syrivel/courier/prod/databinding/ExampleMapBinding;", 0);
+        super(3, MapBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lapp/databinding/MapBinding;", 0);
     }
 
     @Override

@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-final class FinishIssuesAction extends Lambda implements Function0<Unit> {
+final class FinishIssuesAction extends Lambda<Unit> implements Function0<Unit> {
 
     public static final FinishIssuesAction INSTANCE = new FinishIssuesAction();
 

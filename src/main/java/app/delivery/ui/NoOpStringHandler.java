@@ -1,8 +1,8 @@
 package app.delivery.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Content-type function for the lazy list. It always returns null, whatever the item.

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import bj.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument action that opens the help article in a browser from the given activity.
  */
-final class OpenHelpArticleAction extends t_2 implements aj.a_2 {
+final class OpenHelpArticleAction extends Lambda implements Function0 {
     final Activity $activity;
 
     OpenHelpArticleAction(Activity activity) {
@@ -20,7 +22,7 @@ final class OpenHelpArticleAction extends t_2 implements aj.a_2 {
     @Override
     public Object invoke() {
         invoke2();
-        return mi.k0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invoke2() {

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-final class ReturnResultAction extends Lambda implements Function1<String, Unit> {
+final class ReturnResultAction extends Lambda<Unit> implements Function1<String, Unit> {
 
     public static final ReturnResultAction INSTANCE = new ReturnResultAction();
 

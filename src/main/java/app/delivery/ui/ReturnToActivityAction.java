@@ -5,19 +5,21 @@ import android.content.Intent;
 import app.config.AppConstants;
 import app.config.CourierSession;
 
-import bj.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Finishes the session's current activity with the result code notificationIdTwelve and an intent
  * with no extras.
  */
-final class ReturnToActivityAction extends t_2 implements aj.a_2 {
+final class ReturnToActivityAction extends Lambda implements Function0 {
     public static final ReturnToActivityAction INSTANCE = new ReturnToActivityAction();
 
     @Override
     public Object invoke() {
         invokeBody();
-        return mi.k0_2.a;
+        return Unit.INSTANCE;
     }
 
     public final void invokeBody() {

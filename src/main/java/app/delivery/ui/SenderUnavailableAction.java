@@ -2,22 +2,22 @@ package app.delivery.ui;
 
 import app.config.DialogHelper;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import lang.Unit;
+import kotlin.Unit;
 
 /**
  * Shown when the view model reports that no sender number is available, so dialing is skipped.
  */
-final class SenderUnavailableAction extends Lambda implements ZeroArgFunction {
+final class SenderUnavailableAction extends Lambda implements Function0 {
    public static final SenderUnavailableAction INSTANCE = new SenderUnavailableAction();
 
    @Override
    public Object invoke() {
       this.perform();
-      return Unit.a;
+      return Unit.INSTANCE;
    }
 
    public final void perform() {

@@ -1,8 +1,8 @@
 package app.pod.state
 
 import app.delivery.recipient.ScanStatus
-import r1.MutableState
-import r1.mutableStateOf
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
 
 /**
  * Class for storing and retrieving states in the PODScanScreen
@@ -24,7 +24,7 @@ data class PODScanScreenState(
             scannedItems        = mutableStateOf(0),
             partialScanReason   = mutableStateOf(""),
             canPartialHandover  = mutableStateOf(""),
-            scanStatus          = mutableStateOf(ScanStatus.ScanComplete),
+            scanStatus          = mutableStateOf(ScanStatus.Complete),
             podAction           = mutableStateOf(ScanAction.PhotoCancelled)
         )
     }
@@ -35,5 +35,5 @@ data class PODScanScreenState(
      */
     var photoUrl: String? = null
     val scanResult = mutableStateOf(-1)
-    var uiState = PodScreenState.createDefault()
+    var uiState = PodScreenState.initial()
 }

@@ -3,14 +3,14 @@ package com.syrivel.courier.prod.account.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelProvider;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's default factory; used only if the static factory provider is missing.
  */
-public final class DefaultViewModelFactoryProvider extends Lambda implements ZeroArgFunction {
+public final class DefaultViewModelFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public DefaultViewModelFactoryProvider(ComponentActivity activity) {

@@ -1,16 +1,16 @@
 package com.syrivel.courier.prod.account.ui;
 
-import base.Unit;
+import kotlin.Unit;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after a successful save: sets RESULT_OK (-1), then goes back through the activity's normal
  * back handling.
  */
-final class FinishWithResult extends Lambda implements ZeroArgFunction {
+final class FinishWithResult extends Lambda implements Function0 {
     final DeliveryScheduleActivity activity;
 
     FinishWithResult(DeliveryScheduleActivity activity) {

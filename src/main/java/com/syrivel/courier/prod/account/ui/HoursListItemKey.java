@@ -1,10 +1,10 @@
 package com.syrivel.courier.prod.account.ui;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Key function for the hours list. Returning null means items are keyed by position.

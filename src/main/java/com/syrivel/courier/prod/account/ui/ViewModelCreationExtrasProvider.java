@@ -2,20 +2,20 @@ package com.syrivel.courier.prod.account.ui;
 
 import androidx.activity.ComponentActivity;
 
-import extras.CreationExtras;
+import androidx.lifecycle.viewmodel.CreationExtras;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Uses the producer's extras when present and non-null, otherwise the activity defaults.
  */
-public final class ViewModelCreationExtrasProvider extends Lambda implements ZeroArgFunction {
-    final ZeroArgFunction extrasProducer;
+public final class ViewModelCreationExtrasProvider extends Lambda implements Function0 {
+    final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public ViewModelCreationExtrasProvider(ZeroArgFunction extrasProducer, ComponentActivity activity) {
+    public ViewModelCreationExtrasProvider(Function0 extrasProducer, ComponentActivity activity) {
         super(0);
         this.extrasProducer = extrasProducer;
         this.activity = activity;
@@ -24,7 +24,7 @@ public final class ViewModelCreationExtrasProvider extends Lambda implements Zer
     @Override
     public final CreationExtras invoke() {
         CreationExtras producedExtras;
-        ZeroArgFunction producer = extrasProducer;
+        Function0 producer = extrasProducer;
         // A null producer, as passed by the activity, always falls through to the defaults.
         return (producer == null || (producedExtras = (CreationExtras) producer.invoke()) == null)
                 ? activity.getDefaultViewModelCreationExtras() : producedExtras;

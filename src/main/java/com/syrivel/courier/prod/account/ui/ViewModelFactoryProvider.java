@@ -4,17 +4,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.syrivel.courier.prod.SherpaApplication;
 
-import earnings.DeliveryScheduleViewModel;
+import app.earnings.WorkHoursViewModel;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Intrinsics;
-import jvm.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the view model factory from the global application instance each time it is invoked.
  */
-final class ViewModelFactoryProvider extends Lambda implements ZeroArgFunction {
+final class ViewModelFactoryProvider extends Lambda implements Function0 {
     public static final ViewModelFactoryProvider INSTANCE = new ViewModelFactoryProvider();
 
     ViewModelFactoryProvider() {
@@ -23,11 +23,11 @@ final class ViewModelFactoryProvider extends Lambda implements ZeroArgFunction {
 
     @Override
     public final ViewModelProvider.Factory invoke() {
-        DeliveryScheduleViewModel.Companion companion = DeliveryScheduleViewModel.Companion;
+        WorkHoursViewModel.Companion companion = WorkHoursViewModel.Companion;
         SherpaApplication application = SherpaApplication.myApplication;
         // Fails right away with a null check if the application field is not yet set, rather than
         // passing null into the factory.
         Intrinsics.checkNotNullExpressionValue(application, "myApplication");
-        return companion.factory(application);
+        return companion.createFactory(application);
     }
 }

@@ -3,15 +3,15 @@ package com.syrivel.courier.prod.account.ui;
 import androidx.activity.ComponentActivity;
 import androidx.lifecycle.ViewModelStore;
 
-import functions.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import jvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's store each time it is called, so the view model follows the activity's
  * store scope.
  */
-public final class ViewModelStoreProvider extends Lambda implements ZeroArgFunction {
+public final class ViewModelStoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
     public ViewModelStoreProvider(ComponentActivity activity) {
