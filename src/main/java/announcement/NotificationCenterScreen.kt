@@ -30,6 +30,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.delivery.util.DeliveryUtils
 import app.notifications.NotificationsViewModel
 import com.syrivel.courier.prod.Models.NotificationModel
 import typography.boldTextStyle
@@ -100,7 +101,7 @@ private fun NotificationCard(model: NotificationModel, onClick: () -> Unit) {
             }
             Column(Modifier.weight(1f), verticalArrangement = Arrangement.spacedBy(4.dp)) {
                 Text(text = model.message ?: "", style = boldTextStyle(15))
-                model.created_at?.let { Text(text = it, color = Color.Gray, style = regularTextStyle(12)) }
+                model.created_at?.let { Text(text = DeliveryUtils.formatDisplayDateTime(DeliveryUtils.parseIsoDateTimeMillis(it)), color = Color.Gray, style = regularTextStyle(12)) }
             }
         }
     }

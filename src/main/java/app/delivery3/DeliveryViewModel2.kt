@@ -72,11 +72,10 @@ class DeliveryViewModel2(
     val deliveryModel: SBDeliveryModel? get() = delivery
 
     // set while the details screen should reload the delivery when it is shown again
-    private var refreshPending = false
-    val isRefreshPending: Boolean get() = refreshPending
+    val isRefreshPending: Boolean get() = busy
 
     fun setRefreshPending(pending: Boolean) {
-        refreshPending = pending
+        busy = pending
     }
 
     /* ---------- Tag state ---------- */

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrivel.courier.prod.Activity.NotificationPrefActivity;
 import com.syrivel.courier.prod.common.NavHostActivity;
+import com.syrivel.courier.prod.delivery.ui.PODActivity;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -79,6 +80,32 @@ public class NotificationsTest {
         assertTrue(waitFor(() -> find(shown, "Holiday bonus", false) != null));
         tap(find(shown, "Close Popup", true));
         assertTrue("the popup closes", waitFor(() -> !fragments.getFragments().contains(popup)));
+    }
+
+    @Test
+    public void aTappedNotificationOpensItsJobLoadedFromTheServer() throws Exception {
+        CourierServer.Delivery job = PickupScanTest.holdJob(server, courier, "9 Pier St, Darwin NT", "4 Bay Rd, Darwin NT", "23.50", "assigned");
+        server.addNotification(courier.id, "assign_delivery", "Delivery", job.id, "You have been assigned job #" + job.id);
+        Activity nav = openNavHost();
+        // The courier stands at the job's pickup.
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(job.pickupLatitude);
+        here.setLongitude(job.pickupLongitude);
+        app.config.CourierSession.getInstance().location = here;
+        ((BottomNavigationView) nav.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.announcement);
+        View screen = nav.getWindow().getDecorView();
+        assertTrue(waitFor(() -> find(screen, "You have been assigned job #" + job.id, true) != null));
+        tap(find(screen, "You have been assigned job #" + job.id, true));
+        Intent opened = AppLauncher.awaitStarted(10);
+        assertEquals(PODActivity.class.getName(), opened.getComponent().getClassName());
+        View pod = Robolectric.buildActivity(PODActivity.class, opened).setup().get().getWindow().getDecorView();
+        assertTrue(waitFor(() -> PickupScanTest.composeTexts(pod).contains("Arrived for Pick Up")));
+        assertTrue(PickupScanTest.clickCompose(pod, "Overview"));
+        idle();
+        java.util.List<String> shown = PickupScanTest.composeTexts(pod);
+        assertTrue(shown.toString(), shown.contains("9 Pier St, Darwin NT") && shown.contains("4 Bay Rd, Darwin NT") && shown.contains("23.50"));
+        assertTrue(PickupScanTest.clickCompose(pod, "Arrived for Pick Up"));
+        assertTrue("the arrival reaches the server", waitFor(() -> "arrived_pickup".equals(job.state)));
     }
 
     @Test
