@@ -12,26 +12,26 @@ import json.JsonObject
  */
 object EtaRepository {
 
-    /** Time options: title shown, value sent to the server (minutes late), description sent by the route list. */
+    /** Time options: title shown in the ETA dialogs, value shown on the route row, description sent to the server (minutes late). */
     val timeOptions: List<ETAData> = listOf(
-        ETAData("On time", "0", "0"),
-        ETAData("5 min", "5", "5"),
-        ETAData("10 min", "10", "10"),
-        ETAData("15 min", "15", "15"),
-        ETAData("20 min", "20", "20"),
-        ETAData("30 min", "30", "30"),
-        ETAData("45 min", "45", "45"),
-        ETAData("1 hour", "60", "60"),
-        ETAData("More than 1 hour", "90", "90")
+        ETAData("On time", "On time", "0"),
+        ETAData("5 min", "5 min", "5"),
+        ETAData("10 min", "10 min", "10"),
+        ETAData("15 min", "15 min", "15"),
+        ETAData("20 min", "20 min", "20"),
+        ETAData("30 min", "30 min", "30"),
+        ETAData("45 min", "45 min", "45"),
+        ETAData("1 hour", "1 hour", "60"),
+        ETAData("More than 1 hour", "More than 1 hour", "90")
     )
 
-    /** Reasons for a late ETA; the last one needs a note. */
+    /** Reasons for a late ETA (title and value shown, description sent); the last one needs a note. */
     val reasonOptions: List<ETAData> = listOf(
-        ETAData("Traffic", "traffic", "traffic"),
-        ETAData("Waiting at pick up", "waiting_at_pickup", "waiting_at_pickup"),
-        ETAData("Previous job took longer", "previous_job", "previous_job"),
-        ETAData("Vehicle issue", "vehicle_issue", "vehicle_issue"),
-        ETAData("Other", "other", "other")
+        ETAData("Traffic", "Traffic", "traffic"),
+        ETAData("Waiting at pick up", "Waiting at pick up", "waiting_at_pickup"),
+        ETAData("Previous job took longer", "Previous job took longer", "previous_job"),
+        ETAData("Vehicle issue", "Vehicle issue", "vehicle_issue"),
+        ETAData("Other", "Other", "other")
     )
 
     /** The time options under the name the ETA dialogs use. */
@@ -68,7 +68,7 @@ object EtaRepository {
      */
     fun formatEta(value: String): String {
         if (value.isEmpty()) return ""
-        val option = timeOptions.firstOrNull { it.value == value }
+        val option = timeOptions.firstOrNull { it.description == value }
         return option?.title ?: "$value min"
     }
 }

@@ -281,6 +281,7 @@ public class RouteTabTest {
         tap(AppLauncher.withText(row(nav, 0), "Choose reason"));
         tapInDialog(route(nav), "Traffic");
         tapInDialog(route(nav), "Apply");
+        waitFor(() -> rowShows(nav, 0, "10 min") && rowShows(nav, 0, "Traffic"));
         tap(AppLauncher.withText(row(nav, 0), "Share ETA"));
 
         waitFor(() -> d.etaRequest.get("responded_at") != null);
