@@ -11,7 +11,8 @@ import app.databinding.ActivityBaseBinding;
 
 /**
  * Base of the account screens drawn in Compose: a toolbar container above a ComposeView
- * (ActivityBaseBinding), which the screen fills after initViews.
+ * (ActivityBaseBinding), which the screen fills after initViews. The screen draws its own title
+ * bar, so the layout's toolbar stays hidden and is not the action bar.
  */
 public class BaseAccountActivity extends CourierBaseActivity {
 
@@ -28,6 +29,11 @@ public class BaseAccountActivity extends CourierBaseActivity {
         binding = ActivityBaseBinding.inflate(LayoutInflater.from(this));
         setContentView(binding.getRoot());
         initBaseViews();
+    }
+
+    @Override
+    public boolean isToolbarEnabled() {
+        return false;
     }
 
     /**
