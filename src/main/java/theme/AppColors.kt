@@ -17,7 +17,7 @@ object AppColors {
     @JvmStatic @get:JvmName("getAddressTextColor") val addressTextColor: Color = SecondaryTextColor
     @JvmStatic @JvmName("arrivedBackground") fun arrivedBackground(): Color = DefaultWhite
     @JvmStatic @get:JvmName("getBackground") val background: Color = DefaultWhite
-    @JvmStatic @get:JvmName("getBackgroundColor") val backgroundColor: Color = DefaultWhite
+    @JvmStatic @get:JvmName("getBackgroundColor") val backgroundColor: Color = ToolbarBackground
     @JvmStatic @get:JvmName("getBlack") val black: Color = Black
     @JvmStatic @get:JvmName("getBodyText") val bodyText: Color = PrimaryTextColor
     @JvmStatic @JvmName("bodyText") fun bodyText(): Color = bodyText
@@ -179,7 +179,7 @@ object AppColors {
     @JvmStatic @JvmName("titleColor") fun titleColor(): Color = titleColor
     @JvmStatic @get:JvmName("getTitleText") val titleText: Color = PrimaryTextColor
     @JvmStatic @JvmName("titleTextColor") fun titleTextColor(): Color = PrimaryTextColor
-    @JvmStatic @get:JvmName("getToolbarBackground") val toolbarBackground: Color = DefaultWhite
+    @JvmStatic @get:JvmName("getToolbarBackground") val toolbarBackground: Color = ToolbarBackground
     @JvmStatic @get:JvmName("getTwoHourColor") val twoHourColor: Color = Color(0xFFF57C00)
     @JvmStatic @get:JvmName("getUnassignText") val unassignText: Color = Color(0xFFD32F2F)
     @JvmStatic @JvmName("uncheckedBorderColor") fun uncheckedBorderColor(): Color = Color(0xFFBDBDBD)

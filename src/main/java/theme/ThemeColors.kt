@@ -50,19 +50,22 @@ val screenBackgroundColor = Color(0xFFF5F5F5)
 @get:JvmName("screenBackground")
 val screenBackground = screenBackgroundColor
 val notificationBackground = screenBackgroundColor
-val calendarBackground = DefaultWhite
-val ToolbarBackground = DefaultWhite
+// The headers (toolbars, My Jobs' date bar, the job screen's header band) draw white text and icons on these.
+val ToolbarBackground = DefaultBlack
 @get:JvmName("toolbarBackground")
 val toolbarBackground = ToolbarBackground
-// The job history header draws white text and icons on it.
-val toolbarBackgroundColor = DefaultBlack
-val tabBarBackground = ToolbarBackground
-val PanelBackground = DefaultWhite
+val toolbarBackgroundColor = ToolbarBackground
+val calendarBackground = ToolbarBackground
+val PanelBackground = ToolbarBackground
+// The alerts' tab bar draws its selected tab in black.
+val tabBarBackground = DefaultWhite
 val alternateRowColor = Color(0xFFF7F7F7)
 val ChipBackground = Color(0xFFE8EDFB)
-val chipBackgroundColor = ChipBackground
+// The job history's count badge draws white text on it.
+val chipBackgroundColor = Royal
 val EventsBackground = Royal
-val BannerBackground = Color(0xFFFFF3E0)
+// The slot banners and the offers banner draw white text on it.
+val BannerBackground = Color(0xFF37474F)
 @get:JvmName("bannerBackground")
 val bannerBackground = BannerBackground
 val ReminderBackground = Color(0xFFFFF8E1)

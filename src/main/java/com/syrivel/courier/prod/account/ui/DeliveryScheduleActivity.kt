@@ -214,12 +214,12 @@ class DeliveryScheduleActivity : BaseAccountActivity() {
             horizontalArrangement = Arrangement.SpaceBetween, verticalAlignment = Alignment.CenterVertically
         ) {
             Image(
-                painterResource(R.drawable.ic_back_arrow_black), contentDescription = null,
+                painterResource(R.drawable.ic_back_white), contentDescription = null,
                 modifier = Modifier.clickable { onBackPressed() }
             )
             Text(
                 stringResource(R.string.delivery_schedule), Modifier.weight(0.7f),
-                color = AppColors.textPrimary, textAlign = TextAlign.Center, style = semiboldTextStyle(18)
+                color = AppColors.surfaceColor(), textAlign = TextAlign.Center, style = semiboldTextStyle(18)
             )
             // A tap while disabled does nothing; after a save the screen closes with RESULT_OK.
             Text(
@@ -227,7 +227,7 @@ class DeliveryScheduleActivity : BaseAccountActivity() {
                 Modifier.clickable(remember { MutableInteractionSource() }, null) {
                     if (saveEnabled) viewModel.saveHours { setResult(RESULT_OK); onBackPressed() }
                 },
-                color = if (saveEnabled) AppColors.textPrimary else AppColors.saveDisabledText,
+                color = if (saveEnabled) AppColors.saveEnabledText else AppColors.saveDisabledText,
                 textAlign = TextAlign.Center, style = semiboldTextStyle(14)
             )
         }
