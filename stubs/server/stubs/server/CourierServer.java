@@ -82,6 +82,8 @@ public final class CourierServer {
         /** Jobs the courier gave back after taking them, and warnings dispatch gave (reward stats). */
         public int unassignedJobs;
         public int warnings;
+        /** The courier's rating over all their jobs (all_time_rating in the reward stats); a new courier starts at 5.0. */
+        public double allTimeRating = 5.0;
         /** When dispatch blacklisted the courier (sent as blacklisted_at); null when not blacklisted. */
         public Long blacklistedAt;
         public final Map<String, String> preferences = new ConcurrentHashMap<>();
@@ -1185,7 +1187,7 @@ public final class CourierServer {
                 "points_to_next_tier", Math.max(0, next - points),
                 "late_rate", delivered == 0 ? "0" : String.valueOf(late * 100 / delivered),
                 "unassignment_rate", assigned + c.unassignedJobs == 0 ? "0" : String.valueOf(c.unassignedJobs * 100 / (assigned + c.unassignedJobs)),
-                "total_warnings", c.warnings, "quantity", quantity, "amount_earned", earned.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
+                "total_warnings", c.warnings, "all_time_rating", c.allTimeRating, "quantity", quantity, "amount_earned", earned.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString());
     }
 
     private Response vehicles(Request r, Courier c, String[] parts) {
@@ -1345,6 +1347,7 @@ public final class CourierServer {
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
                 d.state = "returned";
                 d.fields.put("return_reason", r.params.getOrDefault("reason", ""));
+                d.fields.put("return_notes", r.params.getOrDefault("notes", ""));
                 return ok(obj("successful", true));
             case "POST proof_of_delivery":
                 if (!assignedTo(d, c)) return ok(obj("error", "This job is not assigned to you"));
@@ -1531,9 +1534,30 @@ public final class CourierServer {
         return obj("successful", "true");
     }
 
+    /** An address as the app reads it; city and state come from the address's last part ("48 Wattle St, Ultimo NSW 2007" gives Ultimo, NSW). */
     private static Map<String, Object> address(String formatted, double lat, double lng) {
-        return obj("formatted_address", formatted, "street_address", formatted, "city", "Sydney", "state", "NSW",
+        java.util.regex.Matcher place = java.util.regex.Pattern.compile(",\\s*([^,]*?)(?:\\s+([A-Z]{2,3}))?(?:\\s+\\d{4})?\\s*$").matcher(formatted);
+        boolean found = place.find();
+        return obj("formatted_address", formatted, "street_address", formatted, "city", found ? place.group(1) : "",
+                "state", found && place.group(2) != null ? place.group(2) : "",
                 "country", "AU", "latitude", String.valueOf(lat), "longitude", String.valueOf(lng));
+    }
+
+    /** The straight-line distance in metres between two points (haversine, on the earth's mean radius). */
+    static int metresBetween(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.pow(Math.sin(dLng / 2), 2);
+        return (int) Math.round(2 * 6_371_000 * Math.asin(Math.sqrt(a)));
+    }
+
+    /** A job's distance from pickup to drop-off, in metres. */
+    static int metres(Delivery d) {
+        return metresBetween(d.pickupLatitude, d.pickupLongitude, d.deliveryLatitude, d.deliveryLongitude);
+    }
+
+    /** The seconds a courier takes for a distance at the stand-in's average city speed, 30 km/h. */
+    static int secondsFor(int metres) {
+        return (int) Math.round(metres * 3.6 / 30);
     }
 
     /** The courier's jobs delivered on one day (dd/MM/yyyy, in the courier's time zone), the job history. */
@@ -1574,6 +1598,8 @@ public final class CourierServer {
         if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
         m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
         m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));
+        m.put("distance_in_meters", metres(d));
+        m.put("duration_in_seconds", secondsFor(metres(d)));
         if (d.runId != null) {
             Run run = runs.get(d.runId);
             Map<String, Object> runRef = obj("id", run.id, "shortcode", run.shortcode);
@@ -1716,9 +1742,11 @@ public final class CourierServer {
     private Map<String, Object> runJson(Run run) {
         Delivery first = run.deliveryIds.isEmpty() ? null : deliveries.get(run.deliveryIds.get(0));
         List<Object> lines = new ArrayList<>();
+        int metres = 0;
         for (Integer id : run.deliveryIds) {
             Delivery d = deliveries.get(id);
             lines.add(encodePolyline(d.pickupLatitude, d.pickupLongitude, d.deliveryLatitude, d.deliveryLongitude));
+            metres += metres(d);
         }
         Map<String, Object> m = first != null ? deliveryJson(first) : new LinkedHashMap<>();
         m.put("id", run.id);
@@ -1728,6 +1756,8 @@ public final class CourierServer {
         m.put("delivery_count", run.deliveryIds.size());
         m.put("number_of_stops", run.deliveryIds.size() + 1);
         m.put("polylines", lines);
+        m.put("distance_in_meters", metres);
+        m.put("duration_in_seconds", secondsFor(metres));
         if (first != null) {
             m.put("from", first.pickupAddress);
             m.put("to", first.deliveryAddress);

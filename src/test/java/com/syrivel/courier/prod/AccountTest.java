@@ -336,11 +336,13 @@ public class AccountTest {
         d.courierId = c.id;
         d.state = "delivered";
         d.deliveredAt = System.currentTimeMillis();
+        c.allTimeRating = 4.8;
         RewardActivity stats = open(openAccountTab("zoe@example.com", "secret56"), "Driver Stats", RewardActivity.class);
         await("this week's and last week's stats are shown", () -> AppLauncher.texts(stats.getWindow().getDecorView()).contains("$12.50")
                 && AppLauncher.texts(stats.getWindow().getDecorView()).contains("$0.00"));
         List<String> shown = AppLauncher.texts(stats.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("You're a Basecamp Mountaineer") && shown.contains("10") && shown.contains("$0.00"));
+        assertTrue(shown.toString(), shown.contains("You're a Basecamp Mountaineer") && shown.contains("10") && shown.contains("$0.00")
+                && shown.contains("4.8"));
     }
 
     @Test

@@ -63,9 +63,11 @@ public class DeliveryIssueReturnTest {
         assertTrue(PickupScanTest.composeTexts(issues.getWindow().getDecorView()).contains("Can\u2019t find the address"));
         assertTrue(ProofOfDeliveryTest.tap("Log a return"));
         PickupScanTest.idle(300);
+        ProofOfDeliveryTest.type("Add a note (optional)", "No one home, gate locked");
         assertTrue(ProofOfDeliveryTest.tap("Log a return now"));
         PickupScanTest.idle(2000);
         assertEquals("returned", job.state);
+        assertEquals("No one home, gate locked", job.fields.get("return_notes"));
         assertTrue(issues.isFinishing());
         shadowOf(pod).receiveResult(issuesIntent, shadowOf(issues).getResultCode(), shadowOf(issues).getResultIntent());
         PickupScanTest.idle(300);

@@ -102,11 +102,15 @@ public class FindJobsTest {
     @Test
     public void findJobsListsTheServersJobsAndOpensADetail() throws Exception {
         server.addDelivery("1 George St, Sydney NSW", "20 Bondi Rd, Bondi NSW", "18.50");
-        server.addDelivery("7 Pitt St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        CourierServer.Delivery manly = server.addDelivery("7 Pitt St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00");
+        manly.deliveryLatitude = -33.7969;
+        manly.deliveryLongitude = 151.2870;
         NavHostActivity nav = openMainScreen();
         View root = nav.getWindow().getDecorView();
         showList(nav);
         assertTrue(waitFor(() -> composeText(root).contains("$18.50") && composeText(root).contains("$12.00"), 20));
+        // Each card names its stops' suburbs, and the time and straight-line distance between them.
+        assertTrue(composeText(root).toString(), composeText(root).containsAll(List.of("Sydney to Bondi", "12 min (6.5 km)", "Sydney to Manly", "21 min (10.7 km)")));
 
         // A card's tap shows the delivery's detail.
         assertTrue(click(node(root, "$18.50")));

@@ -134,6 +134,7 @@ public class JobHistoryTest {
         View root = nav.getWindow().getDecorView();
         await("today's jobs are listed", () -> texts(root).containsAll(List.of("Today", "2")));
         assertEquals(List.of("$30.00", "$12.00"), new ArrayList<>(cards(nav).keySet()));
+        assertEquals("Sydney to Bondi", cards(nav).get("$30.00").getTitle());
 
         tapPrice(nav, cards(nav).get("$30.00"));
         List<String> breakdown = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
