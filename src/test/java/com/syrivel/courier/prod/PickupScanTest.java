@@ -1,14 +1,20 @@
 package com.syrivel.courier.prod;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -46,18 +52,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 import stubs.server.CourierServer;
 
 /** A courier who holds a job opens its detail from My Jobs, arrives at the pickup, scans the parcels and picks it up. */
 @RunWith(RobolectricTestRunner.class)
 public class PickupScanTest {
     static CourierServer server;
+    static CourierServer.Courier pia;
     static CourierServer.Delivery job;
 
     @BeforeClass
     public static void startServer() throws Exception {
         server = AppLauncher.startServer();
-        job = holdJob(server, courier(server), "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "assigned");
+        pia = courier(server);
+        job = holdJob(server, pia, "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "12.00", "assigned");
         server.addItem(job.id, "PARCEL-A1");
         server.addItem(job.id, "PARCEL-A2");
         server.addItem(job.id, "PARCEL-A3");
@@ -70,6 +79,95 @@ public class PickupScanTest {
 
     @Test
     public void courierOpensJobAndPicksUpScannedParcels() throws Exception {
+        Activity scanner = openScanner(job);
+        View scanRoot = scanner.getWindow().getDecorView();
+        assertTrue("the camera runs", CameraSource.isAnyRunning());
+        assertTrue(AppLauncher.texts(scanRoot).contains("Scan Item: 1 of 3"));
+
+        // The first parcel is held up to the camera.
+        CameraSource.feed("PARCEL-A1");
+        idle(300);
+        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 2 of 3"));
+
+        // The second one's label is torn: the courier types its code.
+        clickText(scanRoot, "Type the barcode instead");
+        Intent typeIntent = AppLauncher.awaitStarted(5);
+        Activity typer = Robolectric.buildActivity(BarcodeManualTypeActivity.class, typeIntent).setup().get();
+        ((EditText) typer.findViewById(R.id.barcodeEdit)).setText("PARCEL-A2");
+        typer.findViewById(R.id.buttonText).performClick();
+        shadowOf(scanner).receiveResult(typeIntent, shadowOf(typer).getResultCode(), shadowOf(typer).getResultIntent());
+        idle(300);
+        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 3 of 3"));
+
+        View reviewRoot = review(scanner).getWindow().getDecorView();
+        assertTrue(AppLauncher.texts(reviewRoot).toString(), AppLauncher.texts(reviewRoot).contains("2/3 Scanned"));
+
+        // The third parcel is damaged: the courier gives the reason and picks up the other two.
+        clickText(reviewRoot, "Select a reason");
+        idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Item(s) damaged");
+        idle(200);
+        tapText(reviewRoot, "Proceed with Partial Pickup");
+        idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        idle(3000);
+        assertEquals("picked_up", job.state);
+        List<CourierServer.Item> items = new ArrayList<>(job.items.values());
+        assertNotNull(items.get(0).scannedAt);
+        assertNotNull(items.get(1).scannedAt);
+        assertEquals(null, items.get(2).scannedAt);
+        assertNotNull("the skipped parcel carries its reason", items.get(2).skipReasonId);
+    }
+
+    @Test
+    public void courierPicksUpFullyScannedJob() throws Exception {
+        CourierServer.Delivery full = holdJob(server, pia, "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "14.00", "assigned");
+        for (String code : new String[]{"FULL-1", "FULL-2", "FULL-3"}) {
+            server.addItem(full.id, code);
+        }
+        Activity scanner = openScanner(full);
+        // The scanner's buttons say what they do from the start.
+        assertTrue(AppLauncher.texts(scanner.getWindow().getDecorView()).containsAll(
+                List.of("Unable to find an item? Scan all available & 'Finish'", "Finish Scanning & Review")));
+        for (String code : new String[]{"FULL-1", "FULL-2", "FULL-3"}) {
+            CameraSource.feed(code);
+            idle(300);
+        }
+        Activity review = review(scanner);
+        View reviewRoot = review.getWindow().getDecorView();
+        assertFalse(AppLauncher.texts(reviewRoot).contains("Select a reason"));
+        tapText(reviewRoot, "Confirm Pickup");
+        idle(200);
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        idle(3000);
+        assertEquals("picked_up", full.state);
+        for (CourierServer.Item item : full.items.values()) {
+            assertNotNull(item.scannedAt);
+        }
+        assertTrue("the review closes", review.isFinishing());
+    }
+
+    @Test
+    public void partialPickupWithoutReasonIsRefused() throws Exception {
+        CourierServer.Delivery half = holdJob(server, pia, "5 Market St, Sydney NSW", "3 Ocean St, Manly NSW", "13.00", "assigned");
+        server.addItem(half.id, "HALF-1");
+        server.addItem(half.id, "HALF-2");
+        Activity scanner = openScanner(half);
+        CameraSource.feed("HALF-1");
+        idle(300);
+        View reviewRoot = review(scanner).getWindow().getDecorView();
+        Dialog before = ShadowDialog.getLatestDialog();
+        tapText(reviewRoot, "Proceed with Partial Pickup");
+        idle(500);
+        assertSame("no pickup is offered without a reason", before, ShadowDialog.getLatestDialog());
+        assertEquals("arrived_pickup", half.state);
+        for (CourierServer.Item item : half.items.values()) {
+            assertNull(item.scannedAt);
+        }
+    }
+
+    /** From the launcher, at the job's pickup: My Jobs, the job, "Arrived for Pick Up", then its scanner with the camera on. */
+    static Activity openScanner(CourierServer.Delivery job) throws Exception {
         Activity nav = openMainScreen();
         // The courier stands at the pickup: the device's position is there.
         android.location.Location here = new android.location.Location("gps");
@@ -77,8 +175,13 @@ public class PickupScanTest {
         here.setLongitude(job.pickupLongitude);
         app.config.CourierSession.getInstance().location = here;
         nav.findViewById(R.id.myJobs).performClick();
-        idle(2000);
-        assertTrue(clickCompose(nav.getWindow().getDecorView(), "Job " + job.id));
+        View navRoot = nav.getWindow().getDecorView();
+        // The courier waits for the list and scrolls down to the job.
+        for (int i = 0; !clickCompose(navRoot, "Job " + job.id); i++) {
+            assertTrue(composeTexts(navRoot).toString(), i < 20);
+            scrollDown(navRoot);
+            idle(500);
+        }
         Intent detail = AppLauncher.awaitStarted(10);
         assertNotNull("the job opens", detail);
         assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
@@ -98,48 +201,29 @@ public class PickupScanTest {
         Intent scanIntent = AppLauncher.awaitStarted(10);
         assertEquals(BarcodeCaptureActivity.class.getName(), scanIntent.getComponent().getClassName());
         Activity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, scanIntent).setup().get();
-        View scanRoot = scanner.getWindow().getDecorView();
-        surfacesReady(scanRoot);
-        assertTrue("the camera runs", CameraSource.isAnyRunning());
-        assertTrue(AppLauncher.texts(scanRoot).contains("Scan Item: 1 of 3"));
+        surfacesReady(scanner.getWindow().getDecorView());
+        return scanner;
+    }
 
-        // The first parcel is held up to the camera.
-        CameraSource.feed("PARCEL-A1");
-        idle(300);
-        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 2 of 3"));
-
-        // The second one's label is torn: the courier types its code.
-        clickText(scanRoot, "Type the barcode instead");
-        Intent typeIntent = AppLauncher.awaitStarted(5);
-        Activity typer = Robolectric.buildActivity(BarcodeManualTypeActivity.class, typeIntent).setup().get();
-        ((EditText) typer.findViewById(R.id.barcodeEdit)).setText("PARCEL-A2");
-        typer.findViewById(R.id.buttonText).performClick();
-        shadowOf(scanner).receiveResult(typeIntent, shadowOf(typer).getResultCode(), shadowOf(typer).getResultIntent());
-        idle(300);
-        assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 3 of 3"));
-
-        clickText(scanRoot, "Finish Scanning & Review");
+    /** "Finish Scanning & Review" on the scanner, and the review it opens. */
+    static Activity review(Activity scanner) throws Exception {
+        clickText(scanner.getWindow().getDecorView(), "Finish Scanning & Review");
         Intent reviewIntent = AppLauncher.awaitStarted(5);
         Activity review = Robolectric.buildActivity(BarcodeReviewActivity.class, reviewIntent).setup().get();
         idle(500);
-        View reviewRoot = review.getWindow().getDecorView();
-        assertTrue(AppLauncher.texts(reviewRoot).toString(), AppLauncher.texts(reviewRoot).contains("2/3 Scanned"));
+        return review;
+    }
 
-        // The third parcel is damaged: the courier gives the reason and picks up the other two.
-        clickText(reviewRoot, "Select a reason");
-        idle(200);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Item(s) damaged");
-        idle(200);
-        clickText(reviewRoot, "Proceed with Partial Pickup");
-        idle(200);
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
-        idle(3000);
-        assertEquals("picked_up", job.state);
-        List<CourierServer.Item> items = new ArrayList<>(job.items.values());
-        assertNotNull(items.get(0).scannedAt);
-        assertNotNull(items.get(1).scannedAt);
-        assertEquals(null, items.get(2).scannedAt);
-        assertNotNull("the skipped parcel carries its reason", items.get(2).skipReasonId);
+    /** A finger's tap on the control that shows this text: a disabled control takes it and does nothing. */
+    static void tapText(View root, String text) {
+        View v = AppLauncher.withText(root, text);
+        assertNotNull("the screen shows " + text, v);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        long now = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** The device makes the camera preview's surface, as a phone does once the screen is shown. */
@@ -237,6 +321,18 @@ public class PickupScanTest {
             }
         }
         return out;
+    }
+
+    /** The courier scrolls the Compose list down. */
+    @SuppressWarnings("unchecked")
+    static void scrollDown(View root) {
+        for (SemanticsNode node : composeNodes(root)) {
+            if (node.getConfig().contains(SemanticsActions.INSTANCE.getScrollBy())) {
+                AccessibilityAction<Function2<Float, Float, Boolean>> action = node.getConfig().get(SemanticsActions.INSTANCE.getScrollBy());
+                action.getAction().invoke(0f, 2000f);
+                return;
+            }
+        }
     }
 
     /** Taps the Compose element whose text holds this text (the smallest clickable one). */
