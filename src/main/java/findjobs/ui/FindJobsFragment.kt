@@ -919,7 +919,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
 
 
 
-    private lateinit var nowTimeState: MutableState<Boolean>
+    private var nowTimeState: MutableState<Boolean> = mutableStateOf(false)
 
 
     class FilterChangeListener(private val owner: FindJobsFragment): FilterSelectionListener {
