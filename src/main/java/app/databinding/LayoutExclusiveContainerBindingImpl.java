@@ -23,7 +23,7 @@ public class LayoutExclusiveContainerBindingImpl extends LayoutExclusiveContaine
 
   static {
     sViewsWithIds.put(R.id.offerCard, 1);
-    sViewsWithIds.put(R.id.offerLabel, 2);
+    sViewsWithIds.put(R.id.bannerTitle, 2);
     sViewsWithIds.put(R.id.offerCountdown, 3);
     sViewsWithIds.put(R.id.offerProgress, 4);
   }
