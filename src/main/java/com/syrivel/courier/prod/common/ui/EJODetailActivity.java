@@ -42,6 +42,7 @@ public class EJODetailActivity extends CourierBaseActivity {
     private Button declineButton;
     private JobDetailViewModel viewModel;
     private boolean busy;
+    private final Runnable redrawAtExpiry = this::bindOffer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -111,6 +112,9 @@ public class EJODetailActivity extends CourierBaseActivity {
             return;
         }
         titleText.setText(offer.isRun() ? "Exclusive run offer" : "Exclusive job offer");
+        // Redrawn when the offer's own time runs out, which draws the expired state; a redraw before that posts the next.
+        timerText.removeCallbacks(redrawAtExpiry);
+        timerText.postDelayed(redrawAtExpiry, offer.getExpiresAt().getTime() - System.currentTimeMillis());
         StringBuilder details = new StringBuilder();
         if (offer.isRun()) {
             details.append(offer.getNumberOfStops()).append(" stops");
