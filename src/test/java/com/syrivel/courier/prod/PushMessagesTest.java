@@ -30,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 import java.util.Map;
@@ -55,8 +54,6 @@ public class PushMessagesTest {
 
     @Before
     public void signIn() throws Exception {
-        // The notification sound plays through MediaPlayer; Robolectric's player needs to know the clip.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         assertNotNull("the login moves on", AppLauncher.signIn("pia@example.com", "secret56"));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
     }
