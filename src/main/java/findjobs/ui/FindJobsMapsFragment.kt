@@ -22,6 +22,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.SideEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -263,15 +264,19 @@ class FindJobsMapsFragment : Fragment() {
                     CourierSession.getInstance().lastLocation?.latitude ?: 0.0,
                     CourierSession.getInstance().lastLocation?.longitude ?: 0.0
                 )
-                try {
-                    cameraState.move(
-                        CameraUpdateFactory.newLatLngZoom(
-                            target
-                            , 12f
+                // Moved after the composition: a move while composing writes the camera state it
+                // reads, which composes again without end while no map has loaded.
+                SideEffect {
+                    try {
+                        cameraState.move(
+                            CameraUpdateFactory.newLatLngZoom(
+                                target
+                                , 12f
+                            )
                         )
-                    )
-                } catch (e: Exception) {
-                    // a failed camera move is ignored
+                    } catch (e: Exception) {
+                        // a failed camera move is ignored
+                    }
                 }
             }
 
