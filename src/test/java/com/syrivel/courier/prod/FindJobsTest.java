@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -238,6 +239,40 @@ public class FindJobsTest {
         AppLauncher.withText(ejoRoot, "Decline").performClick();
         assertTrue(waitFor(() -> "declined".equals(offer.state), 10));
         assertTrue(waitFor(ejo::isFinishing, 10));
+    }
+
+    @Test
+    public void dayTappedInTheStripShowsThatDaysJobs() throws Exception {
+        server.addDelivery("6 Oxford St, Sydney NSW", "9 Bronte Rd, Bronte NSW", "32.00");
+        server.addDelivery("7 Oxford St, Sydney NSW", "10 Bronte Rd, Bronte NSW", "33.00").readyAt = System.currentTimeMillis() + 2 * 86_400_000L;
+        NavHostActivity nav = openMainScreen();
+        View root = nav.getWindow().getDecorView();
+        showList(nav);
+        assertTrue(waitFor(() -> composeText(root).contains("$32.00"), 20));
+        assertFalse(composeText(root).contains("$33.00"));
+
+        assertTrue(click(nodeDescribed(root, "Date")));
+        idle(500);
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, 2);
+        assertTrue(click(node(root, String.valueOf(day.get(Calendar.DAY_OF_MONTH)))));
+        assertTrue(waitFor(() -> composeText(root).contains("$33.00") && !composeText(root).contains("$32.00"), 20));
+    }
+
+    @Test
+    public void offerThatRunsOutOnItsScreenShowsExpired() throws Exception {
+        CourierServer.Delivery job = server.addDelivery("9 Hunter St, Sydney NSW", "6 Coast Rd, Bondi NSW", "41.00");
+        NavHostActivity nav = openMainScreen();
+        View root = nav.getWindow().getDecorView();
+        assertTrue(waitFor(() -> server.subscribed(courier.id, "CouriersEventsChannel"), 20));
+        server.addOffer(false, job.id, courier.id, 8_000L);
+        assertTrue(waitFor(() -> !composeNodesWithClick(root, "$41.00").isEmpty(), 20));
+        assertTrue(click(composeNodesWithClick(root, "$41.00").get(0)));
+        Activity ejo = Robolectric.buildActivity(EJODetailActivity.class, AppLauncher.awaitStarted(10)).setup().get();
+        View ejoRoot = ejo.getWindow().getDecorView();
+        assertTrue(AppLauncher.withText(ejoRoot, "Accept").isEnabled());
+        assertTrue(waitFor(() -> AppLauncher.withText(ejoRoot, "Offer expired - This job is no longer available") != null, 20));
+        assertFalse(AppLauncher.withText(ejoRoot, "Accept").isEnabled());
     }
 
     // ---- helpers ------------------------------------------------------------------------------
