@@ -87,11 +87,7 @@ public class NotificationsTest {
         CourierServer.Delivery job = PickupScanTest.holdJob(server, courier, "9 Pier St, Darwin NT", "4 Bay Rd, Darwin NT", "23.50", "assigned");
         server.addNotification(courier.id, "assign_delivery", "Delivery", job.id, "You have been assigned job #" + job.id);
         Activity nav = openNavHost();
-        // The courier stands at the job's pickup.
-        android.location.Location here = new android.location.Location("gps");
-        here.setLatitude(job.pickupLatitude);
-        here.setLongitude(job.pickupLongitude);
-        app.config.CourierSession.getInstance().location = here;
+        PickupScanTest.standAtPickup(job);
         ((BottomNavigationView) nav.findViewById(R.id.bottomNavView)).setSelectedItemId(R.id.announcement);
         View screen = nav.getWindow().getDecorView();
         assertTrue(waitFor(() -> find(screen, "You have been assigned job #" + job.id, true) != null));

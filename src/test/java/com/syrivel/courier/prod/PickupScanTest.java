@@ -13,8 +13,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -107,7 +105,7 @@ public class PickupScanTest {
         idle(200);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Item(s) damaged");
         idle(200);
-        tapText(reviewRoot, "Proceed with Partial Pickup");
+        ProofOfDeliveryTest.touch("Proceed with Partial Pickup");
         idle(200);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         idle(3000);
@@ -136,7 +134,7 @@ public class PickupScanTest {
         Activity review = review(scanner);
         View reviewRoot = review.getWindow().getDecorView();
         assertFalse(AppLauncher.texts(reviewRoot).contains("Select a reason"));
-        tapText(reviewRoot, "Confirm Pickup");
+        ProofOfDeliveryTest.touch("Confirm Pickup");
         idle(200);
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
         idle(3000);
@@ -157,7 +155,7 @@ public class PickupScanTest {
         idle(300);
         View reviewRoot = review(scanner).getWindow().getDecorView();
         Dialog before = ShadowDialog.getLatestDialog();
-        tapText(reviewRoot, "Proceed with Partial Pickup");
+        ProofOfDeliveryTest.touch("Proceed with Partial Pickup");
         idle(500);
         assertSame("no pickup is offered without a reason", before, ShadowDialog.getLatestDialog());
         assertEquals("arrived_pickup", half.state);
@@ -169,11 +167,7 @@ public class PickupScanTest {
     /** From the launcher, at the job's pickup: My Jobs, the job, "Arrived for Pick Up", then its scanner with the camera on. */
     static Activity openScanner(CourierServer.Delivery job) throws Exception {
         Activity nav = openMainScreen();
-        // The courier stands at the pickup: the device's position is there.
-        android.location.Location here = new android.location.Location("gps");
-        here.setLatitude(job.pickupLatitude);
-        here.setLongitude(job.pickupLongitude);
-        app.config.CourierSession.getInstance().location = here;
+        standAtPickup(job);
         nav.findViewById(R.id.myJobs).performClick();
         View navRoot = nav.getWindow().getDecorView();
         // The courier waits for the list and scrolls down to the job.
@@ -205,6 +199,14 @@ public class PickupScanTest {
         return scanner;
     }
 
+    /** The courier stands at the job's pickup: the device's position is there. */
+    static void standAtPickup(CourierServer.Delivery job) {
+        android.location.Location here = new android.location.Location("gps");
+        here.setLatitude(job.pickupLatitude);
+        here.setLongitude(job.pickupLongitude);
+        app.config.CourierSession.getInstance().location = here;
+    }
+
     /** "Finish Scanning & Review" on the scanner, and the review it opens. */
     static Activity review(Activity scanner) throws Exception {
         clickText(scanner.getWindow().getDecorView(), "Finish Scanning & Review");
@@ -212,18 +214,6 @@ public class PickupScanTest {
         Activity review = Robolectric.buildActivity(BarcodeReviewActivity.class, reviewIntent).setup().get();
         idle(500);
         return review;
-    }
-
-    /** A finger's tap on the control that shows this text: a disabled control takes it and does nothing. */
-    static void tapText(View root, String text) {
-        View v = AppLauncher.withText(root, text);
-        assertNotNull("the screen shows " + text, v);
-        while (!v.isClickable() && v.getParent() instanceof View) {
-            v = (View) v.getParent();
-        }
-        long now = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
     /** The device makes the camera preview's surface, as a phone does once the screen is shown. */
