@@ -1534,9 +1534,12 @@ public final class CourierServer {
         return obj("successful", "true");
     }
 
+    /** An address's last part: its suburb, then its state and postcode when it has them. */
+    private static final java.util.regex.Pattern PLACE = java.util.regex.Pattern.compile(",\\s*([^,]*?)(?:\\s+([A-Z]{2,3}))?(?:\\s+\\d{4})?\\s*$");
+
     /** An address as the app reads it; city and state come from the address's last part ("48 Wattle St, Ultimo NSW 2007" gives Ultimo, NSW). */
     private static Map<String, Object> address(String formatted, double lat, double lng) {
-        java.util.regex.Matcher place = java.util.regex.Pattern.compile(",\\s*([^,]*?)(?:\\s+([A-Z]{2,3}))?(?:\\s+\\d{4})?\\s*$").matcher(formatted);
+        java.util.regex.Matcher place = PLACE.matcher(formatted);
         boolean found = place.find();
         return obj("formatted_address", formatted, "street_address", formatted, "city", found ? place.group(1) : "",
                 "state", found && place.group(2) != null ? place.group(2) : "",
@@ -1598,8 +1601,9 @@ public final class CourierServer {
         if (d.scheduleStatus != null) m.put("schedule_status", d.scheduleStatus);
         m.put("pickup_address", address(d.pickupAddress, d.pickupLatitude, d.pickupLongitude));
         m.put("delivery_address", address(d.deliveryAddress, d.deliveryLatitude, d.deliveryLongitude));
-        m.put("distance_in_meters", metres(d));
-        m.put("duration_in_seconds", secondsFor(metres(d)));
+        int metres = metres(d);
+        m.put("distance_in_meters", metres);
+        m.put("duration_in_seconds", secondsFor(metres));
         if (d.runId != null) {
             Run run = runs.get(d.runId);
             Map<String, Object> runRef = obj("id", run.id, "shortcode", run.shortcode);
