@@ -73,7 +73,7 @@ public final class AppConstants {
     public static final int notificationIdTwelve = 12;
     public static final int keepResultCode = 13;
     public static final int declineResultCode = 14;
-    public static final int resultFinishFlow = 21;
+    public static final int resultFinishFlow = notificationIdThree;
     public static final int resultScanMore = 22;
     public static final int resultManualBarcode = notificationIdTen;
     public static final int resultRescan = 24;
@@ -82,7 +82,7 @@ public final class AppConstants {
     public static final int resultBulkUpdated = notificationIdEight;
     public static final int RESULT_UPDATED = 31;
     public static final int RESULT_CHANGED = 32;
-    public static final int RESULT_COMPLETED = 33;
+    public static final int RESULT_COMPLETED = resultFinishFlow;
     public static final int RESULT_FAILED = 34;
     public static final int RESULT_REFRESH = 35;
     /** Sent back with a "delivery" extra to open the route page (the pickup screen's run links). */

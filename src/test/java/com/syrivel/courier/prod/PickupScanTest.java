@@ -59,6 +59,9 @@ public class PickupScanTest {
     static CourierServer server;
     static CourierServer.Courier pia;
     static CourierServer.Delivery job;
+    /** The screens of the last flow that openScanner and review went through, and the intents that opened them. */
+    static Activity nav, pod;
+    static Intent detailIntent, scanIntent, reviewIntent;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -97,7 +100,8 @@ public class PickupScanTest {
         idle(300);
         assertTrue(AppLauncher.texts(scanRoot).toString(), AppLauncher.texts(scanRoot).contains("Scan Item: 3 of 3"));
 
-        View reviewRoot = review(scanner).getWindow().getDecorView();
+        Activity review = review(scanner);
+        View reviewRoot = review.getWindow().getDecorView();
         assertTrue(AppLauncher.texts(reviewRoot).toString(), AppLauncher.texts(reviewRoot).contains("2/3 Scanned"));
 
         // The third parcel is damaged: the courier gives the reason and picks up the other two.
@@ -115,6 +119,7 @@ public class PickupScanTest {
         assertNotNull(items.get(1).scannedAt);
         assertEquals(null, items.get(2).scannedAt);
         assertNotNull("the skipped parcel carries its reason", items.get(2).skipReasonId);
+        pickupEnds(job, scanner, review);
     }
 
     @Test
@@ -142,7 +147,7 @@ public class PickupScanTest {
         for (CourierServer.Item item : full.items.values()) {
             assertNotNull(item.scannedAt);
         }
-        assertTrue("the review closes", review.isFinishing());
+        pickupEnds(full, scanner, review);
     }
 
     @Test
@@ -166,7 +171,7 @@ public class PickupScanTest {
 
     /** From the launcher, at the job's pickup: My Jobs, the job, "Arrived for Pick Up", then its scanner with the camera on. */
     static Activity openScanner(CourierServer.Delivery job) throws Exception {
-        Activity nav = openMainScreen();
+        nav = openMainScreen();
         standAtPickup(job);
         nav.findViewById(R.id.myJobs).performClick();
         View navRoot = nav.getWindow().getDecorView();
@@ -176,12 +181,12 @@ public class PickupScanTest {
             scrollDown(navRoot);
             idle(500);
         }
-        Intent detail = AppLauncher.awaitStarted(10);
-        assertNotNull("the job opens", detail);
-        assertEquals(PODActivity.class.getName(), detail.getComponent().getClassName());
+        detailIntent = AppLauncher.awaitStarted(10);
+        assertNotNull("the job opens", detailIntent);
+        assertEquals(PODActivity.class.getName(), detailIntent.getComponent().getClassName());
 
         // The detail shows the pickup address and its times.
-        Activity pod = Robolectric.buildActivity(PODActivity.class, detail).setup().get();
+        pod = Robolectric.buildActivity(PODActivity.class, detailIntent).setup().get();
         idle(3000);
         View podRoot = pod.getWindow().getDecorView();
         List<String> shown = composeTexts(podRoot);
@@ -192,7 +197,7 @@ public class PickupScanTest {
         idle(3000);
         assertEquals("arrived_pickup", job.state);
         assertTrue(clickCompose(podRoot, "Scan item(s) for pick up"));
-        Intent scanIntent = AppLauncher.awaitStarted(10);
+        scanIntent = AppLauncher.awaitStarted(10);
         assertEquals(BarcodeCaptureActivity.class.getName(), scanIntent.getComponent().getClassName());
         Activity scanner = Robolectric.buildActivity(BarcodeCaptureActivity.class, scanIntent).setup().get();
         surfacesReady(scanner.getWindow().getDecorView());
@@ -210,10 +215,32 @@ public class PickupScanTest {
     /** "Finish Scanning & Review" on the scanner, and the review it opens. */
     static Activity review(Activity scanner) throws Exception {
         clickText(scanner.getWindow().getDecorView(), "Finish Scanning & Review");
-        Intent reviewIntent = AppLauncher.awaitStarted(5);
+        reviewIntent = AppLauncher.awaitStarted(5);
         Activity review = Robolectric.buildActivity(BarcodeReviewActivity.class, reviewIntent).setup().get();
         idle(500);
         return review;
+    }
+
+    /**
+     * After Yes on the pickup: the review, the scanner and the job screen close in turn, each handing its result to
+     * the screen under it; My Jobs reloads, and the job opened again from it is picked up, at its way to the drop-off.
+     */
+    static void pickupEnds(CourierServer.Delivery job, Activity scanner, Activity review) throws Exception {
+        assertTrue("the review closes", review.isFinishing());
+        shadowOf(scanner).receiveResult(reviewIntent, shadowOf(review).getResultCode(), shadowOf(review).getResultIntent());
+        assertTrue("the scanner closes", scanner.isFinishing());
+        shadowOf(pod).receiveResult(scanIntent, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
+        idle(300);
+        assertTrue("the job screen closes", pod.isFinishing());
+        shadowOf(nav).receiveResult(detailIntent, shadowOf(pod).getResultCode(), shadowOf(pod).getResultIntent());
+        idle(3000);
+        View navRoot = nav.getWindow().getDecorView();
+        assertTrue(clickCompose(navRoot, "Job " + job.id));
+        Activity again = Robolectric.buildActivity(PODActivity.class, AppLauncher.awaitStarted(10)).setup().get();
+        idle(3000);
+        List<String> shown = composeTexts(again.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(List.of("Picked up", "On My Way to Delivery")));
+        assertFalse(shown.toString(), shown.contains("Scan item(s) for pick up"));
     }
 
     /** The device makes the camera preview's surface, as a phone does once the screen is shown. */
