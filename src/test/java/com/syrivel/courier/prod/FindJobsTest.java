@@ -42,9 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.Instant;
+import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
+import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.config.CourierSession;
@@ -68,6 +71,9 @@ public class FindJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
+        // The class runs at midday in its time zone, whatever the hour: "later today" has hours left, and no test
+        // passes midnight, after which the app no longer counts the jobs it made as today's.
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofHours(12 - Instant.now().atOffset(ZoneOffset.UTC).getHour())));
         server = AppLauncher.startServer();
         courier = server.addCourier("kim@example.com", "secret77", "Kim", "Rider", "+61400000010", true, true);
         server.addVehicle(courier.id, "KIM123", 1);
