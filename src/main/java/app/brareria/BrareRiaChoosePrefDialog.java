@@ -893,6 +893,13 @@ public final class BrareRiaChoosePrefDialog extends DialogFragment {
     }
 
     /**
+     * Used by the fragment system when it recreates the dialog. No listener is attached then.
+     */
+    public BrareRiaChoosePrefDialog() {
+        this(null);
+    }
+
+    /**
      * Builds the white panel: header, a scrolling column with subtitle, options and note, and the
      * save button at the bottom of the Box.
      */
