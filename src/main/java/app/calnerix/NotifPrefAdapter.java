@@ -175,10 +175,11 @@ public final class NotifPrefAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (viewHolder != null) viewHolder.bind((NotifnPrefBannerTextModel) (model instanceof NotifnPrefBannerTextModel ? model : null));
         }
         else if (type == DetailType.TOGGLE_ITEM.getPos()) {
-            // bind() runs before the listener is set. A recycled holder still has the previous
-            // listener at this point, so setChecked() in bind() calls it with that row's position.
+            // bind() runs before the listener is set. The previous listener of a recycled holder
+            // is cleared first, so setChecked() in bind() does not call it.
             ToggleViewHolder viewHolder = (holder instanceof ToggleViewHolder) ? (ToggleViewHolder)holder : null;
             NotifnPrefBaseModel model = items.get(position);
+            if (viewHolder != null) viewHolder.getBinding().toggle.setOnCheckedChangeListener(null);
             if (viewHolder != null) viewHolder.bind((NotifnPrefToggleItemModel) (model instanceof NotifnPrefToggleItemModel ? model : null));
             ToggleViewHolder toggleHolder = (holder instanceof ToggleViewHolder) ? (ToggleViewHolder)holder : null;
             if (toggleHolder != null) {
