@@ -330,6 +330,7 @@ public class ReviewScanAdapter extends RecyclerView.Adapter implements OptionSta
                             holder.binding.excludeView.setVisibility(View.VISIBLE);
                             holder.binding.linearLayout.removeAllViews();
                             holder.binding.linearLayout.setVisibility(View.GONE);
+                            highlightAttention(holder);
                         }
                     }
                 } else {
@@ -402,6 +403,7 @@ public class ReviewScanAdapter extends RecyclerView.Adapter implements OptionSta
                         holder.binding.excludeView.setVisibility(View.VISIBLE);
                         holder.binding.linearLayout.removeAllViews();
                         holder.binding.linearLayout.setVisibility(View.GONE);
+                        highlightAttention(holder);
                     }
                 }
 
@@ -956,7 +958,7 @@ public class ReviewScanAdapter extends RecyclerView.Adapter implements OptionSta
             for (RouteSingleModel model : (ArrayList<RouteSingleModel>) incompleteModels) {
                 // A job without a chosen reason (index -1) always makes the list not ready. The
                 // loop stops at the first failing job.
-                if (model.getReasonIndex() != -1 && (model.getReasonIndex() != reasons.size() - 1 || (model.getReasonIndex() == reasons.size() - 1 && (Boolean) DeliveryUtils.isEmptyValue(model.getReason()) ? !(boolean) DeliveryUtils.isEmptyValue(model.getReason()) : model.getSuccess() != 0))) {
+                if (model.getReasonIndex() != -1 && (model.getReasonIndex() != reasons.size() - 1 || (model.getReasonIndex() == reasons.size() - 1 && !DeliveryUtils.isEmptyValue(model.getReason())))) {
 
                 } else {
                     isReady = false;
