@@ -176,7 +176,12 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
         holder.binding.routeInfo.etaSendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // A delay time that was picked needs a reason before anything is sent.
+                // A delay time is needed, and a delay time that was picked needs a reason before
+                // anything is sent.
+                if (model.getItems().get(0).getDelivery().getEtaRequest().getTimeIndex() == null) {
+                    SnackbarHelper.INSTANCE.showMessage(context, "Please select ETA", ((NavHostActivity) context).getDefaultView().getRootView(), ((NavHostActivity) context).getSnackbarAnchor(), null, null);
+                    return;
+                }
                 if (model.getItems().get(0).getDelivery().getEtaRequest().getTimeIndex() != null && model.getItems().get(0).getDelivery().getEtaRequest().getReasonIndex() == null) {
                     SnackbarHelper.INSTANCE.showMessage(context, "Please select reason", ((NavHostActivity) context).getDefaultView().getRootView(), ((NavHostActivity) context).getSnackbarAnchor(), null, null);
                     return;
@@ -194,8 +199,7 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
                     imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
                 }
                 // Both indices are used to look up option descriptions here. The guards above
-                // ensure a reason exists whenever a time exists. A null time index would still
-                // fail on unboxing.
+                // ensure a time exists and a reason exists whenever a time exists.
                 callback.onScanResult(model.getItems().get(0).getDelivery().getEtaRequest().getRequestType(), EtaRepository.INSTANCE.getTimeOptions().get(model.getItems().get(0).getDelivery().getEtaRequest().getTimeIndex()).getDescription(), EtaRepository.INSTANCE.getReasonOptions().get(model.getItems().get(0).getDelivery().getEtaRequest().getReasonIndex()).getDescription(), holder.binding.routeInfo.etaNoteField.getText().toString());
             }
         });
@@ -329,6 +333,10 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
 
             holder.binding.secondMetaText.setText("Ready ");
             holder.binding.secondMetaText.setVisibility(View.VISIBLE);
+            holder.binding.firstMetaText.setText("");
+            holder.binding.firstMetaText.setBackground(null);
+            holder.binding.firstMetaText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
+            holder.binding.firstMetaText.setOnClickListener(null);
             Date now = new Date();
             if (model.getItems().get(0).getDelivery().getReady_at() != null) {
                 // diff is positive while ready_at is still in the future. A negative diff shows
@@ -484,9 +492,9 @@ public class RouteGroupAdapter extends RecyclerView.Adapter implements Instructi
         // A single-job group shows that job's id, its reference and its consignment number, and
         // tapping the row opens proof of delivery.
         if (model.getItems().size() == 1) {
-            // For deliveries the contact name has already been added above, so this can append a
-            // second "Recipient:" line. highlightRecipient bolds only the first match.
-            if (model.getItems().get(0).getDelivery().getDelivery_address().getContact_name() != null) {
+            // For deliveries the contact name has already been added above, so only pickups
+            // append it here. highlightRecipient bolds only the first match.
+            if (model.getType().equals("pickup") && model.getItems().get(0).getDelivery().getDelivery_address().getContact_name() != null) {
                 holder.binding.titleText.setText(holder.binding.titleText.getText().toString() + "\nRecipient: " + model.getItems().get(0).getDelivery().getDelivery_address().getContact_name());
                 highlightRecipient(holder.binding.titleText, "Recipient: " + model.getItems().get(0).getDelivery().getDelivery_address().getContact_name());
             }
