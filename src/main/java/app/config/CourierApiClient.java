@@ -395,7 +395,8 @@ public class CourierApiClient {
             @Override
             public void run() {
                 if (callback != null) {
-                    callback.invoke(tag == null ? new IllegalStateException("Device token not registered") : null);
+                    // An error body reaches this task too, as a tag that carries the error key.
+                    callback.invoke(tag == null || (tag instanceof JsonObject && ((JsonObject) tag).has(AppConstants.errorKey)) ? new IllegalStateException("Device token not registered") : null);
                 }
             }
         };
