@@ -66,7 +66,7 @@ public class FutureWorkManager implements ReminderScheduler.ReminderListener
         if(date != null)
         {
             Calendar calendar = Calendar.getInstance();
-            result = calendar.after(date);
+            result = calendar.getTime().after(date);
         }
 
         return result;
