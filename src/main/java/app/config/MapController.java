@@ -541,7 +541,7 @@ public class MapController implements ya.c_2.o_2, ya.c_2.q_2{
                 if (markerData.delivery.getDelivery_option() == DELIVERY_OPTION.ONE_HOUR) {
                     if (markerData.delivery.getPoints_multiplier() != null && !markerData.delivery.getPoints_multiplier().equals("1.0")) {
                         marker.j(ab.c_2.b(R.drawable.one_hour_surged));
-                    } else if (markerData.delivery.getDeliverySurchage() != null && markerData.delivery.getDeliverySurchage().getDeliveryPriceIncrease() != null ) {
+                    } else if (markerData.delivery.getDeliverySurchage() != null && markerData.delivery.getDeliverySurchage().getDeliveryPriceIncrease() != null && (1.0*Double.parseDouble(markerData.delivery.getDeliverySurchage().getDeliveryPriceIncrease())) > 0) {
                         marker.j(ab.c_2.b(R.drawable.one_hour_surged));
                     } else if (markerData.delivery.isAlcohol() || markerData.delivery.isAgeRestricted()) {
                         marker.j(ab.c_2.b(R.drawable.one_hour_alcohol));
