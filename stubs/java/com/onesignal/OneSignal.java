@@ -109,6 +109,10 @@ public final class OneSignal {
             if (event.isCompleted() && event.getCompletedWith() == null) {
                 return event;
             }
+            // The foreground handler gets the push as the extension completed it.
+            if (event.isCompleted()) {
+                event = new OSNotificationReceivedEvent(event.getCompletedWith());
+            }
         }
         if (foregroundHandler != null) {
             foregroundHandler.notificationWillShowInForeground(event);

@@ -121,6 +121,7 @@ public class NotificationHandler {
             OSNotification notification = result.getNotification();
             JsonObject additionalData = new JsonObject(notification.getAdditionalData());
             processForegroundNotification(notification.getBody(), additionalData, notification.getAndroidNotificationId());
+            result.complete(notification);
         }
 
     }
