@@ -52,6 +52,7 @@ public class RealtimeClient {
     private OkHttpClient client;
     private boolean connecting;
     private boolean connected;
+    private boolean handshaking;
 
     WebSocket socket;
     MutableLiveData deliveryUpdate;
@@ -125,6 +126,7 @@ public class RealtimeClient {
             // and the coordinates are set, so the first location goes out right after subscribing.
             sendLocationUpdate();
             connected = true;
+            handshaking = false;
         }
 
         @Override
@@ -331,6 +333,7 @@ public class RealtimeClient {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             Log.d("mac", "Error : " + t.getMessage());
+            handshaking = false;
             webSocket.close(1000, null);
             connected = false;
             connecting = false;
@@ -356,8 +359,8 @@ public class RealtimeClient {
     }
 
     /**
-     * Removes one id from the space-separated list. Copying stops at the first match, so that id
-     * and every id after it are dropped. For example, "4 7 9" with id 7 becomes "4".
+     * Removes one id from the space-separated list. Every token equal to the id is dropped and the
+     * rest are kept. For example, "4 7 9" with id 7 becomes "4 9".
      */
     public void removeJobId(int id) {
         String str = CourierPrefs.getString2(CourierSession.getInstance().currentActivity, AppConstants.socketDeliveryIdsKey);
@@ -369,7 +372,6 @@ public class RealtimeClient {
                 // Blank tokens are kept as-is. A token that is not an integer throws
                 // NumberFormatException.
                 if (s.trim().equals("") || id != Integer.parseInt(s.trim())) list.add(s);
-                else break;
             }
 
             String _str = TextUtils.join(" ", list);
@@ -418,7 +420,7 @@ public class RealtimeClient {
         // With no courier there is no id for the URL, so no socket is opened. The coordinates are
         // still stored for later.
         if (CourierSession.getInstance().courier != null) {
-            if (!connected) {
+            if (!connected && !handshaking) {
                 client = new OkHttpClient();
                 String accessToken = SecurePrefs.INSTANCE.getString(AppConstants.accessTokenKey);
                 Request request = new Request.Builder()
@@ -428,13 +430,14 @@ public class RealtimeClient {
                 SocketListener listener = new SocketListener();
                 // newWebSocket starts the connection asynchronously. Results arrive on
                 // SocketListener.
+                handshaking = true;
                 socket = client.newWebSocket(request, listener);
                 // Shutting down the dispatcher lets its threads end once idle, and no new calls
                 // are accepted on this client. That is why every connect() builds a new
                 // OkHttpClient.
                 client.dispatcher().executorService().shutdown();
                 client.connectionPool().evictAll();
-            } else {
+            } else if (connected) {
                 sendLocationUpdate();
             }
         }
