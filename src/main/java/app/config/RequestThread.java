@@ -66,17 +66,17 @@ class RequestThread
         while (iterator.hasNext())
         {
           Map.Entry entry = (Map.Entry)iterator.next();
-          // Skips a key whose "key=" text already appears in the query; the check is a substring
-          // test, so "id" is skipped after "courier_id=" has been added.
-          if (!query.toString().contains((String)entry.getKey() + "="))
+          // Skips a key whose "key=" text already appears in the query right after a "?" or "&"
+          // separator.
+          if (!query.toString().contains("?" + (String)entry.getKey() + "=") && !query.toString().contains("&" + (String)entry.getKey() + "="))
           {
             if (index == 0) {
               query.append("?");
             } else {
               query.append("&");
             }
-            // Query values are appended without URL encoding, unlike the form body below.
-            query.append((String)entry.getKey() + "=" + (String)entry.getValue());
+            // Query values are URL encoded, like the form body below.
+            query.append((String)entry.getKey() + "=" + URLEncoder.encode((String)entry.getValue(), "UTF-8"));
           }
           index++;
           // fromSplash is set even when the entry was skipped as a duplicate.
@@ -323,9 +323,13 @@ class RequestThread
     {
       localIOException.printStackTrace();
       Log.d("mac", "IOException: " + localIOException.getMessage());
-      // Throws NullPointerException if no activity is set, and the error callback runs only
-      // through this dialog task.
-      CourierSession.getInstance().currentActivity.runOnUiThread(new ConnectionErrorTask(this));
+      // With an activity the error is shown through this dialog task; otherwise the error
+      // callback runs on this worker thread.
+      if (CourierSession.getInstance().currentActivity != null) {
+        CourierSession.getInstance().currentActivity.runOnUiThread(new ConnectionErrorTask(this));
+      } else if (this.errorCallback != null) {
+        this.errorCallback.run();
+      }
     }
     catch (JsonException localJsonException)
     {
