@@ -24,8 +24,8 @@ class SessionRetryTask
       try
       {
         JsonObject localJsonObject = (JsonObject)this.tag;
-        // A body with the error key means the refresh was refused; nothing is stored and no
-        // handler runs.
+        // A body with the error key means the refresh was refused; nothing is stored and the
+        // error handler runs.
         if (!localJsonObject.has(AppConstants.errorKey))
         {
           // Store the refreshed tokens, then replay the original request
@@ -38,6 +38,11 @@ class SessionRetryTask
           // Replays with the original handlers, so a second failure goes through the normal error
           // path.
           this.sessionCheck.client.sendRequest(this.sessionCheck.endpoint, this.sessionCheck.method, this.sessionCheck.params, this.sessionCheck.headers, this.sessionCheck.errorHandler, this.sessionCheck.successHandler);
+        }
+        else if (this.sessionCheck.errorHandler != null)
+        {
+          this.sessionCheck.errorHandler.tag = null;
+          this.sessionCheck.errorHandler.run();
         }
       }
       catch (JsonException localJsonException)
