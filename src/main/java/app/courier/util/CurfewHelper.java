@@ -35,8 +35,10 @@ public final class CurfewHelper {
             // When finish is null, the deadline is now plus one minute, so a curfew that has
             // started with no finish stays active.
             final Date finishDeadline = DeliveryUtils.addMinutes(finish == null ? date : finish, 1);
-            // getStart is passed to compareTo without a null check, so an active curfew is assumed
-            // to have a start date.
+            // A curfew with no start date counts as not yet started, with no window to be active in.
+            if (curfew.getStart() == null) {
+                return false;
+            }
             if (date.compareTo(curfew.getStart()) < 0) {
                 final Date windowStart = DeliveryUtils.addMinutes(curfew.getStart(), -60);
                 final double millisToWindow = windowStart.getTime() - date.getTime();
