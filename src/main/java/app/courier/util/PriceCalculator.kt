@@ -210,7 +210,7 @@ object PriceCalculator {
                         currentMrk.bigIconRes = R.drawable.run_surged_bigger
                     }
                 }
-                else if ((deliveryType?.subtitle?.toDouble() ?: 0.0) * 1> 0.0) {
+                else if ((deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) * 1> 0.0) {
                     if (deliveryType?.available == true) {
                         currentMrk.markerOptions.icon(
                             BitmapDescriptorFactory.fromResource(R.drawable.run_adhoc_surged)
@@ -281,7 +281,7 @@ object PriceCalculator {
                     }
                 }
                 else if (deliveryType?.count == DELIVERY_OPTION.RUN.value &&
-                    ((deliveryType?.subtitle?.toDouble() ?: 0.0) * 1> 0.0)
+                    ((deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) * 1> 0.0)
                 ) {
                     if (deliveryType?.available == true) {
                         currentMrk.markerOptions.icon(
