@@ -270,10 +270,9 @@ public abstract class UIUtilsKt {
                     }
 
                     public final void invokeAction() {
-                        // The current checked value is passed unchanged, not its negation. The
-                        // caller must toggle it itself, so a click reports the value as it was
-                        // before the click.
-                        onCheckClicked.invoke(checked);
+                        // The negation of the current checked value is passed. The caller stores
+                        // it itself, so a click reports the value as it is after the click.
+                        onCheckClicked.invoke(!checked);
                     }
                 };
                 restarted.updateRememberedValue(onClick);
