@@ -53,6 +53,9 @@ public final class CommonTitleDescriptionDialog extends DialogFragment {
     private String description;
     private String title;
 
+    public CommonTitleDescriptionDialog() {
+    }
+
     public CommonTitleDescriptionDialog(String str, String str2) {
         s_2.g(str, "title");
         s_2.g(str2, "description");
@@ -261,6 +264,10 @@ public final class CommonTitleDescriptionDialog extends DialogFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         s_2.g(layoutInflater, "inflater");
+        if (bundle != null) {
+            this.title = bundle.getString("title", this.title);
+            this.description = bundle.getString("description", this.description);
+        }
         Context contextRequireContext = requireContext();
         s_2.f(contextRequireContext, "requireContext()");
         ComposeView composeView = new ComposeView(contextRequireContext, null, 0, 6, null);
@@ -321,6 +328,13 @@ public final class CommonTitleDescriptionDialog extends DialogFragment {
             // screen.
             Bugsnag.notify(e, event -> onCreateView$applyInfoSeverity(event));
         }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("title", this.title);
+        outState.putString("description", this.description);
     }
 
     public final String getDescription() {
