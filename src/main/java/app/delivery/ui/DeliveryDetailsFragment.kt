@@ -65,6 +65,7 @@ import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import com.syrivel.courier.prod.Activity.BarcodeCaptureActivity
 import com.syrivel.courier.prod.Models.SBDeliveryModel
@@ -146,6 +147,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
     var delivery: SBDeliveryModel? = null
         private set
     private var deliveryState: DeliveryDetailModel? = null
+    private val backStackListener = FragmentManager.OnBackStackChangedListener { onBackStackChanged() }
     var binding: FragmentMyjobsDetailBinding? = null
         private set
     var jobViewModel: DeliveryViewModel? = null
@@ -643,7 +645,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
             refreshData()
             detailsViewModel?.setRefreshPending(false)
         }
-        requireActivity().supportFragmentManager.addOnBackStackChangedListener { onBackStackChanged() }
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(backStackListener)
     }
 
     fun confirmArrivedDelivery() {
@@ -771,6 +773,7 @@ class DeliveryDetailsFragment : UnassignFragment(),  ActionCallbacks {
 
     override fun onDestroyView() {
         RealtimeClient.getInstance().deliveryUpdateView.removeObservers(this)
+        activity?.supportFragmentManager?.removeOnBackStackChangedListener(backStackListener)
         super.onDestroyView()
     }
 
