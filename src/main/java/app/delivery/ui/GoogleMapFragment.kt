@@ -19,6 +19,7 @@ import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
 import app.delivery.badge.BadgeType
 import app.delivery.util.MapNavigator
@@ -104,6 +105,8 @@ class GoogleMapFragment : Fragment(), ActionCallbacks {
                     mapView = view
                     try {
                         view.onCreate(null)
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) view.onStart()
+                        if (lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) view.onResume()
                         view.getMapAsync { map -> showStops(map, mapData) }
                     } catch (e: Exception) {
                         reportError(e)
