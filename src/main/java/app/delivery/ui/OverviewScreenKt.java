@@ -473,9 +473,8 @@ public abstract class OverviewScreenKt {
         // Moves the listener's slot from bits 10-12 in this call to bits 16-18, which is its
         // position in AddressView's parameter list.
         int listenerFlags = changed << 6 & 0x70000;
-        // Defaults bit 0x40 leaves stop unset, so AddressView falls back to PICKUP for this entry,
-        // even though the data shown is the delivery details.
-        AddressView(firstModifier, fullAddress, pickUpOrDeliverBy, keyValue, deliveryModel, deliveryDetailListener, null, restartGroup, listenerFlags | 0x9206, 64);
+        // An explicit Stop.DELIVERY is passed, matching the delivery details shown in this entry.
+        AddressView(firstModifier, fullAddress, pickUpOrDeliverBy, keyValue, deliveryModel, deliveryDetailListener, Stop.DELIVERY, restartGroup, listenerFlags | 0x189206, 0);
         // 20 dp gaps between the two address blocks and between the second block and the earnings
         // row.
         float spacing = 20;
@@ -504,9 +503,9 @@ public abstract class OverviewScreenKt {
                 keyValue2 = secondData3.getKeyValue();
             }
         }
-        // An explicit Stop.DELIVERY is passed with pickup data. This pairing is the reverse of the
-        // first call; keep the two consistent when editing either.
-        AddressView(secondModifier, fullAddress2, pickUpOrDeliverBy2, keyValue2, deliveryModel, deliveryDetailListener, Stop.DELIVERY, restartGroup, listenerFlags | 0x189206, 0);
+        // An explicit Stop.PICKUP is passed with pickup data, mirroring the first call; keep the
+        // two consistent when editing either.
+        AddressView(secondModifier, fullAddress2, pickUpOrDeliverBy2, keyValue2, deliveryModel, deliveryDetailListener, Stop.PICKUP, restartGroup, listenerFlags | 0x189206, 0);
         SpacerKt.Spacer(SizeKt.i(companion, Dp.g(spacing)), restartGroup, 6);
         // The listener's slot is moved from bits 10-12 down to bits 7-9 for IconAndEarningsCell.
         // 0x46 marks the remaining arguments.
