@@ -168,7 +168,7 @@ public abstract class UiUtilsKt {
                 // Passing dirty >> 3 & 0xe forwards the changed bits of iconRes to the painter
                 // lookup.
                 u0.b0_2.a(c3.c_2.d(iconRes, restartComposer, dirty >> 3 & 0xe), "Yes", null, null, null, 0.0F, null, restartComposer, 56, 124);
-                y0.i0_2.a(u.i(modifier, r3.i_2.g(2)), restartComposer, 0);
+                y0.i0_2.a(u.i(h_2.a_5, r3.i_2.g(2)), restartComposer, 0);
             }
             restartComposer.K();
             h_2 textModifier = rowScope.b(androidx.compose.foundation.layout.b0_2.r(h_2.a_5, null, false, 3, null), alignment.h());
