@@ -602,11 +602,10 @@ public abstract class DeliveryUtils {
 
             if(pickup){
                 if(dnow.compareTo(curfew.getStartAt()) < 0){
-                    Date oneHour = DeliveryUtils.addMinutes(curfew.getStartAt(),-60);
-                    // This measures from one hour before the start, so |minutes| < 60 covers the
-                    // span from two hours before the start to the start. For example, 90 minutes
-                    // before the start gives an oneHour gap of 30, so the curfew is active.
-                    long minutes = (oneHour.getTime() - dnow.getTime())/1000/60;
+                    // This measures the gap to the start, so |minutes| < 60 covers the last hour
+                    // before the start. For example, 90 minutes before the start gives a gap of
+                    // 90, so the curfew isn't active yet.
+                    long minutes = (curfew.getStartAt().getTime() - dnow.getTime())/1000/60;
                     if(Math.abs( minutes ) < 60){
                         active = true;
                     }
