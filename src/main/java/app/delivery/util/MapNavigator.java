@@ -35,7 +35,11 @@ public final class MapNavigator {
             activity.startActivity(intent);
         } catch (ActivityNotFoundException e) {
             // No navigation app: fall back to any app that shows a map location.
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(destination))));
+            try {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:0,0?q=" + Uri.encode(destination))));
+            } catch (ActivityNotFoundException ignored) {
+                // No maps app either: nothing to open.
+            }
         }
     }
 }
