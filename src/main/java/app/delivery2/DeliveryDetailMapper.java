@@ -405,7 +405,7 @@ public final class DeliveryDetailMapper {
                     changes.add(new DataChange.DeliveryTagContentChange(IssueTag.SPECIFIED_RECIPIENT.getLabel()));
                 }
 
-                if (newModel.isCheck_id() != currentModel.isLeave_unattended()) {
+                if (newModel.isAgeRestricted() != currentModel.isAgeRestricted()) {
                     changes.add(new DataChange.DeliveryTagContentChange(IssueTag.AGE_RESTRICTED.getLabel()));
                 }
 
