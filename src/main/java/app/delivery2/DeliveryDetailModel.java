@@ -191,17 +191,17 @@ public final class DeliveryDetailModel {
         Location location2 = CourierSession.getInstance().location;
         Double d2 = location2 != null ? location2.getLongitude() : 8888.0;
         String latitudeText;
-        // A missing address or coordinate falls back to 0.0. Double.parseDouble throws
-        // NumberFormatException on text that is not numeric, and nothing here catches it.
+        // A missing address or coordinate falls back to 0.0, and so does text that is not
+        // numeric.
         if (curfewModel != null && (latitudeText = curfewModel.getLatitude()) != null) {
-            latitude = Double.parseDouble(latitudeText);
+            latitude = parseCoordinate(latitudeText);
         } else {
             latitude = 0.0;
         }
         if (curfewModel != null) {
             String longitudeText = curfewModel.getLongitude();
             if (longitudeText != null) {
-                longitude = Double.parseDouble(longitudeText);
+                longitude = parseCoordinate(longitudeText);
             }
         }
         // Within 300 m of the drop-off the courier can mark arrival directly
@@ -236,6 +236,14 @@ public final class DeliveryDetailModel {
         }
     }
 
+    private static double parseCoordinate(String text) {
+        try {
+            return Double.parseDouble(text);
+        } catch (NumberFormatException e) {
+            return 0.0;
+        }
+    }
+
     /**
      * Builds the pickup-leg button and mirrors buildDeliveryCard. Here curfewModel is the pickup
      * address and rid is the has-items flag.
@@ -250,14 +258,14 @@ public final class DeliveryDetailModel {
         Double d2 = location2 != null ? location2.getLongitude() : 8888.0;
         String latitudeText;
         if (curfewModel != null && (latitudeText = curfewModel.getLatitude()) != null) {
-            latitude = Double.parseDouble(latitudeText);
+            latitude = parseCoordinate(latitudeText);
         } else {
             latitude = 0.0;
         }
         if (curfewModel != null) {
             String longitudeText = curfewModel.getLongitude();
             if (longitudeText != null) {
-                longitude = Double.parseDouble(longitudeText);
+                longitude = parseCoordinate(longitudeText);
             }
         }
         // Within 300 m of the pick-up the courier can mark arrival directly
