@@ -298,6 +298,7 @@ class DeliveryPodViewModel(delivery : SBDeliveryModel?) : DeliveryPodViewModel2(
                             // Local barcodes are cleared only after a successful post, so an error
                             // leaves them for a retry.
                             scannedBarcodes?.clear()
+                            scanItem.items?.clear()
                             submitNextJob(i + 1)
                         } catch (e: JSONException) {
                             submitting = false
