@@ -434,7 +434,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
     }
 
     /**
-     * Keys are checked in order. A "successful" key counts as valid whatever its value. An
+     * Keys are checked in order. A "successful" key counts as valid only when it is true. An
      * attempts count takes precedence over any error text. Any parse failure falls back to the
      * default error message.
      */
@@ -442,7 +442,7 @@ open class DeliveryPodViewModel2(delivery: SBDeliveryModel?) : ViewModel() {
         if (response != null) {
             try {
                 when {
-                    response.has("successful") -> {
+                    response.has("successful") && response.getBoolean("successful") -> {
                         onSecureCodeValid()
                     }
                     response.has("secure_code_attempts_remaining") -> {
