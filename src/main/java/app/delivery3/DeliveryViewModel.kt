@@ -218,8 +218,8 @@ class DeliveryViewModel(
                         if (getTag() != null) {
                             try {
                                 val response = getTag() as? JsonObject
-                                // Here any "successful" key counts as success, whatever its value.
-                                if (response != null && response.has("successful")) {
+                                // Here the "successful" key must be present and true.
+                                if (response != null && response.has("successful") && response.getBoolean("successful")) {
                                     _action.value = ActionState.Success
                                     // Returning early keeps the Idle reset below from overwriting
                                     // Success.
@@ -288,9 +288,9 @@ class DeliveryViewModel(
                 try {
                     DialogHelper.hideIndicator()
                     val job = getTag() as JsonObject
-                    // Either key counts as success.
+                    // A responded_at key, or a true successful flag, counts as success.
                     if (job.has("responded_at") ||
-                            job.has("successful")
+                            (job.has("successful") && job.getBoolean("successful"))
                     ) {
                         onSuccessListener()
                     } else if (job.has("error")) {
