@@ -175,11 +175,11 @@ class ReturnJobViewModel : ViewModel() {
         // at SECOND, because the recipient step does not apply.
         if (state1 == IssueType.CANT_FIND_ADDRESS.code) {
             if (isPickupPending())
-                state.value.buttonStatus = Stage.SECOND.code
+                _state.update { currentState -> currentState.copy(buttonStatus = Stage.SECOND.code) }
             else
-                state.value.buttonStatus = Stage.FIRST.code
+                _state.update { currentState -> currentState.copy(buttonStatus = Stage.FIRST.code) }
         } else
-            state.value.buttonStatus = Stage.THIRD.code
+            _state.update { currentState -> currentState.copy(buttonStatus = Stage.THIRD.code) }
     }
 
     fun isPickupPending(): Boolean {
@@ -226,7 +226,7 @@ class ReturnJobViewModel : ViewModel() {
                 // Any other action skips straight to the last stage.
                 _state.update { currentState -> currentState.copy(buttonStatus = Stage.THIRD.code) }
             }
-        } else state.value.buttonStatus = Stage.THIRD.code
+        } else _state.update { currentState -> currentState.copy(buttonStatus = Stage.THIRD.code) }
     }
 
 
