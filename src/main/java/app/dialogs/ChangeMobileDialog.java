@@ -192,14 +192,15 @@ public class ChangeMobileDialog extends Dialog
         countryCodeView.setTypeface(AppFonts.regularFont());
 
         // The "AU" lookup only gates the prefill; its result is replaced by the courier's own
-        // country when a courier is logged in.
+        // country when a courier is logged in and that country is found.
         currentCountry = CountryLookup.getInstance().findByCode("AU");
         if (currentCountry != null)
         {
-            if (CourierSession.getInstance().courier != null)
+            if (CourierSession.getInstance().courier != null
+                    && CountryLookup.getInstance().findByCode(CourierSession.getInstance().courier.getCountryCode()) != null)
             {
-                // If the courier's country code is not found, currentCountry becomes null and the
-                // next line throws.
+                // The courier's country code is known to be found here, so currentCountry is
+                // not null on the next line.
                 currentCountry = CountryLookup.getInstance().findByCode(CourierSession.getInstance().courier.getCountryCode());
                 selectedCountry = currentCountry;
                 countryCodeView.setText("+" + currentCountry.getPhoneCode());
