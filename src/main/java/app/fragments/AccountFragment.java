@@ -331,7 +331,7 @@ public class AccountFragment extends BaseFragment {
 
                     startActivity(theIntent);
                     AnalyticsTracker.getInstance().logScreenView("FAQs");
-                } else if (view.getId() == R.id.bug_button) {
+                } else if (view.getId() == R.id.bug_button && CourierSession.getInstance().courier != null) {
                     // Both support links need a non-null courier, and the bug report also carries
                     // the app version string.
                     String url = "https://support-desk.example/servicedesk/customer/portal/8/group/14/" +
@@ -339,7 +339,7 @@ public class AccountFragment extends BaseFragment {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     i.setData(Uri.parse(url));
                     startActivity(i);
-                } else if (view.getId() == R.id.feature_button) {
+                } else if (view.getId() == R.id.feature_button && CourierSession.getInstance().courier != null) {
                     String url = "https://support-desk.example/servicedesk/customer/portal/8/group/14/" +
                             "create/64?customfield_10114=" + CourierSession.getInstance().courier.id;
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
