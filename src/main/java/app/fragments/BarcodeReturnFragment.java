@@ -87,7 +87,7 @@ public class BarcodeReturnFragment extends RouteDeliveryFragment implements Text
 
         DialogHelper.showIndicatorForSeconds("Updating delivery status...", 10);
         // The delivery id is sent as a string, and "9" is passed as the return status code.
-        CourierApiClient.getInstance().returnJob("" + delivery.getId(), "9", null, new Task() {
+        CourierApiClient.getInstance().returnJob("" + delivery.getId(), "9", reasonField.getText().toString(), new Task() {
 
             @Override
             public void run() {
