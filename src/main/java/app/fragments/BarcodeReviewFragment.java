@@ -395,7 +395,7 @@ public class BarcodeReviewFragment extends RouteDeliveryFragment implements Opti
     View.OnClickListener clickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            if (v.getId() == R.id.discardText) {
+            if (v.getId() == R.id.addedNumberText) {
                 CharSequence buttons[] = new CharSequence[]{"Cancel", "Yes"};
 
                 DialogHelper.showAlert("Remove Item(s)", "Are you sure you don't want to include this item(s) as part of this job?", buttons, new View.OnClickListener() {
@@ -454,7 +454,7 @@ public class BarcodeReviewFragment extends RouteDeliveryFragment implements Opti
                         }
                     });
                 }
-            } else if (v.getId() == R.id.noButton) {
+            } else if (v.getId() == R.id.noOneButton) {
                 resultListener.onIndexChanged(2);
             } else if (v.getId() == R.id.yesButton) {
                 // the yes button has no action here
