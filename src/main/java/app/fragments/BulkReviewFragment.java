@@ -96,8 +96,8 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
                 @Override
                 public void run() {
                     final JsonObject response = (JsonObject) tag;
-                    // A null response produces no UI at all, so the progress dialog shown above
-                    // stays open in that case.
+                    // A null response dismisses the progress dialog shown above and shows a
+                    // generic error.
                     if (response != null) {
                         handler3.post(new Runnable() {
                             @Override
@@ -146,6 +146,14 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
                                 } catch (JsonException e) {
                                     Toast.makeText(CourierSession.getInstance().context, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                                 }
+                            }
+                        });
+                    } else {
+                        handler3.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                DialogHelper.dismissProgress();
+                                Toast.makeText(CourierSession.getInstance().context, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                             }
                         });
                     }
@@ -493,13 +501,14 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
             CourierApiClient.getInstance().submitBulkPickUp(barcodeArray, new Task() {
                 @Override
                 public void run() {
-                    // A null tag is treated as a connection failure. The progress dialog is only
-                    // dismissed on the success path.
+                    // A null tag is treated as a connection failure. The progress dialog is
+                    // dismissed on the success path and on each failure path.
                     if (tag != null) {
                         try {
                             final JsonObject response = (JsonObject) tag;
                             if (response != null) {
                                 if (response.has("error")) {
+                                    DialogHelper.dismissProgress();
                                     Toast.makeText(CourierSession.getInstance().context, response.getString("error"), Toast.LENGTH_LONG).show();
                                 } else if (response.has("successful")) {
 
@@ -519,15 +528,19 @@ public class BulkReviewFragment extends RouteDeliveryFragment {
                                     }
 
                                 } else {
+                                    DialogHelper.dismissProgress();
                                     Toast.makeText(CourierSession.getInstance().context, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                                 }
                             }else{
+                                DialogHelper.dismissProgress();
                                 Toast.makeText(CourierSession.getInstance().context, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                             }
                         } catch (JsonException e) {
+                            DialogHelper.dismissProgress();
                             Toast.makeText(CourierSession.getInstance().context, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                         }
                     } else {
+                        DialogHelper.dismissProgress();
                         Toast.makeText(CourierSession.getInstance().context, "Unable to connect to server, please check your internet connection.", Toast.LENGTH_SHORT).show();
                     }
                 }
