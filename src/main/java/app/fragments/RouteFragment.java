@@ -188,6 +188,7 @@ public class RouteFragment extends RouteDeliveryFragment implements SwipeRefresh
     }
 
     private void observeRouteData() {
+        deliveryViewModel.getEvents().removeObservers(this);
         deliveryViewModel.getEvents().observe(this, this::showUndoSnackbar);
     }
 
