@@ -226,15 +226,15 @@ public class VehicleListFragment extends JobOfferFragment {
             }
 
             // This runs after the activation branch and overrides its close button visibility, so
-            // in edit mode the button is always hidden, and outside edit mode it is always shown,
-            // even for vehicles that cannot be activated.
+            // in edit mode the button is always hidden, and outside edit mode it is shown only
+            // for vehicles that can be activated.
             if(editMode) {
                 cardBinding.closeButton.setVisibility(View.GONE);
                 cardBinding.buttonLayout.setVisibility(View.VISIBLE);
             }
             else {
                 cardBinding.buttonLayout.setVisibility(View.GONE);
-                cardBinding.closeButton.setVisibility(View.VISIBLE);
+                cardBinding.closeButton.setVisibility(vehicle.isCanActivate() ? View.VISIBLE : View.GONE);
             }
 
             if(viewModel.getVehicles().size() > 1 && vehicle.isActive()) {
