@@ -26,6 +26,7 @@ import imageload.imageStateFlow
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.job
 import kotlinx.coroutines.launch
@@ -106,10 +107,12 @@ class GlidePainter(
     }
 
     override fun onForgotten() {
+        scope.coroutineContext.job.cancelChildren()
         (this.painter as? RememberObserver)?.onForgotten()
     }
 
     override fun onAbandoned() {
+        scope.coroutineContext.job.cancelChildren()
         (this.painter as? RememberObserver)?.onAbandoned()
     }
 
