@@ -209,12 +209,10 @@ class JobHistoryFragment : BaseFragment(), JobHistoryCallbacks {
                                 .clickable { onDrawableClick(badge) }
                         )
                     } else {
-                        // Badges with text call the fragment's onDrawableSelected directly with a
-                        // null job rather than the onDrawableClick callback. A price or wait-time
-                        // badge tapped here therefore gets null price and extras when the
-                        // breakdown is built.
+                        // Badges with text also report taps through the onDrawableClick callback,
+                        // so the job's price and extras reach the breakdown.
                         DeliveryBadgeView(
-                            Modifier.clickable { onDrawableSelected(badge, null) },
+                            Modifier.clickable { onDrawableClick(badge) },
                             badge
                         )
                     }
