@@ -213,15 +213,15 @@ public final class DeliveryItemMapper {
         Location from = new Location(model.getPickup_address() != null ? model.getPickup_address().getCity() : null);
         Location to = new Location(model.getDelivery_address() != null ? model.getDelivery_address().getCity() : null);
 
-        from.setLatitude(model.getPickup_address() != null && model.getPickup_address().getLatitude() != null ? Double.parseDouble(model.getPickup_address().getLatitude()) : 0.0);
-        from.setLongitude(model.getPickup_address() != null && model.getPickup_address().getLongitude() != null ? Double.parseDouble(model.getPickup_address().getLongitude()) : 0.0);
-        to.setLatitude(model.getDelivery_address() != null && model.getDelivery_address().getLatitude() != null ? Double.parseDouble(model.getDelivery_address().getLatitude()) : 0.0);
-        to.setLongitude(model.getDelivery_address() != null && model.getDelivery_address().getLongitude() != null ? Double.parseDouble(model.getDelivery_address().getLongitude()) : 0.0);
+        from.setLatitude(model.getPickup_address() != null ? parseCoordinate(model.getPickup_address().getLatitude()) : 0.0);
+        from.setLongitude(model.getPickup_address() != null ? parseCoordinate(model.getPickup_address().getLongitude()) : 0.0);
+        to.setLatitude(model.getDelivery_address() != null ? parseCoordinate(model.getDelivery_address().getLatitude()) : 0.0);
+        to.setLongitude(model.getDelivery_address() != null ? parseCoordinate(model.getDelivery_address().getLongitude()) : 0.0);
 
         // Without a pickup position, the slot's position is used as the start
         if (from.getLatitude() == 0.0) {
-            from.setLatitude(model.getSlot() != null && model.getSlot().getLatitude() != null ? Double.parseDouble(model.getSlot().getLatitude()) : 0.0);
-            from.setLongitude(model.getSlot() != null && model.getSlot().getLongitude() != null ? Double.parseDouble(model.getSlot().getLongitude()) : 0.0);
+            from.setLatitude(model.getSlot() != null ? parseCoordinate(model.getSlot().getLatitude()) : 0.0);
+            from.setLongitude(model.getSlot() != null ? parseCoordinate(model.getSlot().getLongitude()) : 0.0);
         }
 
         long markerColor = AppColors.getMarkerColor();
@@ -229,6 +229,10 @@ public final class DeliveryItemMapper {
         LatLng latLng2 = new LatLng(to.getLatitude(), to.getLongitude());
         return new MapData(new MarkerData(latLng, R.drawable.icon_pickup_marker, "Start Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng), null),
                 new MarkerData(latLng2, R.drawable.icon_drop_off_marker, "Finish Location", markerColor, LocationUtils.INSTANCE.isValidLatLng(latLng2), null));
+    }
+
+    private static double parseCoordinate(String value) {
+        return (value == null || value.trim().isEmpty()) ? 0.0 : Double.parseDouble(value);
     }
 
     private final String valueOrFallback(String value, String defaultValue) {
