@@ -68,6 +68,7 @@ public class AccountViewModel extends ViewModel {
                         AccountViewModel.this.fetchCourier();
                     } catch (JsonException e) {
                         e.printStackTrace();
+                        AccountViewModel.this.resultLiveData.postValue(null);
                     }
                 } else {
                     AccountViewModel.this.resultLiveData.postValue(null);
