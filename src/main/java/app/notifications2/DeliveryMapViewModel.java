@@ -166,6 +166,7 @@ int count=0;
                         if (jsonObject.has("deliveries")) {
 
                             ArrayList<RouteModel> deliveryModels = new ArrayList<>();
+                            routeModels.clear();
 
                             JsonArray deliveries = jsonObject.getJsonArray("deliveries");
                             for (int i = 0; i < deliveries.length(); i++) {
@@ -268,8 +269,8 @@ int count=0;
                                 }
                             });
 
-                            // routeModels is not cleared at the start, so calling this again adds
-                            // on to the models from the earlier call.
+                            // routeModels is cleared at the start, so calling this again replaces
+                            // the models from the earlier call.
                             for(RouteModel d : deliveryModels) {
                                 routeModels.add(d);
                             }
