@@ -176,9 +176,8 @@ public MutableLiveData<String> lastUpdated=new MutableLiveData<>();
                }
            }
 
-           // Indexes group 0 without a size check, so this line expects at least one group once
-           // pendingDelivery is set.
-           if (containsDelivery(pendingDelivery.getId(), (RouteGroupModel) routeGroups.get(0))) {
+           // Group 0 is checked only when at least one group exists.
+           if (!routeGroups.isEmpty() && containsDelivery(pendingDelivery.getId(), (RouteGroupModel) routeGroups.get(0))) {
                ((RouteGroupModel) routeGroups.get(0)).setOpen(true);
            }
 
