@@ -37,7 +37,7 @@ public class ExclusiveOfferViewModel extends ViewModel {
     public EJOModel getOffer() {
         // An expired offer is dropped the first time it is read, so callers get null instead of a
         // stale offer.
-        if (offer != null && new Date().after(offer.getExpiresAt())) {
+        if (offer != null && offer.getExpiresAt() != null && new Date().after(offer.getExpiresAt())) {
             Log.d("mac","time: ok expired");
             offer = null;
             clearOffer();
