@@ -176,9 +176,9 @@ public final class RouteDisplayHelper {
     public final OMWDialogType getRouteActionState(RouteGroupModel route) {
         RouteSingleModel routeSingleModel;
         ArrayList<RouteSingleModel> arrayList;
-        // Unlike the other route checks this uses first rather than firstOrNull, so an empty item
-        // list does not take the null path here.
-        SBDeliveryModel SBDeliveryModel = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.first(arrayList)) == null) ? null : routeSingleModel.getDelivery();
+        // Like the other route checks this uses firstOrNull, so an empty item list takes the null
+        // path here.
+        SBDeliveryModel SBDeliveryModel = (route == null || (arrayList = route.getItems()) == null || (routeSingleModel = (RouteSingleModel) CollectionsKt.firstOrNull(arrayList)) == null) ? null : routeSingleModel.getDelivery();
         boolean b = Intrinsics.areEqual(route != null ? route.getType() : null, "pickup");
         // Any state other than on-my-way, including no first delivery at all, counts as a
         // mismatch; b reports whether the route is a pickup route.
