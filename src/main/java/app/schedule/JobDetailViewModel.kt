@@ -227,7 +227,10 @@ class JobDetailViewModel(
             // empty index.
             val response = repository.fetchStreetView(model?.index ?: "", latLng)
             when (response) {
-                is ApiResult.ApiSuccess -> resultListener("", true)
+                is ApiResult.ApiSuccess -> {
+                    DialogHelper.hideIndicator()
+                    resultListener("", true)
+                }
                 is ApiResult.ApiFailure -> showError(response.errorMessage, resultListener)
                 else -> {
                     val apiResponse = response.data as BaseResponse?
