@@ -122,10 +122,11 @@ class UnAssignViewModel(private var model: WithdrawModel) : ViewModel() {
         try {
             val json = response as? JSONObject
 
-            // Only the presence of "successful" counts as success, even when its value is false; a
+            // Only a true "successful" counts as success; a false one is posted as an error; a
             // response with neither key leaves the result unchanged.
             if (json?.has("successful") == true) {
-                _result.value = UnAssignState.Success
+                _result.value = if (json.getBoolean("successful")) UnAssignState.Success
+                else UnAssignState.Error(if (json.has("error")) json.getString("error") else null)
             } else if (json?.has("error") == true) {
                 _result.value =
                     UnAssignState.Error(json.getString("error"))
