@@ -188,9 +188,9 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
         if (velocityTracker == null) break;
 
         lastRawX = motionEvent.getRawX();
-        if (initialRawX < lastRawX) {
+        boolean rightward = initialRawX < lastRawX;
+        if (rightward) {
           Log.d("mac", "left2right swipe");
-          break;
         }
 
         float deltaX = motionEvent.getRawX() - downRawX;
@@ -216,7 +216,7 @@ public class SwipeDismissTouchListener implements View.OnTouchListener {
           dismissRight = velocityTracker.getXVelocity() > 0;
         }
 
-        if (dismiss) {
+        if (dismiss && !rightward) {
           swipeView.animate()
               .translationX(dismissRight ? viewWidth : -viewWidth)
               .alpha(0)
