@@ -76,11 +76,15 @@ class TextCellRendering(builder: Builder) {
             private set
 
         /**
-         * Only onCellClicked and state are copied; every other handler goes back to its default,
-         * so toBuilder drops handlers set earlier unless they are set again.
+         * Every handler and the state are copied from the given rendering.
          */
         internal constructor(rendering: TextCellRendering) : this() {
             onCellClicked = rendering.onCellClicked
+            onCellTextClicked = rendering.onCellTextClicked
+            onActionButtonClicked = rendering.onActionButtonClicked
+            onPostbackButtonClicked = rendering.onPostbackButtonClicked
+            onCopyTextMenuItemClicked = rendering.onCopyTextMenuItemClicked
+            onWebViewMenuItemClicked = rendering.onWebViewMenuItemClicked
             state = rendering.state
         }
 
