@@ -222,7 +222,7 @@ public class CommonBaseDialog extends DialogFragment {
             // Fallback when the current activity is null or is not a CourierBaseActivity. The job
             // is passed as an extra and the realtime job is cleared. That clearing happens only on
             // this path, not when the activity handles the detail screen.
-            Intent intent = new Intent(CourierSession.getInstance().currentActivity, EJODetailActivity.class);
+            Intent intent = new Intent(dialog.requireContext(), EJODetailActivity.class);
             intent.putExtra("NotificationModel", it);
             dialog.startActivity(intent);
             RealtimeClient.getInstance().clearEjo();
