@@ -220,7 +220,7 @@ open class CommonBaseDialog : DialogFragment() {
             } else {
                 // Fallback when the current activity is null or is not a CourierBaseActivity. The
                 // job is passed as an extra and the realtime job is cleared.
-                val intent = Intent(CourierSession.getInstance().currentActivity, EJODetailActivity::class.java)
+                val intent = Intent(dialog.requireContext(), EJODetailActivity::class.java)
                 intent.putExtra("NotificationModel", it)
                 dialog.startActivity(intent)
                 RealtimeClient.getInstance().clearEjo()
