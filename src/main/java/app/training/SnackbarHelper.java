@@ -239,8 +239,8 @@ public final class SnackbarHelper {
                 return true;
             }
         });
-        // The button's visibility is never changed here, so states with empty action text still
-        // show a tappable button with no label.
+        // States with empty action text hide the button (visibility 8); others show it.
+        binding.action.setVisibility(actionText.isEmpty() ? 8 : 0);
         binding.action.setText(actionText);
         binding.action.setOnClickListener(new View.OnClickListener() {
             @Override
