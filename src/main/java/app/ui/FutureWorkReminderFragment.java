@@ -255,9 +255,9 @@ public final class FutureWorkReminderFragment extends UnassignFragment implement
 
         } else {
 
-            JobsViewModel vm = reminderViewModel;
+            JobsViewModel vm4 = reminderViewModel;
 
-            if (vm != null) {
+            if (vm4 != null) {
 
                 FutureReminderViewModel vm2 = viewModel;
 
@@ -273,7 +273,7 @@ public final class FutureWorkReminderFragment extends UnassignFragment implement
                 }
 
                 // No callback here. The result comes back through getSelectedJobFlow.
-                vm.fetchRunDetail(jobId);
+                vm4.fetchRunDetail(jobId);
             }
         }
 
