@@ -290,10 +290,12 @@ public abstract class ReminderCommonUiKt {
             if (isLocationValid) {
                 builder.include(currentLocation);
             }
-            // The progress dialog is shown on every composition. It is hidden only after a
-            // successful fit in onMapLoaded, so a thrown fit leaves it visible.
-            DialogHelper.showProgress("", 10);
+            // The progress dialog is shown when the map is first composed. It is hidden in
+            // onMapLoaded, whether or not the fit succeeds.
             startRestartGroup.startReplaceableGroup(-1911106014);
+            if (startRestartGroup.getInserting()) {
+                DialogHelper.showProgress("", 10);
+            }
             Saver saver = CameraPositionState.Companion.getSaver();
             Function0 zeroArgFunction = new Function0() {
                 @Override
@@ -364,6 +366,7 @@ public abstract class ReminderCommonUiKt {
                         DialogHelper.hideProgress();
                     } catch (Exception e) {
                         ErrorReporter.report$default(ErrorReporter.INSTANCE, e, null, 2, null);
+                        DialogHelper.hideProgress();
                     }
                 }
 
