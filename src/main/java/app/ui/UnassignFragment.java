@@ -298,9 +298,7 @@ public class UnassignFragment extends BaseFragment {
         } else if (unAssignViewModel != null) {
             unAssignViewModel.setUnAssignModel(model);
         }
-        // The observer is added on every call. Because the wrapper compares equal by function, a
-        // fresh handler counts as a new observer, so repeated calls can deliver a result more than
-        // once.
+        // The observer is added once per view, so each result is handled once.
         observeViewModel();
     }
 
@@ -336,7 +334,10 @@ public class UnassignFragment extends BaseFragment {
                     }
                 }
                 ResultHandler handler = new ResultHandler();
-                result.observe(viewLifecycleOwner, new FunctionObserver(handler));
+                // One observer per view: a later call adds none, so no result is handled again.
+                if (!result.hasObservers()) {
+                    result.observe(viewLifecycleOwner, new FunctionObserver(handler));
+                }
             }
         }
     }
