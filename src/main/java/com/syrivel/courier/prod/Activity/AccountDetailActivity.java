@@ -426,7 +426,7 @@ public class AccountDetailActivity extends DetailViewActivity implements OptionS
                   AccountDetailActivity.this.showVerifyPinPopup(null);
                } else if (jsonResponse.has("error")) {
                   DialogHelper.hideProgress();
-                  DialogHelper.showAlert("Update Phone number", "New pin has been sent to your mobile!");
+                  DialogHelper.showAlert("Update Phone number", "Something went wrong. Please try again!");
                } else {
                   DialogHelper.hideProgress();
                   DialogHelper.showAlert("Update Phone number", "Something went wrong. Please try again!");
