@@ -157,9 +157,11 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
 
         final String[] permissions = new String[]{Manifest.permission.CAMERA};
 
-        // When a rationale should be shown, no request is made at all, so the camera stays off
-        // until the screen is recreated.
+        // When a rationale should be shown, a short note is shown before the request is made.
         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
+            ActivityCompat.requestPermissions(this, permissions, 2);
+        } else {
+            Toast.makeText(this, "Camera permission required", Toast.LENGTH_LONG).show();
             ActivityCompat.requestPermissions(this, permissions, 2);
         }
     }
@@ -488,7 +490,7 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
                 // addedBarcodes holds no repeats from camera scans.
                 if (isBulk) {
                     boolean tempFound = false;
-                    for (DeliveryItemModel item : (ArrayList<DeliveryItemModel>) barcodeModels) {
+                    for (DeliveryItemModel item : barcodeModels == null ? new ArrayList<DeliveryItemModel>() : (ArrayList<DeliveryItemModel>) barcodeModels) {
                         if (item.getAdditionalInformation().equals("barcode") && item.getCode()
                                 .equals(barcode.rawValue) && ((BarcodeModel) item).isScanned()) {
                             tempFound = true;
@@ -666,7 +668,7 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
             }
         }
         else {
-            setAdditionalScanUi(false);
+            setAdditionalScanUi(additionalScan);
             if(resultCode == AppConstants.resultRescan) {
                 // The count uses the single delivery's item size even in bulk mode.
                 binding3.subTitle.setText(
@@ -925,6 +927,7 @@ public final class BarcodeCaptureActivity extends DeliveryContactActivity implem
             for(String s : (ArrayList<String>) pendingBarcodes) {
                 addedBarcodes.add(s);
             }
+            pendingBarcodes.clear();
         }
         intent.putExtra("addedBarcodes", addedBarcodes);
         intent.putExtra("isAddingBarcode", isAddingBarcode);
