@@ -2,6 +2,8 @@ package com.syrivel.courier.prod.Activity;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,6 +65,7 @@ public class FutureNotificationRunDetailActivity extends UnassignJobActivity {
     FutureNotificationRunDetailBinding binding8;
     KeepDeliveryViewModel viewModel2;
     Date expiryTime;
+    private final Handler expiryHandler = new Handler(Looper.getMainLooper());
 
     private RecyclerView.LayoutManager layoutManager;
 
@@ -293,7 +296,7 @@ public class FutureNotificationRunDetailActivity extends UnassignJobActivity {
     public void startExpiryCountdown()
     {
         if(expiryTime==null){return;}
-        // This runs once on the UI thread. The countdown text is not refreshed on a timer here.
+        // This runs on the UI thread and reschedules itself every second until the screen closes.
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
@@ -307,11 +310,10 @@ public class FutureNotificationRunDetailActivity extends UnassignJobActivity {
                 double seconds = diff / 1000.0;
                 double minutes = seconds / 60.0;
                 minutes = Math.abs(minutes);
-                // Under a day away, only the minute part modulo 60 is shown. For example, 75
-                // minutes left shows "15 mins", and an exact hour boundary shows 0, which closes
-                // the screen.
+                // Under a day away, the total minutes left are shown. For example, 75 minutes
+                // left shows "75 mins", and 0 closes the screen.
                 if (minutes < 60*24) {
-                    int minutesLeft = (int) (minutes % 60);
+                    int minutesLeft = (int) minutes;
                     binding8.expiryText.setText("Expires:" + minutesLeft + " mins");
                     if(minutesLeft==0)
                     {
@@ -325,11 +327,20 @@ public class FutureNotificationRunDetailActivity extends UnassignJobActivity {
                 if (current.compareTo(thirtyMinsFromExpiryTime) > 0) {
 
                     CourierSession.getInstance().currentActivity.finish();
+                    return;
 
                 }
 
+                expiryHandler.postDelayed(this, 1000);
+
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        expiryHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     public void expandItemList(View v)
