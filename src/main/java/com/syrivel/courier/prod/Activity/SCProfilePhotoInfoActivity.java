@@ -339,6 +339,10 @@ public class SCProfilePhotoInfoActivity extends EquipmentChecklistActivity {
         // point here before any of them run.
         CourierSession.getInstance().currentActivity = this;
 
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
+
         setContentView(R.layout.activity_signup_profile_photo);
 
         photoImageView = (ImageView)findViewById(R.id.photo_profile_image);
@@ -366,6 +370,12 @@ public class SCProfilePhotoInfoActivity extends EquipmentChecklistActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
