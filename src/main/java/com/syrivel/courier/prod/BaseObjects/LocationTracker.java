@@ -97,6 +97,9 @@ public class LocationTracker extends Service {
      */
     private void setupLocationClient(){
         try{
+            if (fusedClient != null && locationCallback != null) {
+                fusedClient.removeLocationUpdates(locationCallback);
+            }
             createLocationCallback();
             fusedClient = null;
             fusedClient = LocationServices.getFusedLocationProviderClient(this);
