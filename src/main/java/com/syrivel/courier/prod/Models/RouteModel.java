@@ -50,8 +50,7 @@ public class RouteModel {
     }
 
     /**
-     * Only the setter writes highlightAsLate. getHighlightAsLate ignores it and works from
-     * highlightAsLateFrom instead.
+     * Only the setter writes highlightAsLate. getHighlightAsLate returns it as set.
      */
     Boolean highlightAsLate;
     Date highlightAsLateFrom;
@@ -133,9 +132,8 @@ public class RouteModel {
     }
 
     public Boolean getHighlightAsLate() {
-        // The result comes from highlightAsLateFrom alone. Because of the negation, the result is
-        // true whenever isBeforeNow returns false for that date.
-        return !DeliveryUtils.isBeforeNow(this.highlightAsLateFrom);
+        // Returns the value last passed to setHighlightAsLate, or null if it was never set.
+        return this.highlightAsLate;
     }
 
     public int getId() {
