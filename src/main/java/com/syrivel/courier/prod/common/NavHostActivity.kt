@@ -1153,7 +1153,7 @@ class NavHostActivity : CourierBaseActivity() {
     fun goRoutePage(view: View?) {
         val bundle = Bundle()
         AnalyticsTracker.getInstance().logEvent("route_optimised_banner_click", bundle)
-        selectPage(PageName.ANNOUNCEMENT)
+        selectPage(PageName.ROUTE)
     }
 
     fun openNotification(view: View?) {
@@ -1470,6 +1470,8 @@ class NavHostActivity : CourierBaseActivity() {
     override fun onDestroy() {
         cleanUp()
         releaseWebsocketObserver()
+        breakTimer?.cancel()
+        breakTimer = null
         super.onDestroy()
     }
 
