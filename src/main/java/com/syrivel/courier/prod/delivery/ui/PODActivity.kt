@@ -137,8 +137,8 @@ open class PODActivity : CourierBaseActivity() {
                 DeliveryIssueType.UNDO_ON_MY_WAY_DELIVER
 
             // isFuture_job must be exactly false; a null delivery or a null flag skips unassign.
-            // isUnassignable is evaluated first and throws if delivery is null.
-            isUnassignable() && delivery?.isFuture_job == false && !isPickupOrDeliveryType() ->
+            // isUnassignable is evaluated only after that check, so delivery is not null there.
+            delivery?.isFuture_job == false && isUnassignable() && !isPickupOrDeliveryType() ->
                 DeliveryIssueType.UNASSIGN
 
             podFragmentVisible ->
@@ -827,11 +827,11 @@ open class PODActivity : CourierBaseActivity() {
             supportFragmentManager.findFragmentByTag("DeliveryDetails")
 
         return when {
-            // The details screen takes precedence if both fragments report visible.
-            detailsFragment?.isVisible == true ->
-                (detailsFragment as? DeliveryDetailsFragment)?.getStatusComposeView()
+            // The POD screen takes precedence if both fragments report visible.
             podFragment?.isVisible == true ->
                 (podFragment as? PODFragment)?.getPodActionView()
+            detailsFragment?.isVisible == true ->
+                (detailsFragment as? DeliveryDetailsFragment)?.getStatusComposeView()
             else ->
                 super.findBottomNavView()
         }
