@@ -454,11 +454,10 @@ class CameraActivity : AppCompatActivity() {
         var isRotation: Boolean
 
 
-        // The listener's value is read before committing, so the rotation uses the quarter turn
-        // committed at the previous capture, and the newest pending reading only takes effect on
-        // the next capture.
-        val orientation = orientationListener.getOrientation()
+        // The newest pending reading is committed before the value is read, so the rotation uses
+        // the quarter turn at capture time.
         orientationListener.commitOrientation()
+        val orientation = orientationListener.getOrientation()
 
         // Maps the quarter-turn device orientation to a bitmap rotation. isRotation is true when
         // the turn swaps width and height, which picks the side used for the scaled height below.
@@ -494,6 +493,7 @@ class CameraActivity : AppCompatActivity() {
         if (bitmap == null) {
             Toast.makeText(this, "Please try again", Toast.LENGTH_SHORT).show()
             finish()
+            return Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888)
         }
 
         pictureTaken = Bitmap.createBitmap(
@@ -683,6 +683,7 @@ class CameraActivity : AppCompatActivity() {
     override fun onDestroy() {
         galleryLauncher = null
         permissionLauncher = null
+        if (::orientationListener.isInitialized) orientationListener.disable()
         super.onDestroy()
     }
 
