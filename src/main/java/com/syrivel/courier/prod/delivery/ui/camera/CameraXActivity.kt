@@ -67,6 +67,7 @@ class CameraXActivity : AppCompatActivity() {
     private var galleryLauncher: ActivityResultLauncher<Intent>? = null
     private var permissionLauncher: ActivityResultLauncher<String>? = null
     private var flashMode = FlashMode.AUTO
+    private var requestingMediaLocation = false
 
 
     private fun hasCameraPermission() =
@@ -122,7 +123,10 @@ class CameraXActivity : AppCompatActivity() {
         }
 
         permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) {granted ->
-            if (granted) {
+            if (requestingMediaLocation) {
+                requestingMediaLocation = false
+                if (granted) openImagePicker()
+            } else if (granted) {
                 startCamera()
             } else {
                 DialogHelper.showAlert(getString(R.string.permission_required_text), getString(R.string.camera_permission_description_text), arrayOf(getString(R.string.ok_text)))
@@ -238,12 +242,14 @@ class CameraXActivity : AppCompatActivity() {
                     { _ ->
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                             // The result arrives in the shared permission callback. A grant there
-                            // calls startCamera rather than reopening the picker.
+                            // reopens the picker.
+                            requestingMediaLocation = true
                             permissionLauncher?.launch(Manifest.permission.ACCESS_MEDIA_LOCATION)
                         }
                     }
                 } else {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                        requestingMediaLocation = true
                         permissionLauncher?.launch(Manifest.permission.ACCESS_MEDIA_LOCATION)
                     }
                 }
@@ -375,7 +381,6 @@ class CameraXActivity : AppCompatActivity() {
         val imageCapture = imageCapture ?: return
         imageCapture.takePicture(ContextCompat.getMainExecutor(this), object : ImageCapture.OnImageCapturedCallback() {
             override fun onCaptureSuccess(image: ImageProxy) {
-                super.onCaptureSuccess(image)
                 val mediaImage = image.image
                 if (mediaImage != null)
                 {
@@ -396,10 +401,9 @@ class CameraXActivity : AppCompatActivity() {
                             val newWidth = 500
                             // Width is fixed at 500 and height keeps the aspect ratio. At 90
                             // degrees the ratio uses the unrotated bitmap, so a 4000x3000 source
-                            // gives 500*4000/3000 = 666. A 270-degree capture takes the else
-                            // branch and gets 500*3000/4000 = 375, which squashes the portrait
-                            // image.
-                            val newHeight = if(rotation == 90f) (newWidth * (bitmapImage.width)) / bitmapImage.height else (newWidth * (bitmapImage.height)) / bitmapImage.width
+                            // gives 500*4000/3000 = 666. A 270-degree capture is handled the
+                            // same way.
+                            val newHeight = if(rotation == 90f || rotation == 270f) (newWidth * (bitmapImage.width)) / bitmapImage.height else (newWidth * (bitmapImage.height)) / bitmapImage.width
                             val resizedBitmap: Bitmap = Bitmap.createScaledBitmap(
                                 rotatedBitmap,
                                 newWidth,
