@@ -128,9 +128,9 @@ public static final void TextWithLeftDrawable(final Modifier modifier, int iconR
     // start of the row.
     if (iconRes != 0) {
       ImageKt.a(PainterResources_androidKt.d(iconRes, $composer, $dirty >> 3 & 14), "Yes", null, null, null, 0.0f, null, $composer, 56, 124);
-      // The spacer reuses the caller's modifier, so any size or padding on that modifier also
-      // applies to the spacer.
-      SpacerKt.a(u.i(modifier, Dp.g(2)), $composer, 0);
+      // The spacer starts from an empty modifier, so any size or padding on the caller's modifier
+      // does not apply to the spacer.
+      SpacerKt.a(u.i(Modifier.a_5, Dp.g(2)), $composer, 0);
     }
     // Each start or enter call above must be matched by this end call in reverse order, or the
     // composer's group stack becomes unbalanced.
