@@ -73,20 +73,20 @@ public abstract class PodPhotoDetailsKt {
         if (p_2.G()) {
             p_2.S(158702789, changed, -1, "com.syrivel.courier.prod.delivery.ui.cells.CameraRow (PODPhotoDetails.kt:72)");
         }
-        // The model is stored once, on first composition, and reused on later passes. A different
-        // `model` passed in a later call does not replace it, so the camera-box and retake
-        // handlers keep calling the first model's callbacks. The `hasPhoto()` checks, however,
-        // read the live parameter.
-        composerP.e(-492369756);
+        // The model is stored on first composition and stored again whenever a different `model`
+        // is passed, so the camera-box and retake handlers call the current model's callbacks.
+        // The `hasPhoto()` checks read the live parameter.
+        composerP.e(1157296644);
+        boolean modelChanged = composerP.O(model);
         Object objG = composerP.g();
         r1.m_2.a_2 composerCompanion = r1.m_2.a;
-        if (objG == composerCompanion.a()) {
+        if (modelChanged || objG == composerCompanion.a()) {
             objG = l3_2.i(model, null, 2, null);
             composerP.F(objG);
         }
         composerP.K();
         final p1_2 mutableState = (p1_2) objG;
-        // Same one-time storage for the photo info's initial value. It is kept across passes and
+        // One-time storage for the photo info's initial value. It is kept across passes and
         // never reset from a later model.
         composerP.e(-492369756);
         Object objG2 = composerP.g();
