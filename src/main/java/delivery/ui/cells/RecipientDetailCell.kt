@@ -200,9 +200,9 @@ fun DatePicker(
     val context= LocalContext.current
     var showInvalidDate by remember { mutableStateOf(false) }
     val focusManager=LocalFocusManager.current
-    // This is created fresh on every recomposition rather than remembered. The modifier and the
-    // focus callback read the same instance within one composition.
-    val requester= BringIntoViewRequester()
+    // This is remembered across recompositions. The modifier and the
+    // focus callback read the same instance.
+    val requester= remember { BringIntoViewRequester() }
     val coroutineScope= rememberCoroutineScope()
     var isFocused by remember { mutableStateOf(false) }
 
