@@ -640,10 +640,10 @@ public abstract class SecureHandoverCells {
                 }
 
                 public final void onClick() {
-                    // Routing depends on the displayed text. The try-again callback runs only when
-                    // the label equals "Try Again" exactly; any other label, including other
-                    // translations of that string, calls the can't-verify callback.
-                    if (Intrinsics.areEqual(actionText.element, "Try Again")) {
+                    // Routing follows the same locked state that chose the label. The try-again
+                    // callback runs when the code is locked; otherwise the can't-verify callback
+                    // runs.
+                    if (secureHandoverModel.isSecureCodeLocked()) {
                         secureHandoverModel.getOnTryAgainClicked().invoke();
                     } else {
                         secureHandoverModel.getOnCantVerifyClicked().invoke();
