@@ -753,9 +753,9 @@ public final class FindJobsEventsFragment extends BaseFragment {
     }
 
     /**
-     * Both observers are bound to the fragment's lifecycle, not to the view's. Because
-     * onCreateView calls this method on each view creation, a recreated view adds further
-     * observers to the same LiveData.
+     * Both observers are bound to the view's lifecycle, not to the fragment's. Because
+     * onCreateView calls this method on each view creation, the observers of a destroyed view
+     * are removed before a recreated view adds its own.
      */
     private final void observeViewModel() {
         JobsViewModel jobsViewModel = findJobsViewModel;
@@ -763,7 +763,7 @@ public final class FindJobsEventsFragment extends BaseFragment {
             LiveData toastLiveData = jobsViewModel.getToastMessageLiveData();
             if (toastLiveData != null) {
                 final ResultHandler resultHandler = new ResultHandler();
-                toastLiveData.observe(this, new ObserverAdapter(resultHandler));
+                toastLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(resultHandler));
             }
         }
         JobsViewModel jobsViewModel2 = findJobsViewModel;
@@ -771,7 +771,7 @@ public final class FindJobsEventsFragment extends BaseFragment {
             LiveData errorLiveData = jobsViewModel2.getErrorMessageLiveData();
             if (errorLiveData != null) {
                 final ErrorHandler errorHandler = new ErrorHandler();
-                errorLiveData.observe(this, new ObserverAdapter(errorHandler));
+                errorLiveData.observe(getViewLifecycleOwner(), new ObserverAdapter(errorHandler));
             }
         }
     }
