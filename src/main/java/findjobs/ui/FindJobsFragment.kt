@@ -193,6 +193,8 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
 
     override fun onStop() {
         viewModel?.onFragmentStopped()
+        executor?.shutdownNow()
+        executor = null
         super.onStop()
     }
 
