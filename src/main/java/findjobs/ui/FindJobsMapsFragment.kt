@@ -119,16 +119,19 @@ class FindJobsMapsFragment : Fragment() {
                 Log.d("mac", "coroutine SCOPE when launched")
                 delay(5000)
                 if (!movedToLocation.value) {
-                    target = LatLng(
+                    val current = LatLng(
                         CourierSession.getInstance().lastLocation?.latitude ?: 0.0,
                         CourierSession.getInstance().lastLocation?.longitude ?: 0.0
                     )
-                    cameraState.move(
-                        CameraUpdateFactory.newLatLngZoom(
-                            target
-                            , 12f
+                    if (LocationUtils.isValidLocation(current)) {
+                        target = current
+                        cameraState.move(
+                            CameraUpdateFactory.newLatLngZoom(
+                                target
+                                , 12f
+                            )
                         )
-                    )
+                    }
                 }
             }
         }
@@ -257,13 +260,14 @@ class FindJobsMapsFragment : Fragment() {
             }
 
             // This block runs on every recomposition while the first location was not valid and a
-            // list exists, even an empty one. Each time it moves the camera to lastLocation at
-            // zoom 12.
-            if (!locationEnabled && locations != null) {
-                target = LatLng(
-                    CourierSession.getInstance().lastLocation?.latitude ?: 0.0,
-                    CourierSession.getInstance().lastLocation?.longitude ?: 0.0
-                )
+            // list exists, even an empty one. Each time lastLocation is valid it moves the camera
+            // there at zoom 12.
+            val currentLocation = LatLng(
+                CourierSession.getInstance().lastLocation?.latitude ?: 0.0,
+                CourierSession.getInstance().lastLocation?.longitude ?: 0.0
+            )
+            if (!locationEnabled && locations != null && LocationUtils.isValidLocation(currentLocation)) {
+                target = currentLocation
                 // Moved after the composition: a move while composing writes the camera state it
                 // reads, which composes again without end while no map has loaded.
                 SideEffect {
