@@ -40,7 +40,7 @@ internal class ImageTarget<ResourceT : Any>(
                     // The size is published and the queue drained under the same lock getSize
                     // uses. So a callback is either queued before the drain or sees the size,
                     // never lost.
-                    val toNotify = synchronized(this) {
+                    val toNotify = synchronized(this@ImageTarget) {
                         readyResource = ready
                         ArrayList(callbacks).also { callbacks.clear() }
                     }
