@@ -116,7 +116,9 @@ public final class MessageActionsRendering {
         public RenderingBuilder(MessageActionsRendering rendering) {
             Intrinsics.checkNotNullParameter(rendering, "rendering");
             this.stateUpdate = rendering.getStateUpdate();
+            this.onActionButtonClicked = rendering.getOnActionButtonClicked();
             this.onPostbackButtonClicked = rendering.getOnPostbackButtonClicked();
+            this.onWebViewActionButtonClicked = rendering.getOnWebViewActionButtonClicked();
             this.state = rendering.getState();
         }
 
