@@ -34,7 +34,7 @@ import com.syrivel.courier.prod.R
  * Explains the batch pick-up at a run stop. "Run batch action" notifies the listener, if there is
  * one, and then closes the dialog.
  */
-class BatchActionInfoDialog(val listener: BatchActionListener?) : DialogFragment() {
+class BatchActionInfoDialog(val listener: BatchActionListener? = null) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
