@@ -201,8 +201,10 @@ public class SignUpListDialog extends DialogFragment {
                     "com.syrivel.courier.prod.common.dialog.SignUpListDialog.MultipleSelectionRow (SignUpListDialog.kt:172)");
         }
         // Work on copies so the model only changes when the selection is saved
-        for (SignUpItem item : (List<SignUpItem>) model.getItemList()) {
-            this.selectedItems.add(new SignUpItem(item.getName(), item.isSelected()));
+        if (this.selectedItems.isEmpty()) {
+            for (SignUpItem item : (List<SignUpItem>) model.getItemList()) {
+                this.selectedItems.add(new SignUpItem(item.getName(), item.isSelected()));
+            }
         }
         float verticalPadding = 10;
         final class MultipleListContent extends t_2 implements aj.l_2 {
