@@ -592,11 +592,11 @@ public abstract class DeliveryUtils {
     /**
      * For pickups, this is true from one hour before the curfew start, through the curfew, until
      * one minute after it finishes. For deliveries, it is true strictly inside the period from
-     * start to finish plus one minute. A null curfew or a null finish time gives false.
+     * start to finish plus one minute. A null curfew, start or finish time gives false.
      */
     public static boolean isCurfewActive(CurfewModel curfew,boolean pickup) {
         boolean active = false;
-        if(curfew != null && curfew.getFinishAt() != null) {
+        if(curfew != null && curfew.getStartAt() != null && curfew.getFinishAt() != null) {
             Date dnow = new Date();
             Date dnow2 = DeliveryUtils.addMinutes(curfew.getFinishAt(),1);
 
