@@ -54,7 +54,7 @@ import com.syrivel.courier.prod.R
  * only be closed through its button, which saves the choice, tells the listener (may be null) and
  * dismisses.
  */
-class BrareRiaChoosePrefDialog(private val listener: PrefDoneListener?) : DialogFragment() {
+class BrareRiaChoosePrefDialog(private val listener: PrefDoneListener? = null) : DialogFragment() {
 
     override fun onCreateView(
         inflater: LayoutInflater,
