@@ -39,7 +39,7 @@ import typography.semiBoldTextStyle
  * Kotlin form of CommonTitleDescriptionDialog.java (decompiled Compose, left out of the build),
  * from its logic.
  */
-class CommonTitleDescriptionDialog(private val title: String, private val description: String) : DialogFragment() {
+class CommonTitleDescriptionDialog(private var title: String = "", private var description: String = "") : DialogFragment() {
 
     @Composable
     private fun TitleAndDescriptionDialog() {
@@ -72,9 +72,19 @@ class CommonTitleDescriptionDialog(private val title: String, private val descri
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        savedInstanceState?.let {
+            title = it.getString("title", title)
+            description = it.getString("description", description)
+        }
         val composeView = ComposeView(requireContext())
         composeView.setContent { TitleAndDescriptionDialog() }
         return composeView
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("title", title)
+        outState.putString("description", description)
     }
 
     override fun onStart() {
