@@ -234,7 +234,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                                     Toast.makeText(CourierSession.getInstance().currentActivity, object.getString("error"), Toast.LENGTH_LONG).show();
                                     // Every failure on this path closes the current activity.
                                     CourierSession.getInstance().currentActivity.finish();
-                                } else if (object.has("successful")) {
+                                } else if (object.has("successful") && object.getBoolean("successful")) {
                                     checkTemperaturePopup((delivery != null) && delivery.isTempSensitive(), delivery != null && delivery.isDeliverNow());
                                 } else {
                                     Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();

@@ -606,7 +606,7 @@ for(int i=0;i<routeSingles.size();i++){
                        DialogHelper.hideIndicator();
                        JsonObject jsonObject = (JsonObject)tag;
                        if (jsonObject != null) {
-                           boolean value = jsonObject.has("responded_at") || jsonObject.has("successful");
+                           boolean value = jsonObject.has("responded_at") || (jsonObject.has("successful") && jsonObject.getBoolean("successful"));
                            if (value) {
                                   arrivedIndex.postValue(RouteFragment.ETA_SUCCESS);
                                loadDeliveries();
