@@ -78,7 +78,7 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
             @Override
             public void run() {
                 final Object result = this.tag;
-                // With no response, nothing is posted, so the progress dialog stays open.
+                // With no response, the progress dialog is dismissed and a generic error shown.
                 if (result != null) {
                     // The response is handled on the handler's thread, since the dialogs and
                     // toasts below touch the UI.
@@ -123,6 +123,14 @@ public class RouteDeliveryFragment extends JobOfferFragment implements Instructi
                             } catch (JsonException e2) {
                                 Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                             }
+                        }
+                    });
+                } else {
+                    handler3.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            DialogHelper.dismissProgress();
+                            Toast.makeText(CourierSession.getInstance().currentActivity, "Something went wrong. Please try again!", Toast.LENGTH_LONG).show();
                         }
                     });
                 }
