@@ -306,8 +306,17 @@ public class AccountDetailActivity extends DetailViewActivity implements OptionS
    }
 
    @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putString("photoPath", this.photoPath);
+   }
+
+   @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
+      if (savedInstanceState != null) {
+         this.photoPath = savedInstanceState.getString("photoPath");
+      }
       this.binding2 = AccountDetailBinding.inflate(LayoutInflater.from(this));
       this.setContentView(this.binding2.photoLayout);
       this.statusText = this.binding2.photoLabel;
