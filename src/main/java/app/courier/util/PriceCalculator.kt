@@ -333,16 +333,15 @@ object PriceCalculator {
                 else if (deliveryType?.count == DELIVERY_OPTION.DEFAULT.value &&
                     (subTitle != null && subTitle != "1.0")
                 ) {
-                    // For non-run options a subtitle counts as surge when it is merely non-empty;
-                    // it is never parsed. With title "1.0", subtitle "0" still selects the surged
-                    // icon here, unlike run cards.
+                    // For non-run options, as for run cards, a subtitle counts as surge only when
+                    // it is a number above zero, so subtitle "0" keeps the normal icon.
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource(R.drawable.sd_hour_surged)
                     )
                     currentMrk.bigIconRes = R.drawable.sd_hour_surged_bigger
                 }
                 else if (deliveryType?.count == DELIVERY_OPTION.DEFAULT.value
-                    && deliveryType?.subtitle?.isNotEmpty() == true
+                    && (deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) > 0.0
                 ) {
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource(R.drawable.sd_hour_surged)
@@ -376,7 +375,7 @@ object PriceCalculator {
                 }
                 else if ((deliveryType?.count == DELIVERY_OPTION.SAME_DAY.value ||
                             deliveryType?.count == DELIVERY_OPTION.SAME_DAY_VOLUME.value) &&
-                    deliveryType?.subtitle?.isNotEmpty() == true
+                    (deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) > 0.0
                 ) {
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource(R.drawable.sd_hour_surged)
@@ -410,7 +409,7 @@ object PriceCalculator {
                     currentMrk.bigIconRes = R.drawable.one_hour_surged_bigger
                 }
                 else if (deliveryType?.count == DELIVERY_OPTION.ONE_HOUR.value
-                    && deliveryType?.subtitle?.isNotEmpty() == true
+                    && (deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) > 0.0
                 ) {
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource(R.drawable.one_hour_surged)
@@ -442,7 +441,7 @@ object PriceCalculator {
                     currentMrk.bigIconRes = R.drawable.two_hour_surged_bigger
                 }
                 else if (deliveryType?.count == DELIVERY_OPTION.TWO_HOUR.value
-                    && deliveryType?.subtitle?.isNotEmpty() == true
+                    && (deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) > 0.0
                 ) {
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource( R.drawable.two_hour_surged)
@@ -474,7 +473,7 @@ object PriceCalculator {
                     currentMrk.bigIconRes = R.drawable.four_hour_surged_bigger
                 }
                 else if (deliveryType?.count == DELIVERY_OPTION.FOUR_HOUR.value
-                    && deliveryType?.subtitle?.isNotEmpty() == true
+                    && (deliveryType?.subtitle?.toDoubleOrNull() ?: 0.0) > 0.0
                 ) {
                     currentMrk.markerOptions.icon(
                         BitmapDescriptorFactory.fromResource( R.drawable.four_hour_surged)
