@@ -5,7 +5,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import com.syrivel.courier.prod.Activity.SCVerifyMobilePinActivity;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -30,6 +33,9 @@ public class SavedSessionUnconfirmedMobileTest {
         server = AppLauncher.startServer();
         CourierServer.Courier courier = server.addCourier("kim@example.com", "secret34", "Kim", "Lee", null, false, false);
         courier.unconfirmedMobilePhone = "+61400000003";
+        CourierServer.Courier british = server.addCourier("sam@example.com", "secret56", "Sam", "Hill", null, false, false);
+        british.countryCode = "GB";
+        british.unconfirmedMobilePhone = "+447700900123";
     }
 
     @AfterClass
@@ -50,5 +56,20 @@ public class SavedSessionUnconfirmedMobileTest {
         Activity pin = Robolectric.buildActivity(SCVerifyMobilePinActivity.class, next).setup().get();
         List<String> shown = AppLauncher.texts(pin.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("+61400000003"));
+    }
+
+    @Test
+    public void changeMobileOpensForCourierOfUnservedCountry() throws Exception {
+        AppLauncher.freshProcess();
+        Intent afterLogin = AppLauncher.signIn("sam@example.com", "secret56");
+        assertNotNull("the login moves on", afterLogin);
+        assertEquals(SCVerifyMobilePinActivity.class.getName(), afterLogin.getComponent().getClassName());
+        Activity pin = Robolectric.buildActivity(SCVerifyMobilePinActivity.class, afterLogin).setup().get();
+
+        // A courier from a country the app has no dial code for still gets the dialog, with the default country.
+        AppLauncher.withText(pin.getWindow().getDecorView(), "Change mobile number").performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("the change-mobile dialog is shown", dialog != null && dialog.isShowing());
+        assertEquals(View.VISIBLE, dialog.findViewById(R.id.etMobile).getVisibility());
     }
 }
