@@ -285,6 +285,20 @@ public class FutureRemindersTest {
     }
 
     @Test
+    public void slotThatHasAlreadyStartedGetsNoReminder() throws Exception {
+        CourierServer.Courier c = courier();
+        // A kept slot that started half an hour ago: its hour-before reminder is long gone, and none opens now.
+        CourierServer.Slot slot = server.addSlot("Bondi depot", System.currentTimeMillis() - 30 * MINUTE, System.currentTimeMillis() + 210 * MINUTE);
+        slot.courierId = c.id;
+        slot.assignedAt = System.currentTimeMillis() - 3 * 24 * 60 * MINUTE;
+        slot.keptAt = System.currentTimeMillis() - 20 * 60 * MINUTE;
+        long loads = server.requestLog().stream().filter("GET /api/v1/deliveries/future"::equals).count();
+        mainScreen(c);
+        assertTrue(waitFor(() -> server.requestLog().stream().filter("GET /api/v1/deliveries/future"::equals).count() > loads));
+        assertNull("no reminder opens for a slot that has started", reminderIntent(5));
+    }
+
+    @Test
     public void remindersWaitWhileTheAppIsInTheBackground() throws Exception {
         // Android starts the manifest's providers with the app (Robolectric leaves that to the test): androidx.startup
         // lets ProcessLifecycleOwner follow the app's screens.
