@@ -309,6 +309,24 @@ public class RouteTabTest {
     }
 
     @Test
+    public void anEtaWithNoTimeChosenIsRefused() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        server.requestEta(d.id, "10-20");
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+
+        // The ETA entry is open on the asked-for job; the courier writes a note and shares it
+        // before choosing a time.
+        waitFor(() -> rowShows(nav, 0, "Choose ETA") && rowShows(nav, 0, "Share ETA"));
+        ((android.widget.EditText) row(nav, 0).findViewById(R.id.noteEdit)).setText("Running late");
+        tap(AppLauncher.withText(row(nav, 0), "Share ETA"));
+
+        waitFor(() -> inSnackbar(nav, "Please select ETA") != null);
+        assertFalse(server.requestLog().toString().contains("eta_requests/" + d.etaRequest.get("id")));
+        assertTrue(d.etaRequest.get("responded_at") == null);
+    }
+
+    @Test
     public void navigatingToAStopOpensTheMapsApp() throws Exception {
         CourierServer.Courier[] c = new CourierServer.Courier[1];
         CourierServer.Delivery d = singleJob(c);
