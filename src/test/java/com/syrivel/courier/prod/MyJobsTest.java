@@ -112,6 +112,35 @@ public class MyJobsTest {
     }
 
     @Test
+    public void secondWithdrawWaitsForItsOwnConfirm() throws Exception {
+        CourierServer.Delivery first = holdJob(System.currentTimeMillis(), "assigned");
+        CourierServer.Delivery second = holdJob(System.currentTimeMillis(), "assigned");
+        Activity nav = openMyJobs();
+        View screen = nav.getWindow().getDecorView();
+        assertTrue(waitFor(() -> shows(screen, "Job " + first.id) && shows(screen, "Job " + second.id)));
+        clickNear(screen, "Job " + first.id, "Unassign");
+        idle(300);
+        AppLauncher.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, unassign").performClick();
+        idle(300);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(reasons, "I'm too far away").performClick();
+        AppLauncher.withText(reasons, "Done").performClick();
+        assertTrue(waitFor(() -> first.courierId == null && !shows(screen, "Job " + first.id)));
+        assertTrue(waitFor(() -> AppLauncher.texts(screen).contains("Unassignment successful.")));
+        idle(11_000); // the message's 10 s run out
+        assertFalse(AppLauncher.texts(screen).contains("Unassignment successful."));
+
+        // Unassign on the second job only asks to confirm: the first job's success is not handled again.
+        clickNear(screen, "Job " + second.id, "Unassign");
+        idle(300);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertNotNull(AppLauncher.withText(confirm.getWindow().getDecorView(), "Yes, unassign"));
+        assertEquals(Integer.valueOf(courier.id), second.courierId);
+        assertFalse("no success before the courier confirms", AppLauncher.texts(screen).contains("Unassignment successful."));
+    }
+
+    @Test
     public void futureTripDetailOpens() throws Exception {
         CourierServer.Delivery job = holdJob(System.currentTimeMillis() + 72 * HOUR, "assigned");
         job.futureJob = true;
