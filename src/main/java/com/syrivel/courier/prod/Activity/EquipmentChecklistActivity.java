@@ -52,7 +52,7 @@ public class EquipmentChecklistActivity extends CourierBaseActivity implements V
      * then open DailyEquipmentCheckListActivity): approved couriers only when no checklist was
      * ever recorded, others whenever the recorded date is not today.
      */
-    public Boolean isChecklistCompleted() {
+    public Boolean isChecklistDue() {
         String stored = CourierPrefs.getString2(this, "equipment_checklist");
         if (CourierSession.getInstance().courier != null && CourierSession.getInstance().courier.getApproved()) {
             return DeliveryUtils.isEmptyValue(stored);

@@ -368,8 +368,7 @@ public class SCLoginActivity extends EquipmentChecklistActivity implements TextW
                                 else {
 
                                     Intent intent = null;
-                                    Boolean isChecklistCompleted = isChecklistCompleted();
-                                    if(isChecklistCompleted) {
+                                    if(isChecklistDue()) {
                                         intent = new Intent(CourierSession.getInstance().currentActivity, DailyEquipmentCheckListActivity.class);
                                     } else {
                                         intent = new Intent(CourierSession.getInstance().currentActivity, NavHostActivity.class);

@@ -275,8 +275,7 @@ public class SCOnBoardingActivity extends EquipmentChecklistActivity {
             // Only the route from login sets this flag; otherwise done just closes the tutorial.
             if (openDeliveryOnStart) {
                 Intent deliveryActivity;
-                Boolean isChecklistCompleted = isChecklistCompleted();
-                if(isChecklistCompleted) {
+                if(isChecklistDue()) {
                     deliveryActivity = new Intent(CourierSession.getInstance().currentActivity, DailyEquipmentCheckListActivity.class);
                 } else {
                      deliveryActivity = new Intent(CourierSession.getInstance().currentActivity, NavHostActivity.class);

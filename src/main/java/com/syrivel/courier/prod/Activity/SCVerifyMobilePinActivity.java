@@ -124,10 +124,10 @@ public class SCVerifyMobilePinActivity extends EquipmentChecklistActivity implem
                                                 // to the caller and no navigation happens here.
                                                 if (!isModalView) {
                                                     Intent intent = null;
-                                                    // A true result from isChecklistCompleted sends the
+                                                    // A true result from isChecklistDue sends the
                                                     // courier to the daily equipment checklist. A false
                                                     // result goes straight to the main host screen.
-                                                    if (isChecklistCompleted()){
+                                                    if (isChecklistDue()){
                                                         intent = new Intent(AppSession.getInstance().currentActivity, DailyEquipmentCheckListActivity.class);
                                                     } else {
                                                         intent = new Intent(AppSession.getInstance().currentActivity, NavHostActivity.class);
