@@ -89,7 +89,7 @@ private fun ejoTitle(model: EJOModel): String {
     if (price.isNullOrEmpty()) return "New exclusive job offer - tap to view"
     var readyIn: String? = null
     val readyAt = model.readyAt
-    if (readyAt != null && DeliveryUtils.isBeforeNow(readyAt)) {
+    if (readyAt != null && DeliveryUtils.isAfterNow(readyAt)) {
         readyIn = DeliveryUtils.formatTimeUntil(readyAt)
     }
     // An empty or "ASAP" ready time, or no ready time at all, is shown as "Ready now".

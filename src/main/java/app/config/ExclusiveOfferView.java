@@ -157,7 +157,7 @@ public class ExclusiveOfferView implements LifecycleOwner
         else
         {
             if(model.getReadyAt() != null) {
-                if (DeliveryUtils.isBeforeNow(model.getReadyAt())) {
+                if (DeliveryUtils.isAfterNow(model.getReadyAt())) {
                     isReadyAt = DeliveryUtils.formatTimeUntil(model.getReadyAt());
                 }
             }

@@ -141,13 +141,13 @@ public final class DeliveryDetailMapper {
     }
 
     /**
-     * The text is "Pickup from <time>" when DeliveryUtils.isBeforeNow reports true for ready_at.
+     * The text is "Pickup from <time>" when DeliveryUtils.isAfterNow reports true for ready_at.
      * Otherwise it is "Pickup Ready Now".
      */
     private PickUpOrDeliverByDescription buildPickupText(SBDeliveryModel model) {
         StringBuilder pickUpText = new StringBuilder();
 
-        if (DeliveryUtils.isBeforeNow(model.getReady_at())) {
+        if (DeliveryUtils.isAfterNow(model.getReady_at())) {
             pickUpText.append("Pickup from ").append(DeliveryUtils.formatTime12h(model.getReady_at()));
         } else {
             pickUpText.append("Pickup Ready Now");

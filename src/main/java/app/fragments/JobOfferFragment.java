@@ -27,7 +27,7 @@ public class JobOfferFragment extends Fragment {
         if (date != null) {
             // A time is only formatted when the date is before now. A text of "ASAP" falls back to
             // "Ready now".
-            if (DeliveryUtils.isBeforeNow(date)) {
+            if (DeliveryUtils.isAfterNow(date)) {
                 timeText = DeliveryUtils.formatTimeUntil(date);
             }
         }

@@ -182,7 +182,7 @@ int count=0;
 
                                     }
                                     deliveryMap.setHighlightAsLateFrom(highlightAsLateBy);
-                                    deliveryMap.setHighlightAsLate(!DeliveryUtils.isBeforeNow(highlightAsLateBy));
+                                    deliveryMap.setHighlightAsLate(!DeliveryUtils.isAfterNow(highlightAsLateBy));
                                 }
 
                                 // Deliveries with ETAs go straight into routeModels and are

@@ -173,7 +173,7 @@ class TrainingPresenter(
         // Outside blocking mode a non-restricted training is mandatory once its date has passed;
         // otherwise the "blocking" flag alone decides.
         if (mode != BlockMode.BLOCKING && currentTraining?.restricted != true) {
-            currentTraining?.mandatory = !DeliveryUtils.isBeforeNow(currentTraining?.mandatoryDate)
+            currentTraining?.mandatory = !DeliveryUtils.isAfterNow(currentTraining?.mandatoryDate)
         } else {
             currentTraining?.mandatory = job.has("blocking") && job.getBoolean("blocking")
         }

@@ -73,7 +73,7 @@ public class UnassignFragment extends BaseFragment {
             return "";
         }
         WithdrawModel slotModel = this.model;
-        if (DeliveryUtils.isBeforeNow(slotModel != null ? slotModel.getDeliveryDate() : null)) {
+        if (DeliveryUtils.isAfterNow(slotModel != null ? slotModel.getDeliveryDate() : null)) {
             return "";
         }
         String string = getString(R.string.this_will_impact_your_unassignment_rate);

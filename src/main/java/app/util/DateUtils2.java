@@ -141,7 +141,7 @@ public final class DateUtils2 {
     public final String formatDeliveryTime(Date readyTime) {
         // The label "Ready Now" is used when readyTime is not before now, as decided by
         // DeliveryUtils.
-        if (DeliveryUtils.isBeforeNow(readyTime)) {
+        if (DeliveryUtils.isAfterNow(readyTime)) {
             return DeliveryUtils.formatTime12h(readyTime);
         }
         return "Ready Now";

@@ -104,7 +104,7 @@ public final class FormatUtils {
     }
 
     public final String formatReadyTimeLabel(Date readyTime) {
-        if (DeliveryUtils.isBeforeNow(readyTime)) {
+        if (DeliveryUtils.isAfterNow(readyTime)) {
             return DeliveryUtils.formatTime12h(readyTime);
         }
         return "Ready Now";

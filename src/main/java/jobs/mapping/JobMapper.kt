@@ -225,8 +225,8 @@ object JobMapper {
                         // 30 gives an end of 10:30.
                         add(Calendar.MINUTE, item.pickupWindow!!)
                     }.time
-                    // The window text is set only when the end time passes the isBeforeNow check.
-                    if (DeliveryUtils.isBeforeNow(expectedTime)) {
+                    // The window text is set only when the end time passes the isAfterNow check.
+                    if (DeliveryUtils.isAfterNow(expectedTime)) {
                         pickupWindow =
                             "Pickup between ${DeliveryUtils.formatTime12h(item.readyAt)} - ${
                                 DeliveryUtils.formatTime12h(expectedTime)
@@ -344,9 +344,9 @@ object JobMapper {
                 val model = alternatives[i]
                 if (i == 0 || i == alternatives.size - 1) {
                     if (model.isPickUp) {
-                        // A pickup shows its time when it passes the isBeforeNow check and "Ready
+                        // A pickup shows its time when it passes the isAfterNow check and "Ready
                         // Now" otherwise.
-                        if (DeliveryUtils.isBeforeNow(model.arrivalDate)) {
+                        if (DeliveryUtils.isAfterNow(model.arrivalDate)) {
                             time1 = DeliveryUtils.formatTime12h(model.arrivalDate).uppercase(
                                 Locale.getDefault()
                             )

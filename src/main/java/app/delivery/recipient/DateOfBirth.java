@@ -127,9 +127,9 @@ public final class DateOfBirth {
             Date dateObj = new Date();
             dateObj.setTime(calendar.getTimeInMillis());
 
-            // Rejected when DeliveryUtils.isBeforeNow is true (a future date) or Calendar rolled the
+            // Rejected when DeliveryUtils.isAfterNow is true or Calendar rolled the
             // day or month over, and the text is cleared as in the other failure paths.
-            if (DeliveryUtils.isBeforeNow(dateObj)
+            if (DeliveryUtils.isAfterNow(dateObj)
                     || calendar.get(Calendar.DAY_OF_MONTH) != day
                     || calendar.get(Calendar.MONTH) != month - 1) {
                 errorMessage = "Invalid date. Please enter dd/mm/yyyy";

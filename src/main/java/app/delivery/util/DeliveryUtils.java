@@ -643,9 +643,9 @@ public abstract class DeliveryUtils {
     }
 
     /**
-     * Despite the name, this is true when the date is in the future, or when it is null.
+     * True when the date is in the future, or when it is null.
      */
-    public static boolean isBeforeNow(Date date){
+    public static boolean isAfterNow(Date date){
         if(date != null){
             Calendar cal = Calendar.getInstance();
             Calendar nowCal = Calendar.getInstance();

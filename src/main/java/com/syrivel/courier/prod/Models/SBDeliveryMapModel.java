@@ -112,7 +112,7 @@ public class SBDeliveryMapModel implements Serializable{
      */
     public Boolean getHighlightAsLate() {
         if (highlightAsLateFrom != null) {
-            return !DeliveryUtils.isBeforeNow(highlightAsLateFrom);
+            return !DeliveryUtils.isAfterNow(highlightAsLateFrom);
         } else {
             return highlightAsLate;
         }
@@ -312,7 +312,7 @@ public class SBDeliveryMapModel implements Serializable{
                 highlightAsLateFrom = object.has("highlight_as_late_by") ? DeliveryUtils.parseIsoDateTimeMillis(object.getString("highlight_as_late_by")) : null;
                 // This stores the late state as of parsing; getHighlightAsLate() recomputes it
                 // later from highlightAsLateFrom while that date is set.
-                highlightAsLate = !DeliveryUtils.isBeforeNow(highlightAsLateFrom);
+                highlightAsLate = !DeliveryUtils.isAfterNow(highlightAsLateFrom);
                 distance_in_meters = object.has("distance_in_meters") ? object.getInt("distance_in_meters") : 0;
                 duration_in_seconds = object.has("duration_in_seconds") ? object.getInt("duration_in_seconds") : 0;
             }

@@ -184,7 +184,7 @@ public class SBDeliveryModel implements Serializable {
             // highlightAsLate is computed here from highlightAsLateFrom, which is null when
             // "highlight_as_late_by" is missing; getHighlightAsLate recomputes it against the
             // current time whenever that date is set.
-            highlightAsLate = !DeliveryUtils.isBeforeNow(highlightAsLateFrom);
+            highlightAsLate = !DeliveryUtils.isAfterNow(highlightAsLateFrom);
             this.delivered_at = jsonObject.has("delivered_at") ? DeliveryUtils.parseIsoDateTimeMillis(jsonObject.getString("delivered_at")) : null;
             this.ready_at = jsonObject.has("ready_at") ? DeliveryUtils.parseIsoDateTimeMillis(jsonObject.getString("ready_at")) : null;
             // A missing delivery option is stored as null, not as a default option.
@@ -334,7 +334,7 @@ public class SBDeliveryModel implements Serializable {
      */
     public Boolean getHighlightAsLate() {
         if (highlightAsLateFrom != null) {
-            return !DeliveryUtils.isBeforeNow(highlightAsLateFrom);
+            return !DeliveryUtils.isAfterNow(highlightAsLateFrom);
         }
         return highlightAsLate;
     }

@@ -118,7 +118,7 @@ public class EJODetailActivity extends CourierBaseActivity {
         StringBuilder details = new StringBuilder();
         if (offer.isRun()) {
             details.append(offer.getNumberOfStops()).append(" stops");
-        } else if (offer.getReadyAt() != null && DeliveryUtils.isBeforeNow(offer.getReadyAt())) {
+        } else if (offer.getReadyAt() != null && DeliveryUtils.isAfterNow(offer.getReadyAt())) {
             details.append("Ready in ").append(DeliveryUtils.formatTimeUntil(offer.getReadyAt()));
         } else {
             details.append("Ready now");

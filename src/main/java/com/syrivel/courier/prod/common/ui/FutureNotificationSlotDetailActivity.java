@@ -100,9 +100,9 @@ public final class FutureNotificationSlotDetailActivity extends CourierBaseActiv
         if (this.isBlocking) {
             SlotReminderViewModel slotReminderViewModel = this.viewModel;
             Calendar deadline;
-            // Back is refused only while blocking and DeliveryUtils.isBeforeNow reports true for
+            // Back is refused only while blocking and DeliveryUtils.isAfterNow reports true for
             // the deadline. A null model or deadline passes null to it.
-            if (DeliveryUtils.isBeforeNow((slotReminderViewModel == null || (deadline = slotReminderViewModel.getDeadline()) == null) ? null : deadline.getTime())) {
+            if (DeliveryUtils.isAfterNow((slotReminderViewModel == null || (deadline = slotReminderViewModel.getDeadline()) == null) ? null : deadline.getTime())) {
                 Toast.makeText(this, "Please respond to this reminder first", 1).show();
                 return;
             }

@@ -87,7 +87,7 @@ open class DeliveriesItem(
     // highlights. The value is recomputed on every read, so it changes as time passes without
     // re-fetching.
     val highlightAsLate: Boolean
-        get() = highlightAsLateBy != null && !DeliveryUtils.isBeforeNow(highlightAsLateBy)
+        get() = highlightAsLateBy != null && !DeliveryUtils.isAfterNow(highlightAsLateBy)
 
     // A missing deliveryOption is looked up as 0, so absent and explicit 0 give the same result.
     // The result stays nullable because fromInt may find no match.
