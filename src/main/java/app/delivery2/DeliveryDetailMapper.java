@@ -53,14 +53,6 @@ public final class DeliveryDetailMapper {
      * Distances under 1000 m show in metres, and longer ones in kilometres with one decimal place.
      * For example, 850 gives "850m" and 12345 gives "12.3km".
      */
-    private static double parseCoordinate(String text) {
-        try {
-            return Double.parseDouble(text);
-        } catch (NumberFormatException e) {
-            return 0.0;
-        }
-    }
-
     private String formatDistance(int metres) {
         if (metres < 1000) {
             return metres + "m";
@@ -251,10 +243,10 @@ public final class DeliveryDetailMapper {
             pickUpLocation.setProvider((model.getPickup_address() == null) ? null : model.getPickup_address().getFormatted_address());
             deliverLocation.setProvider((model.getDelivery_address() == null) ? null : model.getDelivery_address().getFormatted_address());
             // A latitude or longitude string that is missing or not numeric falls back to 0.0.
-            pickUpLocation.setLatitude(model.getPickup_address() == null || model.getPickup_address().getLatitude() == null ? 0.0D : parseCoordinate(model.getPickup_address().getLatitude()));
-            pickUpLocation.setLongitude(model.getPickup_address() == null || model.getPickup_address().getLongitude() == null ? 0.0D : parseCoordinate(model.getPickup_address().getLongitude()));
-            deliverLocation.setLatitude(model.getDelivery_address() == null || model.getDelivery_address().getLatitude() == null ? 0.0D : parseCoordinate(model.getDelivery_address().getLatitude()));
-            deliverLocation.setLongitude(model.getDelivery_address() == null || model.getDelivery_address().getLongitude() == null ? 0.0D : parseCoordinate(model.getDelivery_address().getLongitude()));
+            pickUpLocation.setLatitude(model.getPickup_address() == null || model.getPickup_address().getLatitude() == null ? 0.0D : DeliveryDetailModel.parseCoordinate(model.getPickup_address().getLatitude()));
+            pickUpLocation.setLongitude(model.getPickup_address() == null || model.getPickup_address().getLongitude() == null ? 0.0D : DeliveryDetailModel.parseCoordinate(model.getPickup_address().getLongitude()));
+            deliverLocation.setLatitude(model.getDelivery_address() == null || model.getDelivery_address().getLatitude() == null ? 0.0D : DeliveryDetailModel.parseCoordinate(model.getDelivery_address().getLatitude()));
+            deliverLocation.setLongitude(model.getDelivery_address() == null || model.getDelivery_address().getLongitude() == null ? 0.0D : DeliveryDetailModel.parseCoordinate(model.getDelivery_address().getLongitude()));
 
             // Marker icons and route colour depend on the delivery window
             int startIcon;

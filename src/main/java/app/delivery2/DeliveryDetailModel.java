@@ -236,7 +236,7 @@ public final class DeliveryDetailModel {
         }
     }
 
-    private static double parseCoordinate(String text) {
+    static double parseCoordinate(String text) {
         try {
             return Double.parseDouble(text);
         } catch (NumberFormatException e) {
