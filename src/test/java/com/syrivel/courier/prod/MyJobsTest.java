@@ -95,15 +95,7 @@ public class MyJobsTest {
         View screen = nav.getWindow().getDecorView();
         assertTrue(waitFor(() -> shows(screen, "Job " + job.id)));
 
-        // The card's Unassign button (behind the card) asks to confirm, then for a reason.
-        clickNear(screen, "Job " + job.id, "Unassign");
-        idle(300);
-        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppLauncher.withText(confirm, "Yes, unassign").performClick();
-        idle(300);
-        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppLauncher.withText(reasons, "I'm too far away").performClick();
-        AppLauncher.withText(reasons, "Done").performClick();
+        withdraw(screen, job);
 
         assertTrue("the job is back on the server", waitFor(() -> job.courierId == null));
         assertEquals("open", job.state);
@@ -118,13 +110,7 @@ public class MyJobsTest {
         Activity nav = openMyJobs();
         View screen = nav.getWindow().getDecorView();
         assertTrue(waitFor(() -> shows(screen, "Job " + first.id) && shows(screen, "Job " + second.id)));
-        clickNear(screen, "Job " + first.id, "Unassign");
-        idle(300);
-        AppLauncher.withText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes, unassign").performClick();
-        idle(300);
-        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        AppLauncher.withText(reasons, "I'm too far away").performClick();
-        AppLauncher.withText(reasons, "Done").performClick();
+        withdraw(screen, first);
         assertTrue(waitFor(() -> first.courierId == null && !shows(screen, "Job " + first.id)));
         assertTrue(waitFor(() -> AppLauncher.texts(screen).contains("Unassignment successful.")));
         idle(11_000); // the message's 10 s run out
@@ -138,6 +124,18 @@ public class MyJobsTest {
         assertNotNull(AppLauncher.withText(confirm.getWindow().getDecorView(), "Yes, unassign"));
         assertEquals(Integer.valueOf(courier.id), second.courierId);
         assertFalse("no success before the courier confirms", AppLauncher.texts(screen).contains("Unassignment successful."));
+    }
+
+    /** The card's Unassign button (behind the card) asks to confirm, then for a reason. */
+    private static void withdraw(View screen, CourierServer.Delivery job) {
+        clickNear(screen, "Job " + job.id, "Unassign");
+        idle(300);
+        View confirm = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(confirm, "Yes, unassign").performClick();
+        idle(300);
+        View reasons = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        AppLauncher.withText(reasons, "I'm too far away").performClick();
+        AppLauncher.withText(reasons, "Done").performClick();
     }
 
     @Test
