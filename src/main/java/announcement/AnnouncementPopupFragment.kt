@@ -65,7 +65,7 @@ import kotlin.math.max
  * Displays an [HtmlText] from [model]
  *
  */
-class AnnouncementPopupFragment(val model: AnnouncementModel,
+class AnnouncementPopupFragment(val model: AnnouncementModel = AnnouncementModel(),
                                 val dismissCallback: DismissCallback? = null)
     : DialogFragment() {
 

@@ -10,7 +10,7 @@ import app.delivery.JobDetails
  * The details of a job on offer: its title and price, what is carried, the pickup and drop-off
  * addresses, stops and required trainings.
  */
-class DeliveryDetailsDialog(private val model: JobDetails) : DialogFragment() {
+class DeliveryDetailsDialog(private val model: JobDetails = JobDetails()) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val lines = mutableListOf<String>()

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment
  * Tells the courier a job was added to My Jobs; showText adds the reminder to confirm pickup on
  * time.
  */
-class ConfirmDialog(private val showText: Boolean) : DialogFragment() {
+class ConfirmDialog(private val showText: Boolean = false) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val message = if (showText) {

@@ -34,7 +34,7 @@ import typography.regularTextStyle
  *
  * Kotlin form of SlotPriceDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class SlotPriceDialog(val model: SlotPriceInfo) : CommonBaseDialog() {
+class SlotPriceDialog(val model: SlotPriceInfo = SlotPriceInfo(null, null, null, null)) : CommonBaseDialog() {
 
     /** The fee label and the price on one row; nothing without a price. */
     @Composable

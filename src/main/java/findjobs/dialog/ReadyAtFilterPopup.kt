@@ -11,8 +11,8 @@ import androidx.fragment.app.DialogFragment
  * Reset ticks both again without applying.
  */
 class ReadyAtFilterPopup(
-    selectedFilter: ReadyAtFilter,
-    private val onNewFilterSelected: FilterSelectionListener?
+    selectedFilter: ReadyAtFilter = ReadyAtFilter.DEFAULT,
+    private val onNewFilterSelected: FilterSelectionListener? = null
 ) : DialogFragment() {
 
     // Each box starts ticked unless the incoming filter is the other option.

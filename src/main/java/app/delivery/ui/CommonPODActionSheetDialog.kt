@@ -43,9 +43,9 @@ import typography.regularTextStyle
  * keeping its rows, icons and callbacks.
  */
 class CommonPODActionSheetDialog(
-    val listener: DeliveryActionListener?,
-    private val sType: DeliveryIssueType?,
-    val job: SBDeliveryModel?
+    val listener: DeliveryActionListener? = null,
+    private val sType: DeliveryIssueType? = null,
+    val job: SBDeliveryModel? = null
 ) : DialogFragment() {
 
     private var binding: CommonPodActionSheetBinding? = null

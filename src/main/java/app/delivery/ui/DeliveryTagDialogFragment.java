@@ -30,6 +30,11 @@ public final class DeliveryTagDialogFragment extends DialogFragment {
         this.deliveryType = deliveryType;
     }
 
+    /** For the fragment system, which re-creates the dialog after a rotation; the layout's text shows then. */
+    public DeliveryTagDialogFragment() {
+        this("");
+    }
+
     private static final void setCloseListener$lambda$0(DeliveryTagDialogFragment deliveryTagDialogFragment, View view) {
         Intrinsics.checkNotNullParameter(deliveryTagDialogFragment, "this$0");
         deliveryTagDialogFragment.dismiss();

@@ -88,14 +88,18 @@ import z2.ComposeUiNode;
 
 /**
  * Full-screen, non-cancelable dialog showing the ETA the courier reported for this delivery, with
- * close and contact-support actions. The delivery is passed only through the constructor, so a
- * default-constructed instance is never created here.
+ * close and contact-support actions. The no-argument constructor is for the fragment system, which
+ * re-creates the dialog after a rotation or a process restore.
  */
 public final class ETAProvidedDialog extends DialogFragment {
     private SBDeliveryModel delivery;
 
     public ETAProvidedDialog(SBDeliveryModel delivery) {
         this.delivery = delivery;
+    }
+
+    public ETAProvidedDialog() {
+        this(new SBDeliveryModel());
     }
 
     @Override

@@ -47,7 +47,7 @@ import typography.textStyle
  *
  * Kotlin form of ETAProvidedDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class ETAProvidedDialog(val delivery: SBDeliveryModel) : DialogFragment() {
+class ETAProvidedDialog(val delivery: SBDeliveryModel = SBDeliveryModel()) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())

@@ -117,6 +117,11 @@ public final class ETAReasonDialog extends DialogFragment {
         this.listener = listener;
     }
 
+    /** For the fragment system, which re-creates the dialog after a rotation or a process restore. */
+    public ETAReasonDialog() {
+        this(new SBDeliveryModel(), null);
+    }
+
     public final SBDeliveryModel getDelivery() {
         return this.delivery;
     }

@@ -56,7 +56,7 @@ import typography.regularTextStyle
  *
  * Kotlin form of ETAReasonDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class ETAReasonDialog(val delivery: SBDeliveryModel, val listener: EtaReasonListener?) : DialogFragment() {
+class ETAReasonDialog(val delivery: SBDeliveryModel = SBDeliveryModel(), val listener: EtaReasonListener? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val composeView = ComposeView(requireContext())

@@ -112,6 +112,11 @@ public final class EtaTimeDialog extends DialogFragment {
         this.listener = etaReasonListener;
     }
 
+    /** For the fragment system, which re-creates the dialog after a rotation or a process restore. */
+    public EtaTimeDialog() {
+        this(new SBDeliveryModel(), null);
+    }
+
     public final SBDeliveryModel getDelivery() {
         return this.delivery;
     }

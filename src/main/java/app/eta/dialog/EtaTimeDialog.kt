@@ -57,7 +57,7 @@ import typography.regularTextStyle
  *
  * Kotlin form of EtaTimeDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class EtaTimeDialog(val delivery: SBDeliveryModel, val listener: EtaReasonListener?) : DialogFragment() {
+class EtaTimeDialog(val delivery: SBDeliveryModel = SBDeliveryModel(), val listener: EtaReasonListener? = null) : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // The Compose content is hosted in a ComposeView so this fragment can keep using the

@@ -56,7 +56,7 @@ import typography.semiboldTextStyle
  *
  * Kotlin form of SignUpListDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class SignUpListDialog(private val model: SelectionGroup, private val listener: SelectionListener?) : DialogFragment() {
+class SignUpListDialog(private val model: SelectionGroup = SelectionGroup("", ArrayList(), SelectionType.SINGLE_SELECTION), private val listener: SelectionListener? = null) : DialogFragment() {
 
     /**
      * Working copies used by the multiple-selection list. They replace the group's selection only

@@ -40,6 +40,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -103,6 +104,15 @@ public class SignUpTest {
     }
 
     @Test
+    public void formTurnsWithAPickListOpen() throws Exception {
+        openPicker(openForm(), "Choose days");
+        // The phone turns: the form and its open pick list are made again.
+        formScreen.recreate();
+        idle();
+        assertNotNull(AppLauncher.withText(formScreen.get().getWindow().getDecorView(), "Register"));
+    }
+
+    @Test
     public void formRefusesMissingFieldsInOrderBeforeSending() throws Exception {
         SCSignupActivity form = openForm();
         View screen = form.getWindow().getDecorView();
@@ -154,6 +164,9 @@ public class SignUpTest {
         for (CourierServer.Courier c : server.couriers()) assertFalse(c.email.equals("tim@example.com"));
     }
 
+    /** The form that openForm opened last. */
+    private static ActivityController<SCSignupActivity> formScreen;
+
     /** From the launcher, "Sign Up" on the pre-login screen; returns the form once its pick lists have loaded. */
     private static SCSignupActivity openForm() throws InterruptedException {
         Intent next = AppLauncher.launchAndWait(20);
@@ -162,7 +175,8 @@ public class SignUpTest {
         AppLauncher.withText(preLogin.getWindow().getDecorView(), "Sign Up").performClick();
         Intent toForm = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SCSignupActivity.class.getName(), toForm.getComponent().getClassName());
-        SCSignupActivity form = Robolectric.buildActivity(SCSignupActivity.class, toForm).setup().get();
+        formScreen = Robolectric.buildActivity(SCSignupActivity.class, toForm).setup();
+        SCSignupActivity form = formScreen.get();
         for (int i = 0; i < 100 && !loaded(form); i++) idle();
         assertTrue("the work days and hours lists load", loaded(form));
         return form;
