@@ -66,6 +66,7 @@ public class RouteStopView extends RelativeLayout implements InstructionDialog.I
         if (model.isPickup()) {
             if (!DeliveryUtils.isEmptyValue(routes.get(0).getDelivery().getPickup_address().getInstruction())) {
                 new InstructionDialog(CourierSession.getInstance().currentActivity, routes.get(0).getDelivery(), true, this).show();
+                pendingAddress = routes.get(0).getDelivery().getPickup_address();
             } else MapNavigator.navigateTo(routes.get(0).getDelivery().getPickup_address());
         } else {
             if (DeliveryUtils.isEmptyValue(routes.get(0).getDelivery().getDelivery_address().getInstruction()) &&
@@ -77,13 +78,6 @@ public class RouteStopView extends RelativeLayout implements InstructionDialog.I
                 pendingAddress = routes.get(0).getDelivery().getDelivery_address();
             }
         }
-        SBAddressModel address = new SBAddressModel();
-
-        address.setLatitude(routes.get(0).getLat());
-        address.setLatitude(routes.get(0).getLng());
-        address.setValidated_address(routes.get(0).getAddress());
-
-        MapNavigator.navigateTo(address);
     }
 
     public void initViews() {

@@ -3,6 +3,7 @@ package com.syrivel.courier.prod;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -340,5 +341,24 @@ public class RouteTabTest {
         assertNotNull("the maps app is asked for", maps);
         assertEquals(Intent.ACTION_VIEW, maps.getAction());
         assertEquals("google.navigation:q=" + android.net.Uri.encode(d.pickupLatitude + "," + d.pickupLongitude), maps.getData().toString());
+    }
+
+    @Test
+    public void navigatingFromTheMapCardOpensTheMapsAppOnce() throws Exception {
+        CourierServer.Courier[] c = new CourierServer.Courier[1];
+        CourierServer.Delivery d = singleJob(c);
+        server.updateDeliveryState(d.id, "on_my_way_pickup");
+        NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
+        tap(nav.findViewById(R.id.map_button));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+
+        // The card of the first stop, under the map.
+        tap(nav.findViewById(R.id.arrivedNavigationButton));
+        Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("the maps app is asked for", maps);
+        assertEquals("google.navigation:q=" + android.net.Uri.encode(d.pickupLatitude + "," + d.pickupLongitude), maps.getData().toString());
+        assertNull("and only once", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 }
