@@ -25,15 +25,15 @@ public class OrderViewModel extends ViewModel implements Serializable {
     }
 
     /**
-     * Stores the id before the request, so getOrderId reflects the latest call even if the request
-     * fails.
+     * Stores the id with its response, so getOrderId names the period of the response that
+     * responseLiveData holds, even when a later request is still pending.
      */
     public void loadOrder(int orderId2) {
-        this.orderId = orderId2;
         CourierApiClient.getInstance().getCourierStats("" + orderId2, new Task() {
             public void run() {
                 if (tag != null) {
                     JsonObject response = (JsonObject) tag;
+                    OrderViewModel.this.orderId = orderId2;
                     Log.d("mac", "response : " + response.toString());
                     OrderViewModel.this.responseLiveData.postValue(response);
                     return;

@@ -17,6 +17,7 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrivel.courier.prod.Activity.AccountDetailActivity;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -337,12 +339,25 @@ public class AccountTest {
         d.state = "delivered";
         d.deliveredAt = System.currentTimeMillis();
         c.allTimeRating = 4.8;
-        RewardActivity stats = open(openAccountTab("zoe@example.com", "secret56"), "Driver Stats", RewardActivity.class);
+        press(openAccountTab("zoe@example.com", "secret56"), "Driver Stats");
+        ActivityController<RewardActivity> screen = Robolectric.buildActivity(RewardActivity.class, next(5)).setup();
+        RewardActivity stats = screen.get();
         await("this week's and last week's stats are shown", () -> AppLauncher.texts(stats.getWindow().getDecorView()).contains("$12.50")
                 && AppLauncher.texts(stats.getWindow().getDecorView()).contains("$0.00"));
         List<String> shown = AppLauncher.texts(stats.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("You're a Basecamp Mountaineer") && shown.contains("10") && shown.contains("$0.00")
                 && shown.contains("4.8"));
+
+        // Turned, the screen loads again and each week's figures stay in their own row.
+        screen.recreate();
+        RewardActivity turned = screen.get();
+        await("this week's earnings are back in this week's row", () -> "$12.50".equals(text(turned, R.id.earnedNumberText)));
+        idle();
+        assertEquals("$0.00", text(turned, R.id.earnedLastNumberText));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     @Test
