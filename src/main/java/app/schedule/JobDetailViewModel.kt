@@ -57,7 +57,7 @@ class JobDetailViewModel(
     }
 
     private var mutableMessages: MutableLiveData<String?>? = MutableLiveData<String?>(null)
-    private val messages: LiveData<String?>? = mutableMessages
+    val messages: LiveData<String?>? = mutableMessages
     private val cardState = MutableStateFlow<DataCard?>(null)
     val cardFlow: StateFlow<DataCard?> = cardState.asStateFlow()
     private var selectedId = ""

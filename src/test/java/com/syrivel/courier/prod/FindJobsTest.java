@@ -285,6 +285,20 @@ public class FindJobsTest {
         assertFalse(AppLauncher.withText(ejoRoot, "Accept").isEnabled());
     }
 
+    @Test
+    public void offerWhoseJobCannotBeLoadedSaysSo() throws Exception {
+        NavHostActivity nav = openMainScreen();
+        View root = nav.getWindow().getDecorView();
+        assertTrue(waitFor(() -> server.subscribed(courier.id, "CouriersEventsChannel"), 20));
+        // An offer of a job the server no longer has.
+        server.addOffer(false, 999_999, courier.id, 120_000L);
+        assertTrue(waitFor(() -> !composeNodesWithClick(root, "New exclusive job offer - tap to view").isEmpty(), 20));
+        assertTrue(click(composeNodesWithClick(root, "New exclusive job offer - tap to view").get(0)));
+        Robolectric.buildActivity(EJODetailActivity.class, AppLauncher.awaitStarted(10)).setup();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Exclusive offer"), 10));
+    }
+
     // ---- helpers ------------------------------------------------------------------------------
 
     /** Signs in from the launcher, submits the day's checklist and opens the main screen with a fix. */

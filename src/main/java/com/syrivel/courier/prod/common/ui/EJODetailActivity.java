@@ -84,6 +84,11 @@ public class EJODetailActivity extends CourierBaseActivity {
             }
         });
         FlowLiveDataConversions.asLiveData(viewModel.getCardFlow()).observe(this, card -> bindOffer());
+        viewModel.getMessages().observe(this, message -> {
+            if (message != null) {
+                DialogHelper.showOkAlert("Exclusive offer", message);
+            }
+        });
         if (offer != null && offer.isValid() && !offer.isRun()) {
             viewModel.loadDetail(offer.getIndex());
         }
