@@ -37,9 +37,12 @@ class ErrorResponseTask
               thread.errorCallback
       );
     } catch (JsonException e) {
-      // Parse or handler failures are only logged; neither callback runs in that case.
+      // A body that is not JSON still reaches the caller, as an error with no body.
       Log.d("LOG", "getErrorStream : " + e.toString());
+      thread.client.handleErrorResponse(responseCode, null, requestUrl, thread.method, thread.params, thread.headers,
+              thread.successCallback, thread.errorCallback);
     } catch (Exception e) {
+      // A failure inside the handler or a callback is only logged.
       Log.d("LOG", "getErrorStream : " + e.toString());
     }
   }
