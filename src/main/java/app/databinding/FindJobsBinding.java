@@ -22,7 +22,7 @@ public final class FindJobsBinding implements ViewBinding {
 	@NonNull
 	public final ComposeView calendarView;
 
-	/** The find-jobs screen's profile status strip; the same view as calendarView. */
+	/** The find-jobs screen's profile status strip; the same view as statusWarning. */
 	@NonNull
 	public final ComposeView composeView;
 
@@ -52,7 +52,7 @@ public final class FindJobsBinding implements ViewBinding {
 			@NonNull final ComposeView toolBar) {
 		this.rootView = rootView;
 		this.calendarView = calendarView;
-		this.composeView = calendarView;
+		this.composeView = statusWarning;
 		this.findJobContainer = findJobContainer;
 		this.overlayToolbar = overlayToolbar;
 		this.statusWarning = statusWarning;

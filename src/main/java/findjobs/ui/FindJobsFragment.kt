@@ -271,7 +271,7 @@ class FindJobsFragment : BaseFragment(), FindJobsListener {
                 toolBarContent()
             }
         }
-        binding?.statusWarning?.apply {
+        binding?.calendarView?.apply {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 calendarRow()
