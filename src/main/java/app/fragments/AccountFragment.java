@@ -301,7 +301,7 @@ public class AccountFragment extends BaseFragment {
                     startActivity(theIntent);
                 } else if (view.getId() == R.id.history_button) {
                     // Throws ClassCastException unless currentActivity is a CourierBaseActivity,
-                    // which lands in the catch below.
+                    // which lands in the catch below and is logged.
                     FragmentNavigator.INSTANCE.showJobHistory(
                             (CourierBaseActivity) CourierSession.getInstance().currentActivity,
                             R.id.fragmentContainer
@@ -415,12 +415,10 @@ public class AccountFragment extends BaseFragment {
                     startActivity(theIntent);
                 }
             } catch (IllegalStateException ie) {
-                int pid = android.os.Process.myPid();
-                android.os.Process.killProcess(pid);
+                Log.e("mac", "menu button " + view.getId(), ie);
 
             } catch (Exception e) {
-                int pid = android.os.Process.myPid();
-                android.os.Process.killProcess(pid);
+                Log.e("mac", "menu button " + view.getId(), e);
             }
 
             Log.d("mac", "" + view.getId());
