@@ -55,8 +55,12 @@ public class AnalyticsConnectorImpl implements AnalyticsConnector {
         if (instance == null) {
           Bundle bundle = new Bundle(1);
           if (firebaseApp.isDefaultApp()) {
+            // The app's later data collection default turns measurement on or off.
             subscriberService.subscribe(DataCollectionEvent.class, Runnable::run, event -> {
-              throw null;
+              boolean enabled = ((DataCollectionEvent) event.getPayload()).enabled;
+              synchronized (AnalyticsConnectorImpl.class) {
+                ((AnalyticsConnectorImpl) instance).delegate.setMeasurementEnabled(enabled);
+              }
             });
             bundle.putBoolean("dataCollectionDefaultEnabled", firebaseApp.isDataCollectionDefaultEnabled());
           }
