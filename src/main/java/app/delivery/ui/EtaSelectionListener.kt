@@ -20,10 +20,9 @@ class EtaSelectionListener(private val fragment: DeliveryDetailsFragment) : EtaR
                         EtaRepository.timeOptions()[0].value ?: "",
                         "",
                         "",
-                        EtaSuccessAction(fragment)
+                        EtaCompleteAction(fragment)
                 )
             }
-            fragment.detailsViewModel?.markCollected()
         }
     }
 }
