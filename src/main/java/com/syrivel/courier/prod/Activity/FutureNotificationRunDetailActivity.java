@@ -168,6 +168,10 @@ public class FutureNotificationRunDetailActivity extends UnassignJobActivity {
                 viewBinding.locationText.setText(markerDetails.getCity() + " " + markerDetails.getPostcode());
                 Date deliveryOrReadyAtTime;
                 if (markerDetails.isPickup()) {
+                    // The pickup is where the courier must get to in time (keepClicked).
+                    destinationAddress = new SBAddressModel();
+                    destinationAddress.setLatitude(markerDetails.getLat());
+                    destinationAddress.setLongitude(markerDetails.getLng());
                     deliveryOrReadyAtTime = markerDetails.getReadyAt();
                     if (viewModel2.getDeliveryMap().isPriceGuaranteed()) {
                         viewBinding.stopDot.setBackgroundResource(R.drawable.departure_circle_run_adhoc);
