@@ -17,7 +17,6 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrivel.courier.prod.Activity.AccountDetailActivity;
@@ -351,13 +350,9 @@ public class AccountTest {
         // Turned, the screen loads again and each week's figures stay in their own row.
         screen.recreate();
         RewardActivity turned = screen.get();
-        await("this week's earnings are back in this week's row", () -> "$12.50".equals(text(turned, R.id.earnedNumberText)));
+        await("this week's earnings are back in this week's row", () -> "$12.50".equals(AppLauncher.text(turned, R.id.earnedNumberText)));
         idle();
-        assertEquals("$0.00", text(turned, R.id.earnedLastNumberText));
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
+        assertEquals("$0.00", AppLauncher.text(turned, R.id.earnedLastNumberText));
     }
 
     @Test

@@ -116,6 +116,11 @@ final class AppLauncher {
         return awaitStarted(20);
     }
 
+    /** The text that the view with this id shows. */
+    static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** The first visible view showing exactly this text, as a user would find it on the screen. */
     static View withText(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {

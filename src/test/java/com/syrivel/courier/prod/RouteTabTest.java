@@ -133,6 +133,13 @@ public class RouteTabTest {
         return null;
     }
 
+    /** Drops the screens started so far, so the next one started is the test's own. */
+    static void forgetStartedScreens() {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // earlier screens
+        }
+    }
+
     static RecyclerView rows(Activity nav) {
         return nav.findViewById(R.id.suggested_recycle_view);
     }
@@ -332,9 +339,7 @@ public class RouteTabTest {
         CourierServer.Courier[] c = new CourierServer.Courier[1];
         CourierServer.Delivery d = singleJob(c);
         NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens
-        }
+        forgetStartedScreens();
 
         tap(AppLauncher.withText(row(nav, 0), "Navigate to Pickup"));
         Intent maps = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -350,9 +355,7 @@ public class RouteTabTest {
         server.updateDeliveryState(d.id, "on_my_way_pickup");
         NavHostActivity nav = openRoute(c[0], -33.95, 151.10);
         tap(nav.findViewById(R.id.map_button));
-        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
-            // earlier screens
-        }
+        forgetStartedScreens();
 
         // The card of the first stop, under the map.
         tap(nav.findViewById(R.id.arrivedNavigationButton));

@@ -222,10 +222,10 @@ public class SignUpTest {
         openPicker(form, "Choose hours");
         tapInDialog(form, "10-20");
 
-        assertEquals("12 Smith St Sydney, Australia", text(form, R.id.signup_etAddress));
-        assertEquals("Van or Truck", text(form, R.id.signup_etVehicle));
-        assertEquals("Monday,Wednesday", text(form, R.id.et_workdays));
-        assertEquals("10-20", text(form, R.id.et_workhours));
+        assertEquals("12 Smith St Sydney, Australia", AppLauncher.text(form, R.id.signup_etAddress));
+        assertEquals("Van or Truck", AppLauncher.text(form, R.id.signup_etVehicle));
+        assertEquals("Monday,Wednesday", AppLauncher.text(form, R.id.et_workdays));
+        assertEquals("10-20", AppLauncher.text(form, R.id.et_workhours));
         if (!form.findViewById(R.id.check_button).isSelected()) form.findViewById(R.id.check_button).performClick();
         // The pickers' screens were started through the form; only what follows counts as the next screen.
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) ;
@@ -289,10 +289,6 @@ public class SignUpTest {
 
     private static void type(Activity activity, int id, String value) {
         ((EditText) activity.findViewById(id)).setText(value);
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((EditText) activity.findViewById(id)).getText().toString();
     }
 
     private static CourierServer.Courier courier(String email) {
