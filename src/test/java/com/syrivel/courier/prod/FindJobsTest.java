@@ -10,7 +10,10 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -246,6 +249,16 @@ public class FindJobsTest {
         Activity ejo = Robolectric.buildActivity(EJODetailActivity.class, detail).setup().get();
         View ejoRoot = ejo.getWindow().getDecorView();
         assertTrue(waitFor(() -> AppLauncher.texts(ejoRoot).toString().contains("Pickup: 4 Hunter St"), 10));
+        // A decline that can't reach the server says so, and the offer stays on the screen.
+        ConnectivityManager cm = (ConnectivityManager) ejo.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        AppLauncher.withText(ejoRoot, "Decline").performClick();
+        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() != null && AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow()
+                .getDecorView()).contains("Please check your internet connection and try again later."), 10));
+        assertFalse(ejo.isFinishing());
+        ShadowDialog.getLatestDialog().dismiss();
+        shadowOf(cm).setActiveNetworkInfo(network);
         AppLauncher.withText(ejoRoot, "Decline").performClick();
         assertTrue(waitFor(() -> "declined".equals(offer.state), 10));
         assertTrue(waitFor(ejo::isFinishing, 10));

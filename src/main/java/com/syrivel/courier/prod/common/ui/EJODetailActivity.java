@@ -188,7 +188,8 @@ public class EJODetailActivity extends CourierBaseActivity {
     }
 
     /**
-     * Declines the offer (by its offer id) and closes the screen.
+     * Declines the offer (by its offer id) and closes the screen; a decline that fails is shown,
+     * and the screen stays open.
      */
     private void declineOffer() {
         if (busy || offer == null) {
@@ -197,6 +198,10 @@ public class EJODetailActivity extends CourierBaseActivity {
         busy = true;
         viewModel.checkIn(offerCard(), (message, success) -> {
             busy = false;
+            if (!success) {
+                DialogHelper.showOkAlert("Exclusive offer", message);
+                return Unit.INSTANCE;
+            }
             RealtimeClient.getInstance().clearEjo();
             finish();
             return Unit.INSTANCE;
