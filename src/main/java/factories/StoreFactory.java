@@ -1,31 +1,31 @@
 package factories;
 
-import concurrency.ExecutionContext;
-
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-import persistence.KeyValueStorage;
+import kotlinx.coroutines.CoroutineDispatcher;
+
+import storage.KeyValueStorage;
 
 /**
- * Builds SendOnceCampaignRepository from a key-value storage and an execution context, both taken
- * fresh from their providers per get().
+ * Builds SendOnceCampaignRepository from a key-value storage and a persistence dispatcher, both
+ * taken fresh from their providers per get().
  */
 public final class StoreFactory implements Factory<SendOnceCampaignRepository> {
     private final Provider<KeyValueStorage> clientProvider;
-    private final Provider<ExecutionContext> settings;
+    private final Provider<CoroutineDispatcher> settings;
 
-    public StoreFactory(Provider<KeyValueStorage> provider, Provider<ExecutionContext> provider2) {
+    public StoreFactory(Provider<KeyValueStorage> provider, Provider<CoroutineDispatcher> provider2) {
         this.clientProvider = provider;
         this.settings = provider2;
     }
 
-    public static StoreFactory create(Provider<KeyValueStorage> provider, Provider<ExecutionContext> provider2) {
+    public static StoreFactory create(Provider<KeyValueStorage> provider, Provider<CoroutineDispatcher> provider2) {
         return new StoreFactory(provider, provider2);
     }
 
-    public static SendOnceCampaignRepository newInstance(KeyValueStorage keyValueStorage, ExecutionContext executionContext) {
+    public static SendOnceCampaignRepository newInstance(KeyValueStorage keyValueStorage, CoroutineDispatcher executionContext) {
         return new SendOnceCampaignRepository(keyValueStorage, executionContext);
     }
 
