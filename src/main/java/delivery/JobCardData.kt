@@ -28,7 +28,8 @@ data class CardPriceInfo(
 )
 
 /**
- * A price breakdown: its lines add up to the total.
+ * A price breakdown: its lines add up to the total. Serializable, so a dialog keeps it in its
+ * arguments.
  */
 data class PriceBreakdown(
     val title: String,
@@ -37,6 +38,6 @@ data class PriceBreakdown(
     val priceLines: List<PriceLine>,
     val total: PriceLine,
     val learnMoreUrl: String?
-)
+) : java.io.Serializable
 
-data class PriceLine(val label: String, val value: String?)
+data class PriceLine(val label: String, val value: String?) : java.io.Serializable

@@ -20,6 +20,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import app.training.CommonBaseDialog
 import com.syrivel.courier.prod.R
 import theme.AppColors
@@ -31,10 +32,20 @@ import typography.semiboldTextStyle
  * With cancelable true the secondary button reads Cancel, otherwise View Route; either press
  * reaches listener.onSecondaryClicked.
  */
-class BrareRiaConfirmationDialog(private val type: OMWDialogType,
-                                val listener: RouteDialogCallback?,
-                                private val cancelable: Boolean) :
-    CommonBaseDialog() {
+class BrareRiaConfirmationDialog() : CommonBaseDialog() {
+
+    // The type and cancelable stand in the arguments, so the dialog that the fragment system
+    // re-creates after a rotation asks the same; that dialog has no listener.
+    var listener: RouteDialogCallback? = null
+        private set
+
+    constructor(type: OMWDialogType, listener: RouteDialogCallback?, cancelable: Boolean) : this() {
+        arguments = bundleOf("type" to type, "cancelable" to cancelable)
+        this.listener = listener
+    }
+
+    private val type get() = requireArguments().getSerializable("type") as OMWDialogType
+    private val cancelable get() = requireArguments().getBoolean("cancelable")
 
 
     enum class ButtonColor {
@@ -95,7 +106,7 @@ class BrareRiaConfirmationDialog(private val type: OMWDialogType,
                 // The resource must hold exactly one format slot, which takes the word pickup or
                 // delivery.
                 val baseMessage = stringResource(R.string.omw_eta_dialog_title)
-                val text = when (type.isPickup) {
+                val text = when ((type as OMWDialogType.EtaMismatch).isPickup) {
                     true -> {
                         String.format(
                             baseMessage,

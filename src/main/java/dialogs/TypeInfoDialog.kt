@@ -3,6 +3,7 @@ package dialogs
 import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.delivery.badge.BadgeType
 
@@ -10,11 +11,17 @@ import app.delivery.badge.BadgeType
  * Explains a badge shown on a job card (alcohol, heavy, high-vis ...); with showText, the badge's
  * own text is shown below the explanation.
  */
-class TypeInfoDialog(
-    private val type: BadgeType,
-    private val showText: Boolean,
-    private val text: String?
-) : DialogFragment() {
+class TypeInfoDialog() : DialogFragment() {
+
+    // The badge and its text stand in the arguments, so the dialog that the fragment system
+    // re-creates after a rotation explains the same badge.
+    constructor(type: BadgeType, showText: Boolean, text: String?) : this() {
+        arguments = bundleOf("type" to type, "showText" to showText, "text" to text)
+    }
+
+    private val type get() = requireArguments().getSerializable("type") as BadgeType
+    private val showText get() = requireArguments().getBoolean("showText")
+    private val text get() = requireArguments().getString("text")
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val explanation = when (type) {

@@ -7,9 +7,10 @@ import androidx.fragment.app.DialogFragment
 
 /**
  * Invites the courier to set the days and hours they want to work; "Set my schedule" runs
- * onOpenSchedule (opening the delivery schedule screen).
+ * onOpenSchedule (opening the delivery schedule screen). A guide that the fragment system
+ * re-creates after a rotation has no onOpenSchedule, and either button then only closes it.
  */
-class ScheduleGuideDialog(private val onOpenSchedule: () -> Unit) : DialogFragment() {
+class ScheduleGuideDialog(private val onOpenSchedule: () -> Unit = {}) : DialogFragment() {
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return AlertDialog.Builder(requireContext())

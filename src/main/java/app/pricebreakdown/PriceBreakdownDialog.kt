@@ -24,6 +24,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import app.training.CommonBaseDialog
 import com.syrivel.courier.prod.R
 import delivery.PriceBreakdown
@@ -39,7 +40,15 @@ import typography.semiboldTextStyle
  * the title, the GST note, one row per price line, the bold total, and a "Learn more" link when the
  * model has a URL. A line with no value is not shown.
  */
-class PriceBreakdownDialog(val model: PriceBreakdown) : CommonBaseDialog() {
+class PriceBreakdownDialog() : CommonBaseDialog() {
+
+    // The breakdown stands in the arguments, so the dialog that the fragment system re-creates
+    // after a rotation shows the same lines.
+    constructor(model: PriceBreakdown) : this() {
+        arguments = bundleOf("model" to model)
+    }
+
+    val model get() = requireArguments().getSerializable("model") as PriceBreakdown
 
     @Composable
     private fun KeyValueRow(line: PriceLine, useBoldStyle: Boolean = false) {

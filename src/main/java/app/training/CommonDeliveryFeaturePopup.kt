@@ -13,6 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
+import androidx.core.os.bundleOf
 import app.delivery.badge.BadgeType
 import theme.AppColors
 import typography.regularTextStyle
@@ -24,11 +25,17 @@ import typography.semiboldTextStyle
  * feature (for example the times or the surcharge) and is shown under the explanation; showTimes
  * adds the reminder about the job's times.
  */
-class CommonDeliveryFeaturePopup(
-    private val type: BadgeType,
-    private val showTimes: Boolean,
-    private val source: String? = null
-) : CommonBaseDialog() {
+class CommonDeliveryFeaturePopup() : CommonBaseDialog() {
+
+    // The badge and its details stand in the arguments, so the popup that the fragment system
+    // re-creates after a rotation shows the same feature.
+    constructor(type: BadgeType, showTimes: Boolean, source: String? = null) : this() {
+        arguments = bundleOf("type" to type, "showTimes" to showTimes, "source" to source)
+    }
+
+    private val type get() = requireArguments().getSerializable("type") as BadgeType
+    private val showTimes get() = requireArguments().getBoolean("showTimes")
+    private val source get() = requireArguments().getString("source")
 
     @Composable
     override fun ShowDialogContent() {
@@ -40,7 +47,7 @@ class CommonDeliveryFeaturePopup(
             Text(title(type), color = AppColors.primary(), textAlign = TextAlign.Center, style = semiboldTextStyle(19))
             Text(description(type), color = AppColors.bodyText(), textAlign = TextAlign.Center, style = regularTextStyle(17))
             if (!source.isNullOrEmpty()) {
-                Text(source, color = AppColors.secondaryTextColor(), textAlign = TextAlign.Center, style = regularTextStyle(15))
+                Text(source!!, color = AppColors.secondaryTextColor(), textAlign = TextAlign.Center, style = regularTextStyle(15))
             }
             if (showTimes) {
                 Text(

@@ -23,6 +23,7 @@ import androidx.compose.ui.text.style.TextIndent
 import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.os.bundleOf
 import app.config.CourierSession
 import app.delivery.util.CourierPrefs
 import app.delivery.util.DeliveryUtils
@@ -40,7 +41,18 @@ import java.util.Locale
  *
  * Kotlin form of RsaDialog.java (decompiled Compose, left out of the build), from its logic.
  */
-class RsaDialog(private val state: String, private val callback: DismissCallback?) : CommonBaseDialog() {
+class RsaDialog() : CommonBaseDialog() {
+
+    // The state stands in the arguments, so the dialog that the fragment system re-creates after
+    // a rotation shows the same description; that dialog has no callback.
+    private var callback: DismissCallback? = null
+
+    constructor(state: String, callback: DismissCallback?) : this() {
+        arguments = bundleOf("state" to state)
+        this.callback = callback
+    }
+
+    private val state get() = requireArguments().getString("state")!!
 
     /**
      * Renders the three forbidden actions as a bulleted list, each item styled as its own

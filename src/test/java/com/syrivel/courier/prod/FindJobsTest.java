@@ -54,6 +54,7 @@ import java.util.TimeZone;
 import java.util.function.BooleanSupplier;
 
 import app.config.CourierSession;
+import app.delivery.badge.BadgeType;
 import findjobs.ui.FindJobsFragment;
 import findjobs.ui.FindJobsMapsFragment;
 import kotlin.jvm.functions.Function0;
@@ -280,6 +281,17 @@ public class FindJobsTest {
         day.add(Calendar.DAY_OF_MONTH, 2);
         assertTrue(click(node(root, String.valueOf(day.get(Calendar.DAY_OF_MONTH)))));
         assertTrue(waitFor(() -> composeText(root).contains("$33.00") && !composeText(root).contains("$32.00"), 20));
+    }
+
+    @Test
+    public void screenTurnsWithABadgeExplained() throws Exception {
+        NavHostActivity nav = openMainScreen();
+        ((FindJobsFragment) fragmentShown(nav)).showTypeDialog(BadgeType.HEAVY, false, null);
+        idle(500);
+        assertTrue(AppLauncher.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This job contains heavy items."));
+        // The phone turns: the screen and its open explanation are made again.
+        nav.recreate();
+        idle(500);
     }
 
     @Test

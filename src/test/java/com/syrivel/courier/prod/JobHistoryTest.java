@@ -143,6 +143,21 @@ public class JobHistoryTest {
     }
 
     @Test
+    public void screenTurnsWithABadgeAndTheBreakdownExplained() throws Exception {
+        CourierServer.Courier c = courier("hv@example.com");
+        finished(c, "18.00", System.currentTimeMillis());
+        NavHostActivity nav = openHistory("hv@example.com");
+        await("the job is listed", () -> cards(nav).containsKey("$18.00"));
+        tap(nav, new DeliveryBadge(0, BadgeType.HEAVY), cards(nav).get("$18.00"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Heavy Items"));
+        tapPrice(nav, cards(nav).get("$18.00"));
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Total"));
+        // The phone turns: the screen and its open popups are made again.
+        nav.recreate();
+        idle();
+    }
+
+    @Test
     public void anotherDayIsChosenFromTheCalendar() throws Exception {
         CourierServer.Courier c = courier("di@example.com");
         Calendar before = Calendar.getInstance();

@@ -144,8 +144,12 @@ public class PreferencesTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
         AppLauncher.signIn("un@example.com", "secret56");
         Intent next = AppLauncher.launchPastChecklist();
-        Robolectric.buildActivity(NavHostActivity.class, next).setup();
+        NavHostActivity nav = Robolectric.buildActivity(NavHostActivity.class, next).setup().get();
         await("Find Jobs shows the schedule guide", () -> scheduleGuide() != null);
+        // The screen turns with the guide open, and Find Jobs asks again.
+        nav.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        await("Find Jobs shows the schedule guide again", () -> scheduleGuide() != null);
         scheduleGuide().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         Intent started = AppLauncher.awaitStarted(5);
         while (started != null && started.getComponent() == null) started = AppLauncher.awaitStarted(5);
